@@ -1,0 +1,21 @@
+package com.velritra.jianao.ccmp.component;
+
+import com.velritra.jianao.ccmp.contract.DeviceUseGuideContract;
+import com.velritra.jianao.ui.activity.DeviceUseGuideActivity;
+
+/**
+ * Injects DeviceUseGuideActivity; its builder takes the app component and this screen's view.
+ */
+public interface DeviceUseGuideComponent {
+
+    void inject(DeviceUseGuideActivity activity);
+
+    interface Builder {
+
+        Builder appComponent(k5.a_2 appComponent);
+
+        Builder view(DeviceUseGuideContract.View view);
+
+        DeviceUseGuideComponent build();
+    }
+}

@@ -1,0 +1,21 @@
+package com.velritra.jianao.ccmp.component;
+
+import com.velritra.jianao.ccmp.contract.FHomeHealthContract;
+import com.velritra.jianao.ui.fragment.HomeHealthFragment;
+
+/**
+ * Injects HomeHealthFragment; the builder takes the app component and its view.
+ */
+public interface FHomeHealthComponent {
+
+    void inject(HomeHealthFragment fragment);
+
+    interface Builder {
+
+        Builder appComponent(k5.a_2 appComponent);
+
+        Builder view(FHomeHealthContract.View view);
+
+        FHomeHealthComponent build();
+    }
+}

@@ -1,0 +1,21 @@
+package com.velritra.jianao.ccmp.component;
+
+import com.velritra.jianao.ccmp.contract.FThermometerContract;
+import com.velritra.jianao.ui.fragment.ThermometerFragment;
+
+/**
+ * Injects ThermometerFragment; its builder takes the app component and the fragment's view.
+ */
+public interface FThermometerComponent {
+
+    void inject(ThermometerFragment fragment);
+
+    interface Builder {
+
+        Builder appComponent(k5.a_2 appComponent);
+
+        Builder view(FThermometerContract.View view);
+
+        FThermometerComponent build();
+    }
+}

@@ -1,0 +1,21 @@
+package com.velritra.jianao.ccmp.component;
+
+import com.velritra.jianao.ccmp.contract.MessageContract;
+import com.velritra.jianao.ui.activity.MessageActivity;
+
+/**
+ * Injects MessageActivity; the builder takes the app component and its view.
+ */
+public interface MessageComponent {
+
+    void inject(MessageActivity activity);
+
+    interface Builder {
+
+        Builder appComponent(k5.a_2 appComponent);
+
+        Builder view(MessageContract.View view);
+
+        MessageComponent build();
+    }
+}

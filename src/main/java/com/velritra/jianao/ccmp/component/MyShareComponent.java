@@ -1,0 +1,21 @@
+package com.velritra.jianao.ccmp.component;
+
+import com.velritra.jianao.ccmp.contract.MyShareContract;
+import com.velritra.jianao.ui.activity.MyShareActivity;
+
+/**
+ * Injects MyShareActivity; the builder takes the app component and its view.
+ */
+public interface MyShareComponent {
+
+    void inject(MyShareActivity activity);
+
+    interface Builder {
+
+        Builder appComponent(k5.a_2 appComponent);
+
+        Builder view(MyShareContract.View view);
+
+        MyShareComponent build();
+    }
+}

@@ -1,0 +1,21 @@
+package com.velritra.jianao.ccmp.component;
+
+import com.velritra.jianao.ccmp.contract.PaymentContract;
+import com.velritra.jianao.ui.activity.PaymentActivity;
+
+/**
+ * Injects PaymentActivity; the builder takes the app component and its view.
+ */
+public interface PaymentComponent {
+
+    void inject(PaymentActivity activity);
+
+    interface Builder {
+
+        Builder appComponent(k5.a_2 appComponent);
+
+        Builder view(PaymentContract.View view);
+
+        PaymentComponent build();
+    }
+}

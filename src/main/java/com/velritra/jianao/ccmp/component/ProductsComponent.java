@@ -1,0 +1,21 @@
+package com.velritra.jianao.ccmp.component;
+
+import com.velritra.jianao.ccmp.contract.ProductsContract;
+import com.velritra.jianao.ui.activity.ProductsActivity;
+
+/**
+ * Injects ProductsActivity; the builder takes the app component and its view.
+ */
+public interface ProductsComponent {
+
+    void inject(ProductsActivity activity);
+
+    interface Builder {
+
+        Builder appComponent(k5.a_2 appComponent);
+
+        Builder view(ProductsContract.View view);
+
+        ProductsComponent build();
+    }
+}

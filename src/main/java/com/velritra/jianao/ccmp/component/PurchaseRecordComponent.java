@@ -1,0 +1,21 @@
+package com.velritra.jianao.ccmp.component;
+
+import com.velritra.jianao.ccmp.contract.PurchaseRecordContract;
+import com.velritra.jianao.ui.activity.PurchaseRecordActivity;
+
+/**
+ * Injects PurchaseRecordActivity; its builder takes the app component and this screen's view.
+ */
+public interface PurchaseRecordComponent {
+
+    void inject(PurchaseRecordActivity activity);
+
+    interface Builder {
+
+        Builder appComponent(k5.a_2 appComponent);
+
+        Builder view(PurchaseRecordContract.View view);
+
+        PurchaseRecordComponent build();
+    }
+}

@@ -1,0 +1,31 @@
+package com.velritra.jianao.ccmp.contract;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.jess.arms.mvp.d_2;
+
+/**
+ * This view holds only the shared page methods and declares no callbacks of its own.
+ */
+public interface FScene2AddDeviceContract extends PubContract {
+
+    interface View extends d_2 {
+        Fragment getFragment();
+
+        void showLoading();
+
+        void hideLoading();
+
+        void showMessage(@NonNull String message);
+
+        void killMyself();
+
+        void launchActivity(@NonNull Intent intent);
+
+    }
+
+
+}

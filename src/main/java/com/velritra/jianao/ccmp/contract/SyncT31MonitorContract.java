@@ -1,0 +1,30 @@
+package com.velritra.jianao.ccmp.contract;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import com.jess.arms.mvp.d_2;
+
+public interface SyncT31MonitorContract extends PubContract {
+
+    interface View extends d_2 {
+
+        void killMyself();
+
+        void showLoading();
+
+        void hideLoading();
+
+        void showMessage(@NonNull String message);
+
+        void launchActivity(@NonNull Intent intent);
+
+        /**
+         * Returns FragmentActivity, so implementations must return that type or a subclass, not a
+         * plain Activity.
+         */
+        FragmentActivity getActivity();
+    }
+}

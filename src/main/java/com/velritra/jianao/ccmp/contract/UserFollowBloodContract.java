@@ -1,0 +1,34 @@
+package com.velritra.jianao.ccmp.contract;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import com.jess.arms.mvp.d_2;
+
+public interface UserFollowBloodContract extends PubContract {
+
+    interface View extends d_2 {
+
+        void killMyself();
+
+        void showLoading();
+
+        void hideLoading(boolean finish);
+
+        void hideLoading();
+
+        void showMessage(@NonNull String message);
+
+        void launchActivity(@NonNull Intent intent);
+
+        FragmentActivity getActivity();
+
+        /**
+         * Receives the list size, not a flag; any int compiles, so the view decides which values
+         * count as empty.
+         */
+        void showIsEmpty(int listSize);
+    }
+}

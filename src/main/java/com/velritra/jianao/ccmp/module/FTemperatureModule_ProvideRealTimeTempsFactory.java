@@ -1,0 +1,29 @@
+package com.velritra.jianao.ccmp.module;
+
+import java.util.List;
+
+import r6.b_2;
+import r6.d_2;
+
+/**
+ * There is one factory instance, but each get() builds a separate empty list.
+ */
+public final class FTemperatureModule_ProvideRealTimeTempsFactory implements b_2 {
+  @Override
+  public List<Float> get() {
+    return provideRealTimeTemps();
+  }
+
+  public static FTemperatureModule_ProvideRealTimeTempsFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static List<Float> provideRealTimeTemps() {
+    return (List) d_2.c(FTemperatureModule.provideRealTimeTemps(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  private static final class InstanceHolder {
+    private static final FTemperatureModule_ProvideRealTimeTempsFactory INSTANCE = new FTemperatureModule_ProvideRealTimeTempsFactory();
+  }
+}

@@ -1,0 +1,36 @@
+package com.velritra.jianao.ccmp.module;
+
+import com.velritra.jianao.ccmp.contract.MainContract;
+import com.velritra.jianao.ui.widget.tdialog.TDialog;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Delegates to MainModule.provideXueyaInputDialog. Nothing is cached here, so each get() builds a
+ * new dialog.
+ */
+public final class MainModule_ProvideXueyaInputDialogFactory implements Factory<TDialog> {
+  private final Provider<MainContract.View> viewProvider;
+
+  public MainModule_ProvideXueyaInputDialogFactory(Provider<MainContract.View> viewProvider) {
+    this.viewProvider = viewProvider;
+  }
+
+  @Override
+  public TDialog get() {
+    return provideXueyaInputDialog(viewProvider.get());
+  }
+
+  public static MainModule_ProvideXueyaInputDialogFactory create(
+      Provider<MainContract.View> viewProvider) {
+    return new MainModule_ProvideXueyaInputDialogFactory(viewProvider);
+  }
+
+  public static TDialog provideXueyaInputDialog(MainContract.View view) {
+    // A null from the module method becomes a NullPointerException with this message.
+    return Preconditions.checkNotNull(MainModule.provideXueyaInputDialog(view), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,36 @@
+package com.velritra.jianao.ccmp.module;
+
+import com.velritra.jianao.ccmp.contract.MainContract;
+import com.velritra.jianao.ui.widget.tdialog.TDialog;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Delegates to MainModule.provideXueyangInputDialog. Nothing is cached here, so each get() builds
+ * a new dialog.
+ */
+public final class MainModule_ProvideXueyangInputDialogFactory implements Factory<TDialog> {
+  private final Provider<MainContract.View> viewProvider;
+
+  public MainModule_ProvideXueyangInputDialogFactory(Provider<MainContract.View> viewProvider) {
+    this.viewProvider = viewProvider;
+  }
+
+  @Override
+  public TDialog get() {
+    return provideXueyangInputDialog(viewProvider.get());
+  }
+
+  public static MainModule_ProvideXueyangInputDialogFactory create(
+      Provider<MainContract.View> viewProvider) {
+    return new MainModule_ProvideXueyangInputDialogFactory(viewProvider);
+  }
+
+  public static TDialog provideXueyangInputDialog(MainContract.View view) {
+    // A null from the module method becomes a NullPointerException with this message.
+    return Preconditions.checkNotNull(MainModule.provideXueyangInputDialog(view), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

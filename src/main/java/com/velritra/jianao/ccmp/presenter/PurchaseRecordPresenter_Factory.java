@@ -1,0 +1,74 @@
+package com.velritra.jianao.ccmp.presenter;
+
+import com.velritra.jianao.api.entity.pojo.PurchaseRecord;
+import com.velritra.jianao.ccmp.contract.PubContract;
+import com.velritra.jianao.ccmp.contract.PurchaseRecordContract;
+import com.velritra.jianao.ui.adapter.PurchaseRecordAdapter;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import r6.b_2;
+
+import s6.a_2;
+
+/**
+ * Builds a PurchaseRecordPresenter from five suppliers. Every get() call makes a new presenter and
+ * calls get() on each supplier once.
+ */
+public final class PurchaseRecordPresenter_Factory implements b_2<PurchaseRecordPresenter> {
+  private final a_2<PubContract.Model> modelProvider;
+
+  private final a_2<PurchaseRecordContract.View> rootViewProvider;
+
+  private final a_2<List<PurchaseRecord>> datasProvider;
+
+  private final a_2<PurchaseRecordAdapter> mAdapterProvider;
+
+  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+
+  public PurchaseRecordPresenter_Factory(
+      a_2<PubContract.Model> modelProvider,
+      a_2<PurchaseRecordContract.View> rootViewProvider,
+      a_2<List<PurchaseRecord>> datasProvider,
+      a_2<PurchaseRecordAdapter> mAdapterProvider,
+      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.datasProvider = datasProvider;
+    this.mAdapterProvider = mAdapterProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+  }
+
+  @Override
+  public PurchaseRecordPresenter get() {
+    // The constructor takes only the model and view. datas, mAdapter and rxErrorHandler are set
+    // right after, so getDatas must not run before get() returns.
+    PurchaseRecordPresenter instance =
+        newInstance(modelProvider.get(), rootViewProvider.get());
+    PurchaseRecordPresenter_MembersInjector.injectDatas(instance, datasProvider.get());
+    PurchaseRecordPresenter_MembersInjector.injectMAdapter(instance, mAdapterProvider.get());
+    PurchaseRecordPresenter_MembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    return instance;
+  }
+
+  public static PurchaseRecordPresenter_Factory create(
+      a_2<PubContract.Model> modelProvider,
+      a_2<PurchaseRecordContract.View> rootViewProvider,
+      a_2<List<PurchaseRecord>> datasProvider,
+      a_2<PurchaseRecordAdapter> mAdapterProvider,
+      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+    return new PurchaseRecordPresenter_Factory(
+        modelProvider, rootViewProvider, datasProvider, mAdapterProvider, rxErrorHandlerProvider);
+  }
+
+
+  /**
+   * Builds the presenter without its fields. datas, mAdapter and rxErrorHandler stay unset until a
+   * caller assigns them.
+   */
+  public static PurchaseRecordPresenter newInstance(PubContract.Model model, PurchaseRecordContract.View rootView) {
+    return new PurchaseRecordPresenter(model,rootView);
+  }
+}

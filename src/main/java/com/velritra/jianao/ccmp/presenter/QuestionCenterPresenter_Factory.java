@@ -1,0 +1,74 @@
+package com.velritra.jianao.ccmp.presenter;
+
+import com.velritra.jianao.api.entity.pojo.H5Resp;
+import com.velritra.jianao.ccmp.contract.PubContract;
+import com.velritra.jianao.ccmp.contract.QuestionCenterContract;
+import com.velritra.jianao.ui.adapter.QuestionAdapter;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import r6.b_2;
+
+import s6.a_2;
+
+/**
+ * Builds a QuestionCenterPresenter from five suppliers. Each get() call creates a new presenter
+ * and calls get() on every supplier once.
+ */
+public final class QuestionCenterPresenter_Factory implements b_2<QuestionCenterPresenter> {
+  private final a_2<PubContract.Model> modelProvider;
+
+  private final a_2<QuestionCenterContract.View> rootViewProvider;
+
+  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final a_2<List<H5Resp>> datasProvider;
+
+  private final a_2<QuestionAdapter> mAdapterProvider;
+
+  public QuestionCenterPresenter_Factory(
+      a_2<PubContract.Model> modelProvider,
+      a_2<QuestionCenterContract.View> rootViewProvider,
+      a_2<RxErrorHandler> rxErrorHandlerProvider,
+      a_2<List<H5Resp>> datasProvider,
+      a_2<QuestionAdapter> mAdapterProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.datasProvider = datasProvider;
+    this.mAdapterProvider = mAdapterProvider;
+  }
+
+  @Override
+  public QuestionCenterPresenter get() {
+    // Only the model and view reach the constructor. The remaining three fields are assigned
+    // afterwards, so getH5Urls must not run before get() returns.
+    QuestionCenterPresenter instance =
+        newInstance(modelProvider.get(), rootViewProvider.get());
+    // rxErrorHandler is set first here, unlike the other presenters. The order has no effect,
+    // since each setter writes a separate field.
+    QuestionCenterPresenter_MembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    QuestionCenterPresenter_MembersInjector.injectDatas(instance, datasProvider.get());
+    QuestionCenterPresenter_MembersInjector.injectMAdapter(instance, mAdapterProvider.get());
+    return instance;
+  }
+
+  public static QuestionCenterPresenter_Factory create(
+      a_2<PubContract.Model> modelProvider,
+      a_2<QuestionCenterContract.View> rootViewProvider,
+      a_2<RxErrorHandler> rxErrorHandlerProvider,
+      a_2<List<H5Resp>> datasProvider,
+      a_2<QuestionAdapter> mAdapterProvider) {
+    // Argument order is model, view, rxErrorHandler, datas, adapter. It differs from the other
+    // presenter factories, so callers must match it.
+    return new QuestionCenterPresenter_Factory(
+        modelProvider, rootViewProvider, rxErrorHandlerProvider, datasProvider, mAdapterProvider);
+  }
+
+
+  public static QuestionCenterPresenter newInstance(PubContract.Model model, QuestionCenterContract.View rootView) {
+    return new QuestionCenterPresenter(model,rootView);
+  }
+}

@@ -1,0 +1,65 @@
+package com.velritra.jianao.ccmp.presenter.watch;
+
+import com.velritra.jianao.api.entity.pojo.WatchBlood;
+import com.velritra.jianao.ui.adapter.WatchBloodAdapter;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import q6.b_2;
+
+import s6.a_2;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class FWatchBloodPresenter_MembersInjector implements b_2<FWatchBloodPresenter> {
+  private final a_2<List<WatchBlood>> tempertureInfosProvider;
+
+  private final a_2<WatchBloodAdapter> mAdapterProvider;
+
+  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+
+  public FWatchBloodPresenter_MembersInjector(
+      a_2<List<WatchBlood>> tempertureInfosProvider,
+      a_2<WatchBloodAdapter> mAdapterProvider,
+      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+    this.tempertureInfosProvider = tempertureInfosProvider;
+    this.mAdapterProvider = mAdapterProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+  }
+
+  // Each call returns a new injector holding the given providers.
+  public static b_2<FWatchBloodPresenter> create(
+      a_2<List<WatchBlood>> tempertureInfosProvider,
+      a_2<WatchBloodAdapter> mAdapterProvider,
+      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+    return new FWatchBloodPresenter_MembersInjector(tempertureInfosProvider, mAdapterProvider, rxErrorHandlerProvider);
+  }
+
+  @Override
+  public void injectMembers(FWatchBloodPresenter instance) {
+    // Same order as the factory's get(): list, adapter, then error handler.
+    injectTempertureInfos(instance, tempertureInfosProvider.get());
+    injectMAdapter(instance, mAdapterProvider.get());
+    injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+  }
+
+  // Writes the field directly, so the field must stay visible to this package in
+  // FWatchBloodPresenter. No null check is made.
+  public static void injectTempertureInfos(FWatchBloodPresenter instance,
+      List<WatchBlood> tempertureInfos) {
+    instance.tempertureInfos = tempertureInfos;
+  }
+
+  public static void injectMAdapter(FWatchBloodPresenter instance, WatchBloodAdapter mAdapter) {
+    instance.mAdapter = mAdapter;
+  }
+
+  public static void injectRxErrorHandler(FWatchBloodPresenter instance,
+      RxErrorHandler rxErrorHandler) {
+    instance.rxErrorHandler = rxErrorHandler;
+  }
+}

@@ -1,0 +1,64 @@
+package com.velritra.jianao.ccmp.presenter.watch;
+
+import com.velritra.jianao.api.entity.pojo.WatchOxygen;
+import com.velritra.jianao.ui.adapter.WatchOxygenAdapter;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import q6.b_2;
+
+import s6.a_2;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class FWatchOxygenPresenter_MembersInjector implements b_2<FWatchOxygenPresenter> {
+  private final a_2<List<WatchOxygen>> oxygenInfosProvider;
+
+  private final a_2<WatchOxygenAdapter> mAdapterProvider;
+
+  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+
+  public FWatchOxygenPresenter_MembersInjector(a_2<List<WatchOxygen>> oxygenInfosProvider,
+      a_2<WatchOxygenAdapter> mAdapterProvider,
+      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+    this.oxygenInfosProvider = oxygenInfosProvider;
+    this.mAdapterProvider = mAdapterProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+  }
+
+  // Each call returns a new injector holding the given providers.
+  public static b_2<FWatchOxygenPresenter> create(
+      a_2<List<WatchOxygen>> oxygenInfosProvider,
+      a_2<WatchOxygenAdapter> mAdapterProvider,
+      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+    return new FWatchOxygenPresenter_MembersInjector(oxygenInfosProvider, mAdapterProvider, rxErrorHandlerProvider);
+  }
+
+  @Override
+  public void injectMembers(FWatchOxygenPresenter instance) {
+    // Same order as the factory's get(): list, adapter, then error handler.
+    injectOxygenInfos(instance, oxygenInfosProvider.get());
+    injectMAdapter(instance, mAdapterProvider.get());
+    injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+  }
+
+  // Writes the field directly, so the field must stay visible to this package in
+  // FWatchOxygenPresenter. No null check is made.
+  public static void injectOxygenInfos(FWatchOxygenPresenter instance,
+      List<WatchOxygen> oxygenInfos) {
+    instance.oxygenInfos = oxygenInfos;
+  }
+
+  public static void injectMAdapter(FWatchOxygenPresenter instance, WatchOxygenAdapter mAdapter) {
+    instance.mAdapter = mAdapter;
+  }
+
+  public static void injectRxErrorHandler(FWatchOxygenPresenter instance,
+      RxErrorHandler rxErrorHandler) {
+    instance.rxErrorHandler = rxErrorHandler;
+  }
+}

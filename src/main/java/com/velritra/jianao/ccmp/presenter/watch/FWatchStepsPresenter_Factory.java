@@ -1,0 +1,73 @@
+package com.velritra.jianao.ccmp.presenter.watch;
+
+import com.velritra.jianao.ccmp.contract.PubContract;
+import com.velritra.jianao.ccmp.contract.watch.FWatchStepsContract;
+import com.velritra.jianao.ui.adapter.WatchStepsAdapter;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import r6.b_2;
+
+import s6.a_2;
+
+/**
+ * Each get() builds a new FWatchStepsPresenter from model and view, then injects the list, the
+ * adapter and the error handler.
+ */
+public final class FWatchStepsPresenter_Factory implements b_2 {
+  private final a_2 modelProvider;
+
+  private final a_2 rootViewProvider;
+
+  private final a_2 tempertureInfosProvider;
+
+  private final a_2 mAdapterProvider;
+
+  private final a_2 rxErrorHandlerProvider;
+
+  public FWatchStepsPresenter_Factory(
+      a_2 modelProvider,
+      a_2 rootViewProvider,
+      a_2 tempertureInfosProvider,
+      a_2 mAdapterProvider,
+      a_2 rxErrorHandlerProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.tempertureInfosProvider = tempertureInfosProvider;
+    this.mAdapterProvider = mAdapterProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+  }
+
+  @Override
+  public FWatchStepsPresenter get() {
+    // A provider returning an object of another type makes this cast throw ClassCastException.
+    FWatchStepsPresenter instance = newInstance((PubContract.Model) modelProvider.get(),
+        (FWatchStepsContract.View) rootViewProvider.get());
+    // Injection comes after construction, so the FWatchStepsPresenter constructor cannot yet use
+    // tempertureInfos, mAdapter or rxErrorHandler.
+    FWatchStepsPresenter_MembersInjector.injectTempertureInfos(instance, (List) tempertureInfosProvider.get());
+    FWatchStepsPresenter_MembersInjector.injectMAdapter(instance, (WatchStepsAdapter) mAdapterProvider.get());
+    FWatchStepsPresenter_MembersInjector.injectRxErrorHandler(instance,
+        (RxErrorHandler) rxErrorHandlerProvider.get());
+    return instance;
+  }
+
+  public static FWatchStepsPresenter_Factory create(
+      a_2 modelProvider,
+      a_2 rootViewProvider,
+      a_2 tempertureInfosProvider,
+      a_2 mAdapterProvider,
+      a_2 rxErrorHandlerProvider) {
+    return new FWatchStepsPresenter_Factory(modelProvider, rootViewProvider, tempertureInfosProvider, mAdapterProvider, rxErrorHandlerProvider);
+  }
+
+  /**
+   * The presenter returned here has none of its injected fields set.
+   */
+  public static FWatchStepsPresenter newInstance(PubContract.Model model,
+      FWatchStepsContract.View rootView) {
+    return new FWatchStepsPresenter(model, rootView);
+  }
+}

@@ -1,0 +1,15 @@
+package com.velritra.jianao.compose.ble
+
+import bluetooth.ProtocolUtil
+
+/**
+ * 清理设备回调实现
+ */
+internal class CleanupDeviceCallback : ProtocolUtil {
+    /**
+     * The result code is ignored, so a failed cleanup goes unnoticed here.
+     */
+    override fun onResponse(code: Int) {
+        // 清理指令发送结果，不做额外处理
+    }
+}

@@ -1,0 +1,15 @@
+package com.velritra.jianao.compose.ble
+
+import bluetooth.Prefs
+
+/**
+ * 设置通知回调实现
+ */
+internal class SetupNotifyCallback : Prefs {
+    /**
+     * The result code is ignored, so a failed notify setup goes unnoticed here.
+     */
+    override fun onResponse(code: Int) {
+        // 通知设置结果，不做额外处理
+    }
+}

@@ -1,0 +1,10 @@
+package com.velritra.jianao.compose.screen
+
+/**
+ * Does nothing when invoked, for use where a no-argument action is required.
+ */
+object DashboardAction2 : () -> Unit {
+    override fun invoke() {
+    }
+
+}

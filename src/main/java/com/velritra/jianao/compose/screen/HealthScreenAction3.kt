@@ -1,0 +1,1 @@
+package com.velritra.jianao.compose.screen

@@ -1,0 +1,11 @@
+package com.velritra.jianao.compose.screen
+
+import com.velritra.jianao.api.entity.pojo.newPojo.UserFollows
+
+/** 忽略关联用户参数的空操作回调。 */
+internal object RelativesNoOpHandler3 : (UserFollows) -> Unit {
+    /**
+     * The UserFollows argument is discarded and no state changes.
+     */
+    override fun invoke(value: UserFollows) = Unit
+}

@@ -1,0 +1,17 @@
+package com.velritra.jianao.compose.screen
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.velritra.jianao.compose.ble.BleDeviceManager
+
+class SearchDeviceScreenDisposable(private val lifecycleOwner: LifecycleOwner, private val observer: LifecycleEventObserver, private val bleManager: BleDeviceManager): DisposableEffectResult{
+    /**
+     * Runs when the effect leaves composition, so the observer is detached and scanning stops with
+     * the screen.
+     */
+    override fun dispose() {
+        lifecycleOwner.lifecycle.removeObserver(observer)
+        bleManager.stopScan()
+    }
+}

@@ -1,0 +1,4 @@
+package com.velritra.jianao.compose.service;
+
+public abstract class ComposeServiceBase {
+}

@@ -1,0 +1,4 @@
+package com.velritra.jianao.compose.utils;
+
+public abstract class ComposeUtilsBase {
+}

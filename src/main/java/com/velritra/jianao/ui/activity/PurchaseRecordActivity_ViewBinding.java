@@ -1,0 +1,40 @@
+package com.velritra.jianao.ui.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.velritra.jianao.R;
+import com.velritra.jianao.ui.widget.TitleBar;
+import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadView;
+
+/**
+ * Binds the title bar and pull-to-load list of PurchaseRecordActivity. Both are required, so a
+ * layout missing either id throws on bind.
+ */
+public class PurchaseRecordActivity_ViewBinding implements Unbinder {
+  private PurchaseRecordActivity target;
+
+  public PurchaseRecordActivity_ViewBinding(PurchaseRecordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public PurchaseRecordActivity_ViewBinding(PurchaseRecordActivity target, View source) {
+    this.target = target;
+
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", TitleBar.class);
+    target.pullToLoadView = Utils.findRequiredViewAsType(source, R.id.pullToLoadView, "field 'pullToLoadView'", PullToLoadView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PurchaseRecordActivity target = this.target;
+    // A second unbind throws, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolBar = null;
+    target.pullToLoadView = null;
+  }
+}

@@ -1,0 +1,11 @@
+package com.velritra.jianao.utils;
+
+/**
+ * Empty abstract base with only a public no-argument constructor.
+ */
+abstract public class AbstractParserBase {
+
+    public AbstractParserBase(){
+
+    }
+}

@@ -1,0 +1,29 @@
+package di.providers;
+
+import java.util.List;
+
+import r6.b_2;
+
+public final class ListProvider implements b_2 {
+    private final AppModule module;
+
+    public ListProvider(AppModule module) {
+        this.module = module;
+    }
+
+    public static ListProvider create(AppModule module) {
+        return new ListProvider(module);
+    }
+
+    /**
+     * Raw List from the module, returned without a null check; element type is unchecked here.
+     */
+    public static List provideList(AppModule instance) {
+        return instance.list();
+    }
+
+    @Override
+    public List get() {
+        return provideList(module);
+    }
+}
