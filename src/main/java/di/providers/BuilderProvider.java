@@ -1,8 +1,8 @@
 package di.providers;
 
-import r6.b_2;
+import dagger.internal.Factory;
 
-public final class BuilderProvider implements b_2 {
+public final class BuilderProvider implements Factory {
     private final AppModule module;
 
     public BuilderProvider(AppModule module) {

@@ -1,10 +1,10 @@
 package di.providers;
 
 import client.Client;
-import r6.b_2;
-import r6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ClientProvider implements b_2 {
+public final class ClientProvider implements Factory {
     private final AppModule module;
 
     public ClientProvider(AppModule module) {
@@ -19,7 +19,7 @@ public final class ClientProvider implements b_2 {
      * Same null-message wrapping as the executor binding; every get() goes back to the module.
      */
     public static Client provideClient(AppModule instance) {
-        return (Client) d_2.c(instance.client(),"Cannot return null from a "+
+        return (Client) Preconditions.checkNotNull(instance.client(),"Cannot return null from a "+
                 "non-@Nullable @Provides method");
     }
 

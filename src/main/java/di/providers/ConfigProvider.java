@@ -1,9 +1,9 @@
 package di.providers;
 
 import config.Config;
-import r6.b_2;
+import dagger.internal.Factory;
 
-public final class ConfigProvider implements b_2 {
+public final class ConfigProvider implements Factory {
     private final AppModule module;
 
     public ConfigProvider(AppModule module) {

@@ -2,13 +2,13 @@ package di.providers;
 
 import java.util.concurrent.ExecutorService;
 
-import r6.b_2;
-import r6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This class keeps no copy of the executor.
  */
-public final class ExecutorServiceProvider implements b_2 {
+public final class ExecutorServiceProvider implements Factory {
     private final AppModule module;
 
     public ExecutorServiceProvider(AppModule module) {
@@ -20,11 +20,11 @@ public final class ExecutorServiceProvider implements b_2 {
     }
 
     /**
-     * The module's executor is passed through d_2.c with a non-null message, then cast; get() asks
+     * The module's executor is passed through Preconditions.checkNotNull with a non-null message, then cast; get() asks
      * the module again each call.
      */
     public static ExecutorService provideExecutorService(AppModule instance) {
-        return (ExecutorService) d_2.c(instance.executorService(),"Cannot return null from a non-@Nullable @Provides method");
+        return (ExecutorService) Preconditions.checkNotNull(instance.executorService(),"Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -2,9 +2,9 @@ package di.providers;
 
 import java.util.List;
 
-import r6.b_2;
+import dagger.internal.Factory;
 
-public final class ListProvider implements b_2 {
+public final class ListProvider implements Factory {
     private final AppModule module;
 
     public ListProvider(AppModule module) {

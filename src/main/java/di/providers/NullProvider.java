@@ -1,9 +1,9 @@
 package di.providers;
 
-import r6.b_2;
+import dagger.internal.Factory;
 import values.NullValue;
 
-public final class NullProvider implements b_2 {
+public final class NullProvider implements Factory {
     private final AppModule module;
 
     public NullProvider(AppModule module) {

@@ -1,7 +1,7 @@
 package com.ixteren.module_jo_s.utils
 
 import androidx.compose.foundation.gestures.a_2
-import g3.c_2
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ object WeatherTools {
                 try {
                     // A null body skips parsing entirely.
                     response.body?.string()?.let {
-                        a_2.a(c_2().m(it,WeatherResponse::class.java))
+                        a_2.a(Gson().fromJson(it,WeatherResponse::class.java))
                         throw NullPointerException()
                     }
                 }catch (ioException:Exception){

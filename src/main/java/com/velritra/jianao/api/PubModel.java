@@ -82,9 +82,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.AppContainer;
-import tools.AppVersionHelper;
-import tools.JsonUtils;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.AppVersionHelper;
 
 /**
  * Remote data access for PubContract.Model. Each method builds a request body and returns the
@@ -229,10 +229,10 @@ public class PubModel extends BaseModel implements PubContract.Model {
         try {
             JSONArray jsonArray = new JSONArray();
             // A null list throws NullPointerException. An empty list sends {"list":[]}. Each
-            // element is serialized by JsonUtils and then passed through JsonUtils.encode before
+            // element is serialized by JsonUtils and then passed through JsonUtils.parseString before
             // being added.
             for (MeatureData meatureData : batchMeatureData.getList()) {
-                jsonArray.put(JsonUtils.encode(JsonUtils.toJson(meatureData)));
+                jsonArray.put(JsonUtils.parseString(JsonUtils.ObjectToJson(meatureData)));
             }
             json.put("list",jsonArray);
             return Observable.just(mRepositoryManager.obtainRetrofitService(ApiService.class).batchUploadMeatureData(buildBody(json.toString()))).flatMap(rx->rx);
@@ -259,7 +259,7 @@ public class PubModel extends BaseModel implements PubContract.Model {
             json.put("code",verificationCode);
             // The WeChat user info is serialized with JsonUtils and stored as a single value. It
             // is not built as a nested JSONObject here.
-            json.put("wechatUserinfo",JsonUtils.encode(JsonUtils.toJson(VelritraApplication.getInstance().getUser().getWechatUserinfo())));
+            json.put("wechatUserinfo",JsonUtils.parseString(JsonUtils.ObjectToJson(VelritraApplication.getInstance().getUser().getWechatUserinfo())));
             // Phone binding, phone login and WeChat login all send type "0". Email login sends
             // "1". The value chosen must match the login channel the server expects.
             json.put("type","0");
@@ -1209,7 +1209,7 @@ public class PubModel extends BaseModel implements PubContract.Model {
         map.put("sceneId", sceneId);
         map.put("businessParams", businessParams);
         map.put("uniKey", uniKey);
-        return Observable.just(mRepositoryManager.obtainRetrofitService(ApiService.class).uploadMeatureData(buildBody(JsonUtils.toJson(map)))).flatMap(rx->rx);
+        return Observable.just(mRepositoryManager.obtainRetrofitService(ApiService.class).uploadMeatureData(buildBody(JsonUtils.ObjectToJson(map)))).flatMap(rx->rx);
     }
 
     @Override

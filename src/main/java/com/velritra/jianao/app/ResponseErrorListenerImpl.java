@@ -13,15 +13,14 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import m8.LogUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LogUtils;
 
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
 import org.json.JSONException;
 
 import retrofit2.HttpException;
-
-import t5.AppContainer;
 
 public class ResponseErrorListenerImpl implements ResponseErrorListener {
 

@@ -15,9 +15,8 @@ import com.jess.arms.mvp.IPresenter;
 import com.velritra.jianao.ui.activity.SplashActivity;
 import com.velritra.jianao.ui.widget.base.LoadingDialog;
 
-import k5.AppComponent;
-
-import t5.LanguageWrapper;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.MultiLanguageUtil;
 
 /**
  * Base for MVP screens. It wraps the context for language, restarts from the splash screen after a
@@ -45,9 +44,9 @@ public abstract class VelritraActivity<P extends IPresenter> extends BaseActivit
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        // Every subclass inherits the context returned by LanguageWrapper.wrap for its resource
+        // Every subclass inherits the context returned by MultiLanguageUtil.attachBaseContext for its resource
         // lookups.
-        super.attachBaseContext(LanguageWrapper.wrap(newBase));
+        super.attachBaseContext(MultiLanguageUtil.attachBaseContext(newBase));
     }
 
 

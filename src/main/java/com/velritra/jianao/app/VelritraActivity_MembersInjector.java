@@ -3,9 +3,8 @@ package com.velritra.jianao.app;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.mvp.IPresenter;
 
-import s6.Provider;
-
-import q6.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class VelritraActivity_MembersInjector<P extends IPresenter> implements MembersInjector<VelritraActivity<P>> {
   private final Provider<P> mPresenterProvider;

@@ -10,8 +10,8 @@ import com.velritra.jianao.app.VelritraApplication;
 
 import kotlin.text.g_2;
 
-import util.AppContainer;
-import util.PrefsHelper;
+import com.jess.arms.utils.SharePreUtil;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * @className: PushDeviceHelper
@@ -82,7 +82,7 @@ public final class PushDeviceHelper {
       }
 
       if (deviceId == null || deviceId.length() == 0) {
-         deviceId = PrefsHelper.getString(VelritraApplication.getInstance(), "aliyun_push_device_id", "");
+         deviceId = SharePreUtil.getString(VelritraApplication.getInstance(), "aliyun_push_device_id", "");
          if (!AppContainer.isEmpty(deviceId)) {
             return deviceId;
          }

@@ -7,8 +7,8 @@ import com.velritra.jianao.api.PubModel
 import com.velritra.jianao.app.VelritraApplication
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import protocol.ProtocolCallback
-import prefs.PrefsHelper
+import com.jess.arms.utils.SharePreUtil
+import com.velritra.jianao.app.AppManager
 
 class PushDeviceIdReporter {
     companion object {
@@ -24,7 +24,7 @@ class PushDeviceIdReporter {
 
             // Skip when this device id has already been reported
             val lastReportedDeviceId =
-                PrefsHelper.getString(application, "last_reported_device_id", "")
+                SharePreUtil.getString(application, "last_reported_device_id", "")
             // Same id as the last successful report: no request is made.
             if (deviceId == lastReportedDeviceId) {
                 return
@@ -39,7 +39,7 @@ class PushDeviceIdReporter {
                         Log.i("AlibabaPush", "deviceId Reported successfully: $deviceId")
                         // Stored only after success with errorCode 0, so a failed or errored
                         // report is sent again on the next call.
-                        PrefsHelper.putString(
+                        SharePreUtil.putString(
                             application,
                             "last_reported_device_id",
                             deviceId
@@ -56,7 +56,7 @@ class PushDeviceIdReporter {
             return try {
                 // No context gives false. getPackageInfo throws when the package is absent, which
                 // the catch also turns into false.
-                val application: Context = ProtocolCallback.getInstance().getContext() ?: return false
+                val application: Context = AppManager.getInstance().getContext() ?: return false
                 val pm = application.packageManager
                 pm.getPackageInfo("com.google.android.gms", 0) != null
             } catch (e: Exception) {

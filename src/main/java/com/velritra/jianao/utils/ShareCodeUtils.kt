@@ -3,7 +3,7 @@ package com.velritra.jianao.utils
 import android.content.ClipboardManager
 import android.content.Context
 
-import t5.PrefsHelper
+import com.jess.arms.utils.SharePreUtil
 
 object ShareCodeUtils {
 
@@ -60,7 +60,7 @@ object ShareCodeUtils {
 
 
     private fun getConfirmedCode(context: Context): String {
-        return PrefsHelper.getString(context, KEY_CONFIRMED_CODE, "")
+        return SharePreUtil.getString(context, KEY_CONFIRMED_CODE, "")
     }
 
     fun checkClipboard(context: Context): String? {
@@ -106,7 +106,7 @@ object ShareCodeUtils {
     fun confirmCode(context: Context, code: String) {
         val trimmed = code.trim()
         lastShownCode = trimmed
-        PrefsHelper.putString(context, KEY_CONFIRMED_CODE, trimmed)
+        SharePreUtil.putString(context, KEY_CONFIRMED_CODE, trimmed)
     }
 
     /**
@@ -120,7 +120,7 @@ object ShareCodeUtils {
     }
 
     fun removeConfirmedCode(context: Context) {
-        PrefsHelper.remove(context, KEY_CONFIRMED_CODE)
+        SharePreUtil.remove(context, KEY_CONFIRMED_CODE)
     }
 
     fun saveMySharedCode(context: Context, code: String) {
@@ -128,7 +128,7 @@ object ShareCodeUtils {
         if (coreCode.isEmpty()) return
 
 
-        val existing = PrefsHelper.getString(context, KEY_MY_SHARED_CODES, "")
+        val existing = SharePreUtil.getString(context, KEY_MY_SHARED_CODES, "")
         val list = if (existing.isEmpty()) mutableListOf() else existing.split(SEPARATOR).toMutableList()
 
         if (!list.contains(coreCode)) {
@@ -136,12 +136,12 @@ object ShareCodeUtils {
             // Keeps at most 50 codes; the oldest is dropped first.
             if (list.size > 50) list.removeAt(0)
 
-            PrefsHelper.putString(context, KEY_MY_SHARED_CODES, list.joinToString(SEPARATOR))
+            SharePreUtil.putString(context, KEY_MY_SHARED_CODES, list.joinToString(SEPARATOR))
         }
     }
 
     fun isMySharedCode(context: Context, code: String): Boolean {
-        val existing = PrefsHelper.getString(context, KEY_MY_SHARED_CODES, "")
+        val existing = SharePreUtil.getString(context, KEY_MY_SHARED_CODES, "")
         if (existing.isEmpty()) return false
         // Matching is exact on the trimmed code, with no prefix extraction.
         return existing.split(SEPARATOR).contains(code.trim())

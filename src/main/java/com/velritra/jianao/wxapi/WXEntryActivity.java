@@ -13,7 +13,7 @@ import com.velritra.jianao.compose.activity.LoginActivity;
 
 import social.share.WeChatApiHolder;
 
-import event.EventBus2;
+import com.velritra.jianao.utils.EventBus2;
 import event.SocialEvent;
 
 import sharing.ShareResultHandler;
@@ -35,11 +35,11 @@ public class WXEntryActivity extends WXCallbackActivity {
     if (resp instanceof SendAuth.Resp) {
       SendAuth.Resp response = ((SendAuth.Resp) resp);
       if (response.errCode == BaseResp.ErrCode.ERR_OK) {
-        EventBus2.getInstance().post(new SocialEvent(4, 2, response.code));
+        EventBus2.getDefault().post(new SocialEvent(4, 2, response.code));
       } else if (response.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-        EventBus2.getInstance().post(new SocialEvent(3, 2));
+        EventBus2.getDefault().post(new SocialEvent(3, 2));
       } else {
-        EventBus2.getInstance().post(new SocialEvent(2, 2, new Exception("WeChat auth denied, errCode=" + response.errCode)));
+        EventBus2.getDefault().post(new SocialEvent(2, 2, new Exception("WeChat auth denied, errCode=" + response.errCode)));
       }
       Intent intent;
       // Picks which LoginActivity to open from useCompose().

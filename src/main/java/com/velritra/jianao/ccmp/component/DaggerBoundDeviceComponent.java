@@ -7,23 +7,30 @@ import com.velritra.jianao.ccmp.presenter.BoundDevicePresenter_Factory;
 import com.velritra.jianao.ui.activity.BoundDeviceActivity;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component for BoundDeviceActivity. The constructor is private, so instances come only from
  * Builder.build.
  */
 public final class DaggerBoundDeviceComponent implements BoundDeviceComponent {
-  private s6.a_2 pubModelProvider;
+  private Provider pubModelProvider;
 
-  private s6.a_2 repositoryManagerProvider;
+  private Provider repositoryManagerProvider;
 
-  private s6.a_2 viewProvider;
+  private Provider viewProvider;
 
-  private s6.a_2 rxErrorHandlerProvider;
+  private Provider rxErrorHandlerProvider;
 
-  private s6.a_2 boundDevicePresenterProvider;
+  private Provider boundDevicePresenterProvider;
 
-  private DaggerBoundDeviceComponent(k5.a_2 appComponentParam, BoundDeviceContract.View viewParam) {
+  private DaggerBoundDeviceComponent(AppComponent appComponentParam, BoundDeviceContract.View viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -37,16 +44,16 @@ public final class DaggerBoundDeviceComponent implements BoundDeviceComponent {
    * provider must therefore be assigned before any factory that takes it; moving the presenter
    * line up would pass it null.
    */
-  private void initialize(final k5.a_2 appComponentParam, final BoundDeviceContract.View viewParam) {
+  private void initialize(final AppComponent appComponentParam, final BoundDeviceContract.View viewParam) {
     this.pubModelProvider =
-        r6.a_2.b(
+        DoubleCheck.provider(
             PubModel_Factory.create(
                 repositoryManagerProvider = new AppComponentRepositoryManager(appComponentParam)));
 
-    this.viewProvider = r6.c_2.a(viewParam);
+    this.viewProvider = InstanceFactory.create(viewParam);
     this.rxErrorHandlerProvider = new AppComponentRxErrorHandler(appComponentParam);
     this.boundDevicePresenterProvider =
-        r6.a_2.b(
+        DoubleCheck.provider(
             BoundDevicePresenter_Factory.create(
                 pubModelProvider,
                 viewProvider,
@@ -59,65 +66,65 @@ public final class DaggerBoundDeviceComponent implements BoundDeviceComponent {
   }
 
   private BoundDeviceActivity injectBoundDeviceActivity(BoundDeviceActivity instance) {
-    // The provider fields are typed s6.a_2, so a provider wired to the wrong factory fails here
+    // The provider fields are typed Provider, so a provider wired to the wrong factory fails here
     // with a ClassCastException at inject time rather than at compile time.
-    com.jess.arms.base.b_2.a(instance, (BoundDevicePresenter) boundDevicePresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, (BoundDevicePresenter) boundDevicePresenterProvider.get());
     return instance;
   }
 
   private static final class Builder implements BoundDeviceComponent.Builder {
     private BoundDeviceContract.View view;
 
-    private k5.a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
     public BoundDeviceComponent build() {
-      // This is the only path to the constructor. Both fields go through r6.d_2.a with their
+      // This is the only path to the constructor. Both fields go through Preconditions.checkBuilderRequirement with their
       // expected type before they are used.
-      r6.d_2.a(view, BoundDeviceContract.View.class);
-      r6.d_2.a(appComponent, k5.a_2.class);
+      Preconditions.checkBuilderRequirement(view, BoundDeviceContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerBoundDeviceComponent(appComponent, view);
     }
 
     @Override
-    public Builder appComponent(k5.a_2 appComponent) {
-      this.appComponent = (k5.a_2) r6.d_2.b(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder view(BoundDeviceContract.View view) {
-      this.view = (BoundDeviceContract.View) r6.d_2.b(view);
+      this.view = (BoundDeviceContract.View) Preconditions.checkNotNull(view);
       return this;
     }
   }
 
-  private static class AppComponentRepositoryManager implements s6.a_2 {
-    private final k5.a_2 appComponent;
+  private static class AppComponentRepositoryManager implements Provider {
+    private final AppComponent appComponent;
 
-    AppComponentRepositoryManager(k5.a_2 appComponent) {
+    AppComponentRepositoryManager(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     /**
-     * appComponent.f() is queried on every get call, not captured once at construction.
+     * appComponent.repositoryManager() is queried on every get call, not captured once at construction.
      */
     @Override
-    public q5.h_2 get() {
-      return (q5.h_2) r6.d_2.c(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return (IRepositoryManager) Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppComponentRxErrorHandler implements s6.a_2 {
-    private final k5.a_2 appComponent;
+  private static class AppComponentRxErrorHandler implements Provider {
+    private final AppComponent appComponent;
 
-    AppComponentRxErrorHandler(k5.a_2 appComponent) {
+    AppComponentRxErrorHandler(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return (RxErrorHandler) r6.d_2.c(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return (RxErrorHandler) Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

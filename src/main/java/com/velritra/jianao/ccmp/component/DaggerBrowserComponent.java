@@ -7,23 +7,30 @@ import com.velritra.jianao.ccmp.presenter.BrowserPresenter_Factory;
 import com.velritra.jianao.ui.activity.BrowserActivity;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component for BrowserActivity. The public model, the view and the error handler all feed one
  * presenter provider.
  */
 public final class DaggerBrowserComponent implements BrowserComponent {
-  private s6.a_2 pubModelProvider;
+  private Provider pubModelProvider;
 
-  private s6.a_2 repositoryManagerProvider;
+  private Provider repositoryManagerProvider;
 
-  private s6.a_2 viewProvider;
+  private Provider viewProvider;
 
-  private s6.a_2 rxErrorHandlerProvider;
+  private Provider rxErrorHandlerProvider;
 
-  private s6.a_2 browserPresenterProvider;
+  private Provider browserPresenterProvider;
 
-  private DaggerBrowserComponent(k5.a_2 appComponentParam, BrowserContract.View viewParam) {
+  private DaggerBrowserComponent(AppComponent appComponentParam, BrowserContract.View viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -40,16 +47,16 @@ public final class DaggerBrowserComponent implements BrowserComponent {
    * Factories copy field values when create runs. pubModelProvider, viewProvider and
    * rxErrorHandlerProvider must all be set before the presenter factory line.
    */
-  private void initialize(final k5.a_2 appComponentParam, final BrowserContract.View viewParam) {
+  private void initialize(final AppComponent appComponentParam, final BrowserContract.View viewParam) {
     this.pubModelProvider =
-        r6.a_2.b(
+        DoubleCheck.provider(
             PubModel_Factory.create(
                 repositoryManagerProvider = new AppComponentRepositoryManager(appComponentParam)));
 
-    this.viewProvider = r6.c_2.a(viewParam);
+    this.viewProvider = InstanceFactory.create(viewParam);
     this.rxErrorHandlerProvider = new AppComponentRxErrorHandler(appComponentParam);
     this.browserPresenterProvider =
-        r6.a_2.b(
+        DoubleCheck.provider(
             BrowserPresenter_Factory.create(
                 pubModelProvider,
                 viewProvider,
@@ -63,61 +70,61 @@ public final class DaggerBrowserComponent implements BrowserComponent {
 
   private BrowserActivity injectBrowserActivity(BrowserActivity instance) {
     // If this cast fails, browserPresenterProvider was wired to a different factory.
-    com.jess.arms.base.b_2.a(instance, (BrowserPresenter) browserPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, (BrowserPresenter) browserPresenterProvider.get());
     return instance;
   }
 
   private static final class Builder implements BrowserComponent.Builder {
     private BrowserContract.View view;
 
-    private k5.a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
     public BrowserComponent build() {
-      r6.d_2.a(view, BrowserContract.View.class);
-      r6.d_2.a(appComponent, k5.a_2.class);
+      Preconditions.checkBuilderRequirement(view, BrowserContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerBrowserComponent(appComponent, view);
     }
 
     @Override
-    public Builder appComponent(k5.a_2 appComponent) {
-      this.appComponent = (k5.a_2) r6.d_2.b(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder view(BrowserContract.View view) {
-      this.view = (BrowserContract.View) r6.d_2.b(view);
+      this.view = (BrowserContract.View) Preconditions.checkNotNull(view);
       return this;
     }
   }
 
-  private static class AppComponentRepositoryManager implements s6.a_2 {
-    private final k5.a_2 appComponent;
+  private static class AppComponentRepositoryManager implements Provider {
+    private final AppComponent appComponent;
 
-    AppComponentRepositoryManager(k5.a_2 appComponent) {
+    AppComponentRepositoryManager(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public q5.h_2 get() {
-      return (q5.h_2) r6.d_2.c(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return (IRepositoryManager) Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppComponentRxErrorHandler implements s6.a_2 {
-    private final k5.a_2 appComponent;
+  private static class AppComponentRxErrorHandler implements Provider {
+    private final AppComponent appComponent;
 
-    AppComponentRxErrorHandler(k5.a_2 appComponent) {
+    AppComponentRxErrorHandler(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     /**
-     * appComponent.a() is queried again on each call.
+     * appComponent.rxErrorHandler() is queried again on each call.
      */
     @Override
     public RxErrorHandler get() {
-      return (RxErrorHandler) r6.d_2.c(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return (RxErrorHandler) Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

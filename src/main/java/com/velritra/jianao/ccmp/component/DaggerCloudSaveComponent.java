@@ -21,33 +21,40 @@ import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component for CloudSaveActivity. Besides the presenter, it supplies the list, adapter, layout
  * manager, divider decoration and layout params injected into the activity.
  */
 public final class DaggerCloudSaveComponent implements CloudSaveComponent {
-  private s6.a_2 pubModelProvider;
+  private Provider pubModelProvider;
 
-  private s6.a_2 repositoryManagerProvider;
+  private Provider repositoryManagerProvider;
 
-  private s6.a_2 viewProvider;
+  private Provider viewProvider;
 
-  private s6.a_2 provideCloudSaveListProvider;
+  private Provider provideCloudSaveListProvider;
 
-  private s6.a_2 provideCloudSaveAdapterProvider;
+  private Provider provideCloudSaveAdapterProvider;
 
-  private s6.a_2 rxErrorHandlerProvider;
+  private Provider rxErrorHandlerProvider;
 
-  private s6.a_2 cloudSavePresenterProvider;
+  private Provider cloudSavePresenterProvider;
 
-  private s6.a_2 provideLayoutManagerProvider;
+  private Provider provideLayoutManagerProvider;
 
-  private s6.a_2 provideDividerItemDecorationProvider;
+  private Provider provideDividerItemDecorationProvider;
 
-  private s6.a_2 provideLayoutParamsProvider;
+  private Provider provideLayoutParamsProvider;
 
-  private DaggerCloudSaveComponent(k5.a_2 appComponentParam, CloudSaveContract.View viewParam) {
+  private DaggerCloudSaveComponent(AppComponent appComponentParam, CloudSaveContract.View viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -61,25 +68,25 @@ public final class DaggerCloudSaveComponent implements CloudSaveComponent {
    * arguments, and a field still unset would be passed as null. The list comes before the adapter,
    * and both come before the presenter.
    */
-  private void initialize(final k5.a_2 appComponentParam, final CloudSaveContract.View viewParam) {
+  private void initialize(final AppComponent appComponentParam, final CloudSaveContract.View viewParam) {
     this.pubModelProvider =
-        r6.a_2.b(
+        DoubleCheck.provider(
             PubModel_Factory.create(
                 repositoryManagerProvider = new AppComponentRepositoryManager(appComponentParam)));
 
-    this.viewProvider = r6.c_2.a(viewParam);
+    this.viewProvider = InstanceFactory.create(viewParam);
     this.provideCloudSaveListProvider =
-        r6.a_2.b(CloudSaveModule_ProvideCloudSaveListFactory.create());
+        DoubleCheck.provider(CloudSaveModule_ProvideCloudSaveListFactory.create());
     // The adapter and presenter factories receive the same provideCloudSaveListProvider object.
     // injectCloudSaveActivity reads from that same provider for the activity's list.
     this.provideCloudSaveAdapterProvider =
-        r6.a_2.b(
+        DoubleCheck.provider(
             CloudSaveModule_ProvideCloudSaveAdapterFactory.create(
                 provideCloudSaveListProvider, viewProvider));
 
     this.rxErrorHandlerProvider = new AppComponentRxErrorHandler(appComponentParam);
     this.cloudSavePresenterProvider =
-        r6.a_2.b(
+        DoubleCheck.provider(
             CloudSavePresenter_Factory.create(
                 pubModelProvider,
                 viewProvider,
@@ -90,11 +97,11 @@ public final class DaggerCloudSaveComponent implements CloudSaveComponent {
     // These three depend only on viewProvider. They can sit anywhere after viewProvider is
     // assigned.
     this.provideLayoutManagerProvider =
-        r6.a_2.b(CloudSaveModule_ProvideLayoutManagerFactory.create(viewProvider));
+        DoubleCheck.provider(CloudSaveModule_ProvideLayoutManagerFactory.create(viewProvider));
     this.provideDividerItemDecorationProvider =
-        r6.a_2.b(CloudSaveModule_ProvideDividerItemDecorationFactory.create(viewProvider));
+        DoubleCheck.provider(CloudSaveModule_ProvideDividerItemDecorationFactory.create(viewProvider));
     this.provideLayoutParamsProvider =
-        r6.a_2.b(CloudSaveModule_ProvideLayoutParamsFactory.create(viewProvider));
+        DoubleCheck.provider(CloudSaveModule_ProvideLayoutParamsFactory.create(viewProvider));
   }
 
   @Override
@@ -106,7 +113,7 @@ public final class DaggerCloudSaveComponent implements CloudSaveComponent {
     // The presenter is handed over first, then each remaining member through
     // CloudSaveActivity_MembersInjector, with one get per provider. Each cast must match the
     // factory wired to that field, or a ClassCastException is thrown here.
-    com.jess.arms.base.b_2.a(instance, (CloudSavePresenter) cloudSavePresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, (CloudSavePresenter) cloudSavePresenterProvider.get());
     CloudSaveActivity_MembersInjector.injectClouds(instance, (List) provideCloudSaveListProvider.get());
     CloudSaveActivity_MembersInjector.injectMAdapter(instance, (CloudAdapter) provideCloudSaveAdapterProvider.get());
     CloudSaveActivity_MembersInjector.injectLinearLayoutManager(instance, (BaseLinearLayoutManager) provideLayoutManagerProvider.get());
@@ -118,53 +125,53 @@ public final class DaggerCloudSaveComponent implements CloudSaveComponent {
   private static final class Builder implements CloudSaveComponent.Builder {
     private CloudSaveContract.View view;
 
-    private k5.a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
     public CloudSaveComponent build() {
-      // This is the only path to the constructor. Both fields pass through r6.d_2.a with their
+      // This is the only path to the constructor. Both fields pass through Preconditions.checkBuilderRequirement with their
       // type first.
-      r6.d_2.a(view, CloudSaveContract.View.class);
-      r6.d_2.a(appComponent, k5.a_2.class);
+      Preconditions.checkBuilderRequirement(view, CloudSaveContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerCloudSaveComponent(appComponent, view);
     }
 
     @Override
-    public Builder appComponent(k5.a_2 appComponent) {
-      this.appComponent = (k5.a_2) r6.d_2.b(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder view(CloudSaveContract.View view) {
-      this.view = (CloudSaveContract.View) r6.d_2.b(view);
+      this.view = (CloudSaveContract.View) Preconditions.checkNotNull(view);
       return this;
     }
   }
 
-  private static class AppComponentRepositoryManager implements s6.a_2 {
-    private final k5.a_2 appComponent;
+  private static class AppComponentRepositoryManager implements Provider {
+    private final AppComponent appComponent;
 
-    AppComponentRepositoryManager(k5.a_2 appComponent) {
+    AppComponentRepositoryManager(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public q5.h_2 get() {
-      return (q5.h_2) r6.d_2.c(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return (IRepositoryManager) Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppComponentRxErrorHandler implements s6.a_2 {
-    private final k5.a_2 appComponent;
+  private static class AppComponentRxErrorHandler implements Provider {
+    private final AppComponent appComponent;
 
-    AppComponentRxErrorHandler(k5.a_2 appComponent) {
+    AppComponentRxErrorHandler(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return (RxErrorHandler) r6.d_2.c(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return (RxErrorHandler) Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

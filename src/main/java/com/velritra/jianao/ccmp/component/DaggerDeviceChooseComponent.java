@@ -16,31 +16,38 @@ import com.velritra.jianao.ui.adapter.MyDeviceAdapter;
 import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component for DeviceChooseActivity. It is wired like the cloud-save component but has no divider
  * decoration provider.
  */
 public final class DaggerDeviceChooseComponent implements DeviceChooseComponent {
-  private s6.a_2 pubModelProvider;
+  private Provider pubModelProvider;
 
-  private s6.a_2 repositoryManagerProvider;
+  private Provider repositoryManagerProvider;
 
-  private s6.a_2 viewProvider;
+  private Provider viewProvider;
 
-  private s6.a_2 provideMyDeviceListProvider;
+  private Provider provideMyDeviceListProvider;
 
-  private s6.a_2 provideDeviceChooseAdapterProvider;
+  private Provider provideDeviceChooseAdapterProvider;
 
-  private s6.a_2 rxErrorHandlerProvider;
+  private Provider rxErrorHandlerProvider;
 
-  private s6.a_2 deviceChoosePresenterProvider;
+  private Provider deviceChoosePresenterProvider;
 
-  private s6.a_2 provideLayoutManagerProvider;
+  private Provider provideLayoutManagerProvider;
 
-  private s6.a_2 provideLayoutParamsProvider;
+  private Provider provideLayoutParamsProvider;
 
-  private DaggerDeviceChooseComponent(k5.a_2 appComponentParam, DeviceChooseContract.View viewParam) {
+  private DaggerDeviceChooseComponent(AppComponent appComponentParam, DeviceChooseContract.View viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -54,25 +61,25 @@ public final class DaggerDeviceChooseComponent implements DeviceChooseComponent 
    * adapter, error handler and view providers must be assigned before the presenter factory reads
    * them.
    */
-  private void initialize(final k5.a_2 appComponentParam, final DeviceChooseContract.View viewParam) {
+  private void initialize(final AppComponent appComponentParam, final DeviceChooseContract.View viewParam) {
     this.pubModelProvider =
-        r6.a_2.b(
+        DoubleCheck.provider(
             PubModel_Factory.create(
                 repositoryManagerProvider = new AppComponentRepositoryManager(appComponentParam)));
 
-    this.viewProvider = r6.c_2.a(viewParam);
+    this.viewProvider = InstanceFactory.create(viewParam);
     // The device list provider feeds only the adapter and presenter factories. Unlike the
     // cloud-save component, the activity is never injected with the list itself.
     this.provideMyDeviceListProvider =
-        r6.a_2.b(DeviceChooseModule_ProvideMyDeviceListFactory.create());
+        DoubleCheck.provider(DeviceChooseModule_ProvideMyDeviceListFactory.create());
     this.provideDeviceChooseAdapterProvider =
-        r6.a_2.b(
+        DoubleCheck.provider(
             DeviceChooseModule_ProvideDeviceChooseAdapterFactory.create(
                 provideMyDeviceListProvider, viewProvider));
 
     this.rxErrorHandlerProvider = new AppComponentRxErrorHandler(appComponentParam);
     this.deviceChoosePresenterProvider =
-        r6.a_2.b(
+        DoubleCheck.provider(
             DeviceChoosePresenter_Factory.create(
                 pubModelProvider,
                 viewProvider,
@@ -82,9 +89,9 @@ public final class DaggerDeviceChooseComponent implements DeviceChooseComponent 
 
     // These depend only on viewProvider, so their position after the presenter is free.
     this.provideLayoutManagerProvider =
-        r6.a_2.b(DeviceChooseModule_ProvideLayoutManagerFactory.create(viewProvider));
+        DoubleCheck.provider(DeviceChooseModule_ProvideLayoutManagerFactory.create(viewProvider));
     this.provideLayoutParamsProvider =
-        r6.a_2.b(DeviceChooseModule_ProvideLayoutParamsFactory.create(viewProvider));
+        DoubleCheck.provider(DeviceChooseModule_ProvideLayoutParamsFactory.create(viewProvider));
   }
 
   @Override
@@ -95,7 +102,7 @@ public final class DaggerDeviceChooseComponent implements DeviceChooseComponent 
   private DeviceChooseActivity injectDeviceChooseActivity(DeviceChooseActivity instance) {
     // The casts rely on each field holding the provider its factory built; a mismatch surfaces as
     // a ClassCastException during inject.
-    com.jess.arms.base.b_2.a(instance, (DeviceChoosePresenter) deviceChoosePresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, (DeviceChoosePresenter) deviceChoosePresenterProvider.get());
     DeviceChooseActivity_MembersInjector.injectMAdapter(instance, (MyDeviceAdapter) provideDeviceChooseAdapterProvider.get());
     DeviceChooseActivity_MembersInjector.injectLinearLayoutManager(instance, (BaseLinearLayoutManager) provideLayoutManagerProvider.get());
     DeviceChooseActivity_MembersInjector.injectParams(instance, (RelativeLayout.LayoutParams) provideLayoutParamsProvider.get());
@@ -105,52 +112,52 @@ public final class DaggerDeviceChooseComponent implements DeviceChooseComponent 
   private static final class Builder implements DeviceChooseComponent.Builder {
     private DeviceChooseContract.View view;
 
-    private k5.a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
     public DeviceChooseComponent build() {
-      r6.d_2.a(view, DeviceChooseContract.View.class);
-      r6.d_2.a(appComponent, k5.a_2.class);
+      Preconditions.checkBuilderRequirement(view, DeviceChooseContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerDeviceChooseComponent(appComponent, view);
     }
 
     @Override
-    public Builder appComponent(k5.a_2 appComponent) {
-      this.appComponent = (k5.a_2) r6.d_2.b(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder view(DeviceChooseContract.View view) {
       // The setters return this so calls can be chained before build.
-      this.view = (DeviceChooseContract.View) r6.d_2.b(view);
+      this.view = (DeviceChooseContract.View) Preconditions.checkNotNull(view);
       return this;
     }
   }
 
-  private static class AppComponentRepositoryManager implements s6.a_2 {
-    private final k5.a_2 appComponent;
+  private static class AppComponentRepositoryManager implements Provider {
+    private final AppComponent appComponent;
 
-    AppComponentRepositoryManager(k5.a_2 appComponent) {
+    AppComponentRepositoryManager(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public q5.h_2 get() {
-      return (q5.h_2) r6.d_2.c(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return (IRepositoryManager) Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppComponentRxErrorHandler implements s6.a_2 {
-    private final k5.a_2 appComponent;
+  private static class AppComponentRxErrorHandler implements Provider {
+    private final AppComponent appComponent;
 
-    AppComponentRxErrorHandler(k5.a_2 appComponent) {
+    AppComponentRxErrorHandler(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return (RxErrorHandler) r6.d_2.c(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return (RxErrorHandler) Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -5,21 +5,28 @@ import com.velritra.jianao.ccmp.contract.DeviceUseGuideContract;
 import com.velritra.jianao.ccmp.presenter.DeviceUseGuidePresenter;
 import com.velritra.jianao.ccmp.presenter.DeviceUseGuidePresenter_Factory;
 import com.velritra.jianao.ui.activity.DeviceUseGuideActivity;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component for DeviceUseGuideActivity. Its presenter takes only the public model and the view, so
  * no error-handler provider is built here.
  */
 public final class DaggerDeviceUseGuideComponent implements DeviceUseGuideComponent {
-  private s6.a_2 pubModelProvider;
+  private Provider pubModelProvider;
 
-  private s6.a_2 repositoryManagerProvider;
+  private Provider repositoryManagerProvider;
 
-  private s6.a_2 viewProvider;
+  private Provider viewProvider;
 
-  private s6.a_2 deviceUseGuidePresenterProvider;
+  private Provider deviceUseGuidePresenterProvider;
 
-  private DaggerDeviceUseGuideComponent(k5.a_2 appComponentParam, DeviceUseGuideContract.View viewParam) {
+  private DaggerDeviceUseGuideComponent(AppComponent appComponentParam, DeviceUseGuideContract.View viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -32,15 +39,15 @@ public final class DaggerDeviceUseGuideComponent implements DeviceUseGuideCompon
    * pubModelProvider and viewProvider must be assigned before the presenter factory reads them. A
    * later assignment would not reach it.
    */
-  private void initialize(final k5.a_2 appComponentParam, final DeviceUseGuideContract.View viewParam) {
+  private void initialize(final AppComponent appComponentParam, final DeviceUseGuideContract.View viewParam) {
     this.pubModelProvider =
-        r6.a_2.b(
+        DoubleCheck.provider(
             PubModel_Factory.create(
                 repositoryManagerProvider = new AppComponentRepositoryManager(appComponentParam)));
 
-    this.viewProvider = r6.c_2.a(viewParam);
+    this.viewProvider = InstanceFactory.create(viewParam);
     this.deviceUseGuidePresenterProvider =
-        r6.a_2.b(
+        DoubleCheck.provider(
             DeviceUseGuidePresenter_Factory.create(
                 pubModelProvider,
                 viewProvider));
@@ -54,48 +61,48 @@ public final class DaggerDeviceUseGuideComponent implements DeviceUseGuideCompon
   private DeviceUseGuideActivity injectDeviceUseGuideActivity(DeviceUseGuideActivity instance) {
     // The cast holds only while deviceUseGuidePresenterProvider is built from
     // DeviceUseGuidePresenter_Factory.
-    com.jess.arms.base.b_2.a(instance, (DeviceUseGuidePresenter) deviceUseGuidePresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, (DeviceUseGuidePresenter) deviceUseGuidePresenterProvider.get());
     return instance;
   }
 
   private static final class Builder implements DeviceUseGuideComponent.Builder {
     private DeviceUseGuideContract.View view;
 
-    private k5.a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
     public DeviceUseGuideComponent build() {
-      r6.d_2.a(view, DeviceUseGuideContract.View.class);
-      r6.d_2.a(appComponent, k5.a_2.class);
+      Preconditions.checkBuilderRequirement(view, DeviceUseGuideContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerDeviceUseGuideComponent(appComponent, view);
     }
 
     @Override
-    public Builder appComponent(k5.a_2 appComponent) {
-      this.appComponent = (k5.a_2) r6.d_2.b(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder view(DeviceUseGuideContract.View view) {
-      this.view = (DeviceUseGuideContract.View) r6.d_2.b(view);
+      this.view = (DeviceUseGuideContract.View) Preconditions.checkNotNull(view);
       return this;
     }
   }
 
-  private static class AppComponentRepositoryManager implements s6.a_2 {
-    private final k5.a_2 appComponent;
+  private static class AppComponentRepositoryManager implements Provider {
+    private final AppComponent appComponent;
 
-    AppComponentRepositoryManager(k5.a_2 appComponent) {
+    AppComponentRepositoryManager(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     /**
-     * appComponent.f() is read anew on every call.
+     * appComponent.repositoryManager() is read anew on every call.
      */
     @Override
-    public q5.h_2 get() {
-      return (q5.h_2) r6.d_2.c(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return (IRepositoryManager) Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -4,7 +4,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.component.AppComponent;
 import com.velritra.jianao.api.PubModel;
 import com.velritra.jianao.api.PubModel_Factory;
@@ -39,7 +40,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class DaggerFBloodOxygenComponent implements FBloodOxygenComponent {
-  private Provider<q5.h_2> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<PubModel> pubModelProvider;
 
@@ -100,7 +101,7 @@ public final class DaggerFBloodOxygenComponent implements FBloodOxygenComponent 
 
   private BloodOxygenFragment injectBloodOxygenFragment(BloodOxygenFragment instance) {
     // The cached presenter is the one built with this component's shared list and adapter.
-    c_2.a(instance, fBloodOxygenPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, fBloodOxygenPresenterProvider.get());
     // The provider is raw, so this cast to List is unchecked.
     BloodOxygenFragment_MembersInjector.injectBloodOxygenInfos(instance, (List) provideBloodOxygenListProvider.get());
     BloodOxygenFragment_MembersInjector.injectMAdapter(instance, provideBloodOxygenAdapterProvider.get());
@@ -138,7 +139,7 @@ public final class DaggerFBloodOxygenComponent implements FBloodOxygenComponent 
     }
   }
 
-  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<q5.h_2> {
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
@@ -146,7 +147,7 @@ public final class DaggerFBloodOxygenComponent implements FBloodOxygenComponent 
     }
 
     @Override
-    public q5.h_2 get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

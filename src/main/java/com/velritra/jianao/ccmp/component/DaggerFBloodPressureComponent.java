@@ -4,7 +4,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.component.AppComponent;
 import com.velritra.jianao.api.PubModel;
 import com.velritra.jianao.api.PubModel_Factory;
@@ -39,7 +40,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class DaggerFBloodPressureComponent implements FBloodPressureComponent {
-  private Provider<q5.h_2> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<PubModel> pubModelProvider;
 
@@ -99,7 +100,7 @@ public final class DaggerFBloodPressureComponent implements FBloodPressureCompon
 
   private BloodPressureFragment injectBloodPressureFragment(BloodPressureFragment instance) {
     // Because it is cached, this presenter shares the list and adapter that the next lines inject.
-    c_2.a(instance, fBloodPressurePresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, fBloodPressurePresenterProvider.get());
     // The value comes from a raw provider, so this cast to List is unchecked.
     BloodPressureFragment_MembersInjector.injectBloodInfos(instance, (List) provideBloodInfoListProvider.get());
     BloodPressureFragment_MembersInjector.injectMAdapter(instance, provideBloodInfoAdapterProvider.get());
@@ -137,7 +138,7 @@ public final class DaggerFBloodPressureComponent implements FBloodPressureCompon
     }
   }
 
-  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<q5.h_2> {
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
@@ -145,7 +146,7 @@ public final class DaggerFBloodPressureComponent implements FBloodPressureCompon
     }
 
     @Override
-    public q5.h_2 get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -4,7 +4,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.component.AppComponent;
 import com.velritra.jianao.api.PubModel;
 import com.velritra.jianao.api.PubModel_Factory;
@@ -40,7 +41,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class DaggerFBloodPressureV3_0Component implements FBloodPressureV3_0Component {
-  private Provider<q5.h_2> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<PubModel> pubModelProvider;
 
@@ -102,7 +103,7 @@ public final class DaggerFBloodPressureV3_0Component implements FBloodPressureV3
   private BloodPressureV3_0Fragment injectBloodPressureV3_0Fragment(
       BloodPressureV3_0Fragment instance) {
     // This is the cached presenter, built with the same list and adapter injected below.
-    c_2.a(instance, fBloodPressureV3_0PresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, fBloodPressureV3_0PresenterProvider.get());
     // The provider is raw, so this value is cast to List without a type check.
     BloodPressureV3_0Fragment_MembersInjector.injectBloodInfos(instance, (List) provideBloodInfoListProvider.get());
     BloodPressureV3_0Fragment_MembersInjector.injectMAdapter(instance, provideBloodInfoAdapterProvider.get());
@@ -140,7 +141,7 @@ public final class DaggerFBloodPressureV3_0Component implements FBloodPressureV3
     }
   }
 
-  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<q5.h_2> {
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
@@ -148,7 +149,7 @@ public final class DaggerFBloodPressureV3_0Component implements FBloodPressureV3
     }
 
     @Override
-    public q5.h_2 get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

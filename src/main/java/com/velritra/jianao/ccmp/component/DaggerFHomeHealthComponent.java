@@ -21,6 +21,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 /**
  * Wires one HomeHealthFragment per component instance. Every DoubleCheck-wrapped provider below
@@ -86,7 +87,7 @@ public final class DaggerFHomeHealthComponent implements FHomeHealthComponent {
   private HomeHealthFragment injectHomeHealthFragment(HomeHealthFragment instance) {
     // The casts are needed because these fields are raw Providers. A factory that returns another
     // type fails here with ClassCastException, not at compile time.
-    com.jess.arms.base.c_2.a(instance, (FHomeHealthPresenter) fHomeHealthPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, (FHomeHealthPresenter) fHomeHealthPresenterProvider.get());
     HomeHealthFragment_MembersInjector.injectScenes(instance, (List) provideFragmentListProvider.get());
     HomeHealthFragment_MembersInjector.injectAdapter(instance, provideScenePagerAdapterProvider.get());
     HomeHealthFragment_MembersInjector.injectSceneEnums(instance, (List) provideSceneEnumProvider.get());

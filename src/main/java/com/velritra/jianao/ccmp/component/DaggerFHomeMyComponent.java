@@ -13,6 +13,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 /**
  * Wires HomeMyFragment. The presenter and the model behind it are cached per component instance,
@@ -57,7 +58,7 @@ public final class DaggerFHomeMyComponent implements FHomeMyComponent {
 
   private HomeMyFragment injectHomeMyFragment(HomeMyFragment instance) {
     // The cast is needed because the presenter field is a raw Provider.
-    com.jess.arms.base.c_2.a(instance, (FHomeMyPresenter) fHomeMyPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, (FHomeMyPresenter) fHomeMyPresenterProvider.get());
     return instance;
   }
 

@@ -26,6 +26,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 /**
  * Wires HomeRelativesFragment. All module bindings are cached per component instance, so the
@@ -104,7 +105,7 @@ public final class DaggerFHomeRelativesComponent implements FHomeRelativesCompon
   private HomeRelativesFragment injectHomeRelativesFragment(HomeRelativesFragment instance) {
     // Only the presenter needs a cast, because its field is a raw Provider. The adapter, layout
     // and dialog fields are typed.
-    com.jess.arms.base.c_2.a(instance, (FHomeRelativesPresenter) fHomeRelativesPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, (FHomeRelativesPresenter) fHomeRelativesPresenterProvider.get());
     HomeRelativesFragment_MembersInjector.injectMAdapter(instance, provideHomeRelativesAdapterProvider.get());
     HomeRelativesFragment_MembersInjector.injectLinearLayoutManager(instance, provideLayoutManagerProvider.get());
     HomeRelativesFragment_MembersInjector.injectParams(instance, provideLayoutParamsProvider.get());

@@ -13,6 +13,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 /**
  * Wires Scene2AddDeviceFragment with one presenter, cached per component instance. A second inject
@@ -57,7 +58,7 @@ public final class DaggerFScene2AddDeviceComponent implements FScene2AddDeviceCo
 
   private Scene2AddDeviceFragment injectScene2AddDeviceFragment(Scene2AddDeviceFragment instance) {
     // The cast is needed because the presenter field is a raw Provider.
-    com.jess.arms.base.c_2.a(instance, (FScene2AddDevicePresenter) fScene2AddDevicePresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, (FScene2AddDevicePresenter) fScene2AddDevicePresenterProvider.get());
     return instance;
   }
 

@@ -20,6 +20,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 /**
  * Wires SceneContentFragment. The presenter, list and adapter are each cached per component
@@ -76,7 +77,7 @@ public final class DaggerFSceneContentComponent implements FSceneContentComponen
   }
 
   private SceneContentFragment injectSceneContentFragment(SceneContentFragment instance) {
-    com.jess.arms.base.c_2.a(instance, (FSceneContentPresenter) fSceneContentPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, (FSceneContentPresenter) fSceneContentPresenterProvider.get());
     // The raw List cast follows from the raw provider field. A result that is not a List throws
     // ClassCastException here.
     SceneContentFragment_MembersInjector.injectDevices(instance, (List) provideFragmentListProvider.get());

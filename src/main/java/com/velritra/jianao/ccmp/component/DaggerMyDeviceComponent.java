@@ -26,6 +26,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * One component belongs to one MyDeviceActivity. Every binding except the two AppComponent bridges
@@ -38,7 +40,7 @@ public final class DaggerMyDeviceComponent implements MyDeviceComponent {
 
   private Provider<PubModel> pubModelProvider;
 
-  private Provider<q5.h_2> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<MyDeviceContract.View> viewProvider;
 
@@ -106,7 +108,7 @@ public final class DaggerMyDeviceComponent implements MyDeviceComponent {
   private MyDeviceActivity injectMyDeviceActivity(MyDeviceActivity instance) {
     // The presenter is fetched first. It was built with the cached adapter, so the adapter
     // injected on the next line is the same instance the presenter holds.
-    com.jess.arms.base.b_2.a(instance, myDevicePresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, myDevicePresenterProvider.get());
     MyDeviceActivity_MembersInjector.injectMAdapter(instance, provideMyDeviceAdapterProvider.get());
     MyDeviceActivity_MembersInjector.injectLinearLayoutManager(instance, provideLayoutManagerProvider.get());
     MyDeviceActivity_MembersInjector.injectParams(instance, provideLayoutParamsProvider.get());
@@ -148,7 +150,7 @@ public final class DaggerMyDeviceComponent implements MyDeviceComponent {
    * Bridges repositoryManager() from the AppComponent without caching, so every get() asks the
    * AppComponent again.
    */
-  private static class RepositoryManagerProvider implements Provider<q5.h_2> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -156,7 +158,7 @@ public final class DaggerMyDeviceComponent implements MyDeviceComponent {
     }
 
     @Override
-    public q5.h_2 get() {
+    public IRepositoryManager get() {
       // A null from the AppComponent fails here with NullPointerException instead of reaching
       // PubModel.
       return Preconditions.checkNotNull(

@@ -27,6 +27,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Scoped to a single MyShareActivity. Apart from the AppComponent bridges, every binding is cached
@@ -35,7 +37,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerMyShareComponent implements MyShareComponent {
-  private Provider<q5.h_2> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -107,7 +109,7 @@ public final class DaggerMyShareComponent implements MyShareComponent {
   private MyShareActivity injectMyShareActivity(MyShareActivity instance) {
     // The presenter comes first. Because it was built from the cached adapter provider, the
     // adapter set into the activity next is the same object the presenter uses.
-    com.jess.arms.base.b_2.a(instance, mySharePresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mySharePresenterProvider.get());
     MyShareActivity_MembersInjector.injectMAdapter(instance, provideMyShareAdapterProvider.get());
     MyShareActivity_MembersInjector.injectLinearLayoutManager(instance, provideLayoutManagerProvider.get());
     MyShareActivity_MembersInjector.injectDividerItemDecoration(instance, provideDividerItemDecorationProvider.get());
@@ -147,7 +149,7 @@ public final class DaggerMyShareComponent implements MyShareComponent {
   /**
    * Delegates to repositoryManager() on every get(); the result is not kept here.
    */
-  private static class RepositoryManagerProvider implements Provider<q5.h_2> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -155,7 +157,7 @@ public final class DaggerMyShareComponent implements MyShareComponent {
     }
 
     @Override
-    public q5.h_2 get() {
+    public IRepositoryManager get() {
       // Turns a null result into a NullPointerException at this point.
       return Preconditions.checkNotNull(
           appComponent.repositoryManager(),

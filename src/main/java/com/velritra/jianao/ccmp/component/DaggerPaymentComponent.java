@@ -15,6 +15,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Only the presenter is provided and injected here. It is cached, so one component yields one
@@ -24,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerPaymentComponent implements PaymentComponent {
   private Provider<PubModel> pubModelProvider;
 
-  private Provider<q5.h_2> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<PaymentContract.View> viewProvider;
 
@@ -67,7 +69,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
 
   private PaymentActivity injectPaymentActivity(PaymentActivity instance) {
     // The presenter is the only member set on the activity.
-    com.jess.arms.base.b_2.a(instance, paymentPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, paymentPresenterProvider.get());
     return instance;
   }
 
@@ -103,7 +105,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
   /**
    * Calls repositoryManager() on every get() with no caching, and fails on null.
    */
-  private static class RepositoryManagerProvider implements Provider<q5.h_2> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -111,7 +113,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     @Override
-    public q5.h_2 get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");

@@ -23,6 +23,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * One component per PersonalActivity. Everything except the AppComponent bridges is cached, so the
@@ -42,7 +44,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
 
   private Provider<PubModel> pubModelProvider;
 
-  private Provider<q5.h_2> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<PersonalContract.View> viewProvider;
 
@@ -111,7 +113,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
   private PersonalActivity injectPersonalActivity(PersonalActivity instance) {
     // The presenter is fetched first, which also creates the shared list and adapter before the
     // area code dialog asks for them.
-    com.jess.arms.base.b_2.a(instance, personalPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, personalPresenterProvider.get());
     PersonalActivity_MembersInjector.injectRenameDialog(instance, provideTDialogProvider.get());
     PersonalActivity_MembersInjector.injectEditPhone(instance, provideEditPhoneDialogProvider.get());
     PersonalActivity_MembersInjector.injectEditEmail(instance, provideEditEmailDialogProvider.get());
@@ -151,7 +153,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
   /**
    * Uncached bridge: every get() asks the AppComponent for repositoryManager() again.
    */
-  private static class RepositoryManagerProvider implements Provider<q5.h_2> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -159,7 +161,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
     }
 
     @Override
-    public q5.h_2 get() {
+    public IRepositoryManager get() {
       // A null result fails here rather than inside PubModel.
       return Preconditions.checkNotNull(
           appComponent.repositoryManager(),

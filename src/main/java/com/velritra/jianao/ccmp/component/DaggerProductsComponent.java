@@ -27,6 +27,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Object graph for ProductsActivity, built from one AppComponent and one view. Each component
@@ -36,7 +38,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerProductsComponent implements ProductsComponent {
   private Provider pubModelProvider;
 
-  private Provider<q5.h_2> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<ProductsContract.View> viewProvider;
 
@@ -113,7 +115,7 @@ public final class DaggerProductsComponent implements ProductsComponent {
    * (List) cast.
    */
   private ProductsActivity injectProductsActivity(ProductsActivity instance) {
-       com.jess.arms.base.b_2.a(instance, productsPresenterProvider.get());
+       BaseActivity_MembersInjector.injectMPresenter(instance, productsPresenterProvider.get());
     ProductsActivity_MembersInjector.injectClouds(instance, (List) provideProductsListProvider.get());
     ProductsActivity_MembersInjector.injectMAdapter(instance, provideProductsAdapterProvider.get());
     ProductsActivity_MembersInjector.injectLinearLayoutManager(instance, provideLayoutManagerProvider.get());
@@ -156,7 +158,7 @@ public final class DaggerProductsComponent implements ProductsComponent {
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<q5.h_2> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -164,7 +166,7 @@ public final class DaggerProductsComponent implements ProductsComponent {
     }
 
     @Override
-    public q5.h_2 get() {
+    public IRepositoryManager get() {
       // A null from repositoryManager() throws NullPointerException with this message rather than
       // reaching PubModel.
       return Preconditions.checkNotNull(

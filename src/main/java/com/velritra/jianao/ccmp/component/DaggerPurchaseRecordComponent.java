@@ -27,6 +27,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Object graph for PurchaseRecordActivity. A new component gives a new list, adapter and
@@ -35,7 +37,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerPurchaseRecordComponent implements PurchaseRecordComponent {
   private Provider pubModelProvider;
 
-  private Provider<q5.h_2> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<PurchaseRecordContract.View> viewProvider;
 
@@ -110,7 +112,7 @@ public final class DaggerPurchaseRecordComponent implements PurchaseRecordCompon
    * (List) cast.
    */
   private PurchaseRecordActivity injectPurchaseRecordActivity(PurchaseRecordActivity instance) {
-       com.jess.arms.base.b_2.a(instance, purchaseRecordPresenterProvider.get());
+       BaseActivity_MembersInjector.injectMPresenter(instance, purchaseRecordPresenterProvider.get());
     PurchaseRecordActivity_MembersInjector.injectClouds(instance, (List) providePurchaseRecordListProvider.get());
     PurchaseRecordActivity_MembersInjector.injectMAdapter(instance, providePurchaseRecordAdapterProvider.get());
     PurchaseRecordActivity_MembersInjector.injectLinearLayoutManager(instance, provideLayoutManagerProvider.get());
@@ -156,7 +158,7 @@ public final class DaggerPurchaseRecordComponent implements PurchaseRecordCompon
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<q5.h_2> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -164,7 +166,7 @@ public final class DaggerPurchaseRecordComponent implements PurchaseRecordCompon
     }
 
     @Override
-    public q5.h_2 get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }

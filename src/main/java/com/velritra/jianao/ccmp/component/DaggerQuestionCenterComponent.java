@@ -22,6 +22,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Object graph for QuestionCenterActivity. The H5 response list is not injected into the activity;
@@ -30,7 +32,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerQuestionCenterComponent implements QuestionCenterComponent {
   private Provider pubModelProvider;
 
-  private Provider<q5.h_2> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<QuestionCenterContract.View> viewProvider;
 
@@ -96,7 +98,7 @@ public final class DaggerQuestionCenterComponent implements QuestionCenterCompon
    * The presenter is set first. No list or divider field is injected here.
    */
   private QuestionCenterActivity injectQuestionCenterActivity(QuestionCenterActivity instance) {
-       com.jess.arms.base.b_2.a(instance, questionCenterPresenterProvider.get());
+       BaseActivity_MembersInjector.injectMPresenter(instance, questionCenterPresenterProvider.get());
     QuestionCenterActivity_MembersInjector.injectMAdapter(instance, provideQuestionAdapterProvider.get());
     QuestionCenterActivity_MembersInjector.injectLinearLayoutManager(instance, provideLayoutManagerProvider.get());
     QuestionCenterActivity_MembersInjector.injectParams(instance, provideLayoutParamsProvider.get());
@@ -138,7 +140,7 @@ public final class DaggerQuestionCenterComponent implements QuestionCenterCompon
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<q5.h_2> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -146,7 +148,7 @@ public final class DaggerQuestionCenterComponent implements QuestionCenterCompon
     }
 
     @Override
-    public q5.h_2 get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }

@@ -16,6 +16,8 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Object graph for SceneChooseActivity. It binds only a presenter and a scene list, with no
@@ -24,7 +26,7 @@ import dagger.internal.Preconditions;
 public final class DaggerSceneChooseComponent implements SceneChooseComponent {
   private Provider pubModelProvider;
 
-  private Provider<q5.h_2> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<SceneChooseContract.View> viewProvider;
 
@@ -63,7 +65,7 @@ public final class DaggerSceneChooseComponent implements SceneChooseComponent {
    * The presenter is set before the list. The untyped provider needs the (List) cast.
    */
   private SceneChooseActivity injectSceneChooseActivity(SceneChooseActivity instance) {
-       com.jess.arms.base.b_2.a(instance, sceneChoosePresenterProvider.get());
+       BaseActivity_MembersInjector.injectMPresenter(instance, sceneChoosePresenterProvider.get());
     SceneChooseActivity_MembersInjector.injectSceneEnums(instance, (List) provideSceneEnumProvider.get());
     return instance;
   }
@@ -104,7 +106,7 @@ public final class DaggerSceneChooseComponent implements SceneChooseComponent {
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<q5.h_2> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -112,7 +114,7 @@ public final class DaggerSceneChooseComponent implements SceneChooseComponent {
     }
 
     @Override
-    public q5.h_2 get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }

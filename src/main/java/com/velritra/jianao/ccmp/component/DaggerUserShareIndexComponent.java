@@ -20,22 +20,28 @@ import com.velritra.jianao.ui.adapter.UserShareIndexAdapter;
 import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires UserShareIndexActivity from the app component and the view passed to the builder; every
  * provider field below is assigned once, in initialize.
  */
 public final class DaggerUserShareIndexComponent implements UserShareIndexComponent {
-    private s6.a_2 pubModelProvider;
-    private s6.a_2 repositoryManagerProvider;
-    private s6.a_2 viewProvider;
-    private s6.a_2 provideUserShareIndexListProvider;
-    private s6.a_2 provideUserShareIndexAdapterProvider;
-    private s6.a_2 rxErrorHandlerProvider;
-    private s6.a_2 userShareIndexPresenterProvider;
-    private s6.a_2 provideLayoutManagerProvider;
-    private s6.a_2 provideDividerItemDecorationProvider;
-    private s6.a_2 provideLayoutParamsProvider;
+    private Provider pubModelProvider;
+    private Provider repositoryManagerProvider;
+    private Provider viewProvider;
+    private Provider provideUserShareIndexListProvider;
+    private Provider provideUserShareIndexAdapterProvider;
+    private Provider rxErrorHandlerProvider;
+    private Provider userShareIndexPresenterProvider;
+    private Provider provideLayoutManagerProvider;
+    private Provider provideDividerItemDecorationProvider;
+    private Provider provideLayoutParamsProvider;
 
     /**
      * Private so that instances come only from Builder.build.
@@ -55,19 +61,19 @@ public final class DaggerUserShareIndexComponent implements UserShareIndexCompon
         // or that factory gets null. Repository and view come first, then model, list, adapter and
         // presenter.
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-        this.pubModelProvider = r6.a_2.b(PubModel_Factory.create(repositoryManagerProvider));
-        this.viewProvider = r6.c_2.a(builder.view);
-        this.provideUserShareIndexListProvider = r6.a_2.b(UserShareIndexModule_ProvideUserShareIndexListFactory.create());
+        this.pubModelProvider = DoubleCheck.provider(PubModel_Factory.create(repositoryManagerProvider));
+        this.viewProvider = InstanceFactory.create(builder.view);
+        this.provideUserShareIndexListProvider = DoubleCheck.provider(UserShareIndexModule_ProvideUserShareIndexListFactory.create());
         // The adapter is built from the same list provider that the presenter receives below.
-        this.provideUserShareIndexAdapterProvider = r6.a_2.b(UserShareIndexModule_ProvideUserShareIndexAdapterFactory.create(provideUserShareIndexListProvider, viewProvider));
+        this.provideUserShareIndexAdapterProvider = DoubleCheck.provider(UserShareIndexModule_ProvideUserShareIndexAdapterFactory.create(provideUserShareIndexListProvider, viewProvider));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         // The presenter takes the model, view, list, adapter and error handler, so all five fields
         // must already be set here.
-        this.userShareIndexPresenterProvider = r6.a_2.b(UserShareIndexPresenter_Factory.create(pubModelProvider, viewProvider, provideUserShareIndexListProvider, provideUserShareIndexAdapterProvider, rxErrorHandlerProvider));
+        this.userShareIndexPresenterProvider = DoubleCheck.provider(UserShareIndexPresenter_Factory.create(pubModelProvider, viewProvider, provideUserShareIndexListProvider, provideUserShareIndexAdapterProvider, rxErrorHandlerProvider));
         // The layout manager, divider and layout params depend only on the view.
-        this.provideLayoutManagerProvider = r6.a_2.b(UserShareIndexModule_ProvideLayoutManagerFactory.create(viewProvider));
-        this.provideDividerItemDecorationProvider = r6.a_2.b(UserShareIndexModule_ProvideDividerItemDecorationFactory.create(viewProvider));
-        this.provideLayoutParamsProvider = r6.a_2.b(UserShareIndexModule_ProvideLayoutParamsFactory.create(viewProvider));
+        this.provideLayoutManagerProvider = DoubleCheck.provider(UserShareIndexModule_ProvideLayoutManagerFactory.create(viewProvider));
+        this.provideDividerItemDecorationProvider = DoubleCheck.provider(UserShareIndexModule_ProvideDividerItemDecorationFactory.create(viewProvider));
+        this.provideLayoutParamsProvider = DoubleCheck.provider(UserShareIndexModule_ProvideLayoutParamsFactory.create(viewProvider));
     }
 
     @Override
@@ -89,60 +95,60 @@ public final class DaggerUserShareIndexComponent implements UserShareIndexCompon
     }
 
     private static final class Builder implements UserShareIndexComponent.Builder {
-        private k5.a_2 appComponent;
+        private AppComponent appComponent;
         private UserShareIndexContract.View view;
 
         @Override
-        public Builder appComponent(k5.a_2 appComponent) {
-            this.appComponent = (k5.a_2) r6.d_2.b(appComponent);
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public Builder view(UserShareIndexContract.View view) {
-            this.view = (UserShareIndexContract.View) r6.d_2.b(view);
+            this.view = (UserShareIndexContract.View) Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
         public UserShareIndexComponent build() {
-            // initialize reads both view and appComponent, so both go through r6.d_2.a before the
+            // initialize reads both view and appComponent, so both go through Preconditions.checkBuilderRequirement before the
             // component is constructed.
-            r6.d_2.a(view, UserShareIndexContract.View.class);
-            r6.d_2.a(appComponent, k5.a_2.class);
+            Preconditions.checkBuilderRequirement(view, UserShareIndexContract.View.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerUserShareIndexComponent(this);
         }
     }
 
-    private static class RepositoryManagerProvider implements s6.a_2 {
-        private final k5.a_2 appComponent;
+    private static class RepositoryManagerProvider implements Provider {
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(k5.a_2 appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         /**
-         * appComponent.f() is read on each get(), not when this provider is created.
+         * appComponent.repositoryManager() is read on each get(), not when this provider is created.
          */
         @Override
-        public q5.h_2 get() {
-            return (q5.h_2) r6.d_2.c(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return (IRepositoryManager) Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RxErrorHandlerProvider implements s6.a_2 {
-        private final k5.a_2 appComponent;
+    private static class RxErrorHandlerProvider implements Provider {
+        private final AppComponent appComponent;
 
-        RxErrorHandlerProvider(k5.a_2 appComponent) {
+        RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         /**
-         * This is the same deferred lookup as RepositoryManagerProvider, using appComponent.a().
+         * This is the same deferred lookup as RepositoryManagerProvider, using appComponent.rxErrorHandler().
          */
         @Override
         public RxErrorHandler get() {
-            return (RxErrorHandler) r6.d_2.c(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return (RxErrorHandler) Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

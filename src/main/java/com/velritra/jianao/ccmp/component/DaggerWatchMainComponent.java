@@ -12,18 +12,24 @@ import com.velritra.jianao.ui.activity.WatchMainActivity_MembersInjector;
 import com.velritra.jianao.ui.adapter.ScenePagerAdapter;
 
 import java.util.List;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires WatchMainActivity with a presenter, a fragment list and a pager adapter, using the app
  * component and the builder's view.
  */
 public final class DaggerWatchMainComponent implements WatchMainComponent {
-    private s6.a_2 provideFragmentListProvider;
-    private s6.a_2 provideScenePagerAdapterProvider;
-    private s6.a_2 pubModelProvider;
-    private s6.a_2 repositoryManagerProvider;
-    private s6.a_2 viewProvider;
-    private s6.a_2 watchMainPresenterProvider;
+    private Provider provideFragmentListProvider;
+    private Provider provideScenePagerAdapterProvider;
+    private Provider pubModelProvider;
+    private Provider repositoryManagerProvider;
+    private Provider viewProvider;
+    private Provider watchMainPresenterProvider;
 
     private DaggerWatchMainComponent(Builder builder) {
         initialize(builder);
@@ -39,13 +45,13 @@ public final class DaggerWatchMainComponent implements WatchMainComponent {
         // Each provider is assigned before any create() call reads it. Moving a line above its
         // inputs would hand that factory a null field.
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-        this.pubModelProvider = r6.a_2.b(PubModel_Factory.create(repositoryManagerProvider));
-        this.viewProvider = r6.c_2.a(builder.view);
+        this.pubModelProvider = DoubleCheck.provider(PubModel_Factory.create(repositoryManagerProvider));
+        this.viewProvider = InstanceFactory.create(builder.view);
         // This presenter takes only the model and the view.
-        this.watchMainPresenterProvider = r6.a_2.b(WatchMainPresenter_Factory.create(pubModelProvider, viewProvider));
-        this.provideFragmentListProvider = r6.a_2.b(WatchMainModule_ProvideFragmentListFactory.create());
+        this.watchMainPresenterProvider = DoubleCheck.provider(WatchMainPresenter_Factory.create(pubModelProvider, viewProvider));
+        this.provideFragmentListProvider = DoubleCheck.provider(WatchMainModule_ProvideFragmentListFactory.create());
         // The pager adapter uses the same fragment list provider that injectScenes reads below.
-        this.provideScenePagerAdapterProvider = r6.a_2.b(WatchMainModule_ProvideScenePagerAdapterFactory.create(viewProvider, provideFragmentListProvider));
+        this.provideScenePagerAdapterProvider = DoubleCheck.provider(WatchMainModule_ProvideScenePagerAdapterFactory.create(viewProvider, provideFragmentListProvider));
     }
 
     @Override
@@ -65,44 +71,44 @@ public final class DaggerWatchMainComponent implements WatchMainComponent {
     }
 
     private static final class Builder implements WatchMainComponent.Builder {
-        private k5.a_2 appComponent;
+        private AppComponent appComponent;
         private WatchMainContract.View view;
 
         @Override
-        public Builder appComponent(k5.a_2 appComponent) {
-            this.appComponent = (k5.a_2) r6.d_2.b(appComponent);
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public Builder view(WatchMainContract.View view) {
-            this.view = (WatchMainContract.View) r6.d_2.b(view);
+            this.view = (WatchMainContract.View) Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
         public WatchMainComponent build() {
-            // initialize reads both view and appComponent, so both go through r6.d_2.a before
+            // initialize reads both view and appComponent, so both go through Preconditions.checkBuilderRequirement before
             // construction.
-            r6.d_2.a(view, WatchMainContract.View.class);
-            r6.d_2.a(appComponent, k5.a_2.class);
+            Preconditions.checkBuilderRequirement(view, WatchMainContract.View.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerWatchMainComponent(this);
         }
     }
 
-    private static class RepositoryManagerProvider implements s6.a_2 {
-        private final k5.a_2 appComponent;
+    private static class RepositoryManagerProvider implements Provider {
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(k5.a_2 appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         /**
-         * appComponent.f() is looked up on each get(), not at construction.
+         * appComponent.repositoryManager() is looked up on each get(), not at construction.
          */
         @Override
-        public q5.h_2 get() {
-            return (q5.h_2) r6.d_2.c(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return (IRepositoryManager) Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -2,6 +2,7 @@ package com.velritra.jianao.ccmp.component;
 
 import com.velritra.jianao.ccmp.contract.DeviceChooseContract;
 import com.velritra.jianao.ui.activity.DeviceChooseActivity;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injects DeviceChooseActivity; its builder takes the app component and this screen's view.
@@ -12,7 +13,7 @@ public interface DeviceChooseComponent {
 
     interface Builder {
 
-        Builder appComponent(k5.a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder view(DeviceChooseContract.View view);
 

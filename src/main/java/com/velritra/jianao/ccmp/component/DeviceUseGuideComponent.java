@@ -2,6 +2,7 @@ package com.velritra.jianao.ccmp.component;
 
 import com.velritra.jianao.ccmp.contract.DeviceUseGuideContract;
 import com.velritra.jianao.ui.activity.DeviceUseGuideActivity;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injects DeviceUseGuideActivity; its builder takes the app component and this screen's view.
@@ -12,7 +13,7 @@ public interface DeviceUseGuideComponent {
 
     interface Builder {
 
-        Builder appComponent(k5.a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder view(DeviceUseGuideContract.View view);
 

@@ -2,6 +2,7 @@ package com.velritra.jianao.ccmp.component;
 
 import com.velritra.jianao.ccmp.contract.FBloodPressureV3_0Contract;
 import com.velritra.jianao.ui.fragment.BloodPressureV3_0Fragment;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injects BloodPressureV3_0Fragment; its builder takes the app component and the fragment's own
@@ -13,7 +14,7 @@ public interface FBloodPressureV3_0Component {
 
     interface Builder {
 
-        Builder appComponent(k5.a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder view(FBloodPressureV3_0Contract.View view);
 

@@ -2,6 +2,7 @@ package com.velritra.jianao.ccmp.component;
 
 import com.velritra.jianao.ccmp.contract.FHomeHealthContract;
 import com.velritra.jianao.ui.fragment.HomeHealthFragment;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injects HomeHealthFragment; the builder takes the app component and its view.
@@ -12,7 +13,7 @@ public interface FHomeHealthComponent {
 
     interface Builder {
 
-        Builder appComponent(k5.a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder view(FHomeHealthContract.View view);
 

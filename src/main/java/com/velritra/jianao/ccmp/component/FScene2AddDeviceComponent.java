@@ -2,6 +2,7 @@ package com.velritra.jianao.ccmp.component;
 
 import com.velritra.jianao.ccmp.contract.FScene2AddDeviceContract;
 import com.velritra.jianao.ui.fragment.Scene2AddDeviceFragment;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injects Scene2AddDeviceFragment; its builder takes the app component and the fragment's view.
@@ -12,7 +13,7 @@ public interface FScene2AddDeviceComponent {
 
     interface Builder {
 
-        Builder appComponent(k5.a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder view(FScene2AddDeviceContract.View view);
 

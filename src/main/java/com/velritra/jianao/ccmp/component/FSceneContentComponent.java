@@ -2,6 +2,7 @@ package com.velritra.jianao.ccmp.component;
 
 import com.velritra.jianao.ccmp.contract.FSceneContentContract;
 import com.velritra.jianao.ui.fragment.SceneContentFragment;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injects SceneContentFragment; its builder takes the app component and the fragment's view.
@@ -12,7 +13,7 @@ public interface FSceneContentComponent {
 
     interface Builder {
 
-        Builder appComponent(k5.a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder view(FSceneContentContract.View view);
 

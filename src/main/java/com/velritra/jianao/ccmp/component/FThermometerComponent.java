@@ -2,6 +2,7 @@ package com.velritra.jianao.ccmp.component;
 
 import com.velritra.jianao.ccmp.contract.FThermometerContract;
 import com.velritra.jianao.ui.fragment.ThermometerFragment;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injects ThermometerFragment; its builder takes the app component and the fragment's view.
@@ -12,7 +13,7 @@ public interface FThermometerComponent {
 
     interface Builder {
 
-        Builder appComponent(k5.a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder view(FThermometerContract.View view);
 

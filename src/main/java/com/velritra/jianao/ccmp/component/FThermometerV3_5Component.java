@@ -2,6 +2,7 @@ package com.velritra.jianao.ccmp.component;
 
 import com.velritra.jianao.ccmp.contract.FThermometerV3_5Contract;
 import com.velritra.jianao.ui.fragment.ThermometerV3_5Fragment;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injects ThermometerV3_5Fragment; its builder takes the app component and the fragment's view.
@@ -12,7 +13,7 @@ public interface FThermometerV3_5Component {
 
     interface Builder {
 
-        Builder appComponent(k5.a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder view(FThermometerV3_5Contract.View view);
 

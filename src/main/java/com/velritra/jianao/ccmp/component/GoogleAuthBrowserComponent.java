@@ -2,6 +2,7 @@ package com.velritra.jianao.ccmp.component;
 
 import com.velritra.jianao.ccmp.contract.GoogleAuthBrowserContract;
 import com.velritra.jianao.ui.activity.GoogleAuthBrowserActivity;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injects GoogleAuthBrowserActivity; its builder takes the app component and this screen's view.
@@ -12,7 +13,7 @@ public interface GoogleAuthBrowserComponent {
 
     interface Builder {
 
-        Builder appComponent(k5.a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder view(GoogleAuthBrowserContract.View view);
 

@@ -2,6 +2,7 @@ package com.velritra.jianao.ccmp.component;
 
 import com.velritra.jianao.ccmp.contract.MainContract;
 import com.velritra.jianao.ui.activity.MainActivity;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injects MainActivity; the builder takes the app component and view.
@@ -12,7 +13,7 @@ public interface MainComponent {
 
     interface Builder {
 
-        Builder appComponent(k5.a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder view(MainContract.View view);
 

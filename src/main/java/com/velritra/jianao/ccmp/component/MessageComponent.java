@@ -2,6 +2,7 @@ package com.velritra.jianao.ccmp.component;
 
 import com.velritra.jianao.ccmp.contract.MessageContract;
 import com.velritra.jianao.ui.activity.MessageActivity;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injects MessageActivity; the builder takes the app component and its view.
@@ -12,7 +13,7 @@ public interface MessageComponent {
 
     interface Builder {
 
-        Builder appComponent(k5.a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder view(MessageContract.View view);
 

@@ -2,6 +2,7 @@ package com.velritra.jianao.ccmp.component;
 
 import com.velritra.jianao.ccmp.contract.MyDeviceContract;
 import com.velritra.jianao.ui.activity.MyDeviceActivity;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injects MyDeviceActivity; the builder takes the app component and its view.
@@ -12,7 +13,7 @@ public interface MyDeviceComponent {
 
     interface Builder {
 
-        Builder appComponent(k5.a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder view(MyDeviceContract.View view);
 

@@ -2,6 +2,7 @@ package com.velritra.jianao.ccmp.component;
 
 import com.velritra.jianao.ccmp.contract.PurchaseRecordContract;
 import com.velritra.jianao.ui.activity.PurchaseRecordActivity;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injects PurchaseRecordActivity; its builder takes the app component and this screen's view.
@@ -12,7 +13,7 @@ public interface PurchaseRecordComponent {
 
     interface Builder {
 
-        Builder appComponent(k5.a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder view(PurchaseRecordContract.View view);
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.velritra.jianao.api.entity.pojo.AppVersionInfo;
 
 /**
@@ -17,7 +17,7 @@ public interface AboutAppContract extends PubContract {
      * Every method here is abstract, so each page implementing this view must supply all of them,
      * including showUpdateDialog and createShareParams.
      */
-    interface View extends d_2 {
+    interface View extends IView {
         FragmentActivity getActivity();
 
         void showLoading();

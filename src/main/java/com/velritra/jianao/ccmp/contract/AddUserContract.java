@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 /**
  * 添加用户Contract
@@ -16,7 +16,7 @@ public interface AddUserContract extends PubContract {
      * onSuccess and onDeleteSuccess are separate callbacks, so a page can react to each outcome in
      * its own way.
      */
-    interface View extends d_2 {
+    interface View extends IView {
         FragmentActivity getActivity();
 
         void showLoading();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.velritra.jianao.ui.widget.TitleBar;
 
 /**
@@ -16,7 +16,7 @@ public interface BindPhoneContract extends PubContract {
     /**
      * This view has the same ten methods as the first ten in LoginContract.View.
      */
-    interface View extends d_2 {
+    interface View extends IView {
         /**
          * This method name is used as spelled, and renaming it means changing every implementing
          * class.

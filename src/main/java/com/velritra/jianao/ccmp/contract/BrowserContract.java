@@ -5,14 +5,14 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 /**
  * The outer contract only nests View, and doJob is the one callback specific to this page.
  */
 public interface BrowserContract extends PubContract {
 
-    interface View extends d_2 {
+    interface View extends IView {
         FragmentActivity getActivity();
 
         void showLoading();

@@ -5,14 +5,14 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 /**
  * This view holds only the common page methods and declares no callbacks specific to the screen.
  */
 public interface DeviceUseGuideContract extends PubContract {
 
-    interface View extends d_2 {
+    interface View extends IView {
         FragmentActivity getActivity();
 
         void showLoading();

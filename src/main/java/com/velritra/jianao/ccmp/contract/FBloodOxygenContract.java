@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.velritra.jianao.api.entity.pojo.GatherInfo;
 
 /**
@@ -14,7 +14,7 @@ import com.velritra.jianao.api.entity.pojo.GatherInfo;
  */
 public interface FBloodOxygenContract extends PubContract {
 
-    interface View extends d_2 {
+    interface View extends IView {
         /**
          * This returns a Fragment rather than an activity, so callers needing the host activity
          * must go through the fragment.

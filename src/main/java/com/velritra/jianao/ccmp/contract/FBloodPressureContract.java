@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.velritra.jianao.api.entity.pojo.GatherInfo;
 
 /**
@@ -14,7 +14,7 @@ import com.velritra.jianao.api.entity.pojo.GatherInfo;
  */
 public interface FBloodPressureContract extends PubContract {
 
-    interface View extends d_2 {
+    interface View extends IView {
         /**
          * This returns a Fragment, and hideLoading has both a boolean and a no-argument form to
          * implement.

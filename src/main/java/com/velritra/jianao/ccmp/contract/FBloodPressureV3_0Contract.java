@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.velritra.jianao.api.entity.ble.BloodPressureSettingV3_0;
 import com.velritra.jianao.api.entity.pojo.GatherInfo;
 
 import java.util.List;
 
 public interface FBloodPressureV3_0Contract extends PubContract {
-    interface View extends d_2 {
+    interface View extends IView {
         Fragment getFragment();
 
         void showLoading();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.velritra.jianao.api.entity.pojo.UserFollows;
 import com.velritra.jianao.ui.fragment.HomeRelativesFragment;
 
@@ -14,7 +14,7 @@ import com.velritra.jianao.ui.fragment.HomeRelativesFragment;
  */
 public interface FHomeRelativesContract extends PubContract {
 
-    interface View extends d_2 {
+    interface View extends IView {
         Fragment getFragment();
 
         void showLoading();

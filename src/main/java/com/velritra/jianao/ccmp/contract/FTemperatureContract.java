@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.velritra.jianao.api.entity.pojo.GatherInfo;
 
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public interface FTemperatureContract extends PubContract {
 
-    interface View extends d_2 {
+    interface View extends IView {
         Fragment getFragment();
 
         void showLoading();

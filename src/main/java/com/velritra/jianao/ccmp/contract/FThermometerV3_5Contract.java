@@ -5,14 +5,14 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.velritra.jianao.api.entity.pojo.GatherInfo;
 
 import java.util.Set;
 
 public interface FThermometerV3_5Contract extends PubContract {
 
-    interface View extends d_2 {
+    interface View extends IView {
         Fragment getFragment();
 
         void showLoading();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.velritra.jianao.api.entity.ble.VentilatorResult;
 import com.velritra.jianao.api.entity.pojo.GatherInfo;
 import com.velritra.jianao.api.entity.req.BatchMeatureData;
@@ -15,7 +15,7 @@ import com.velritra.jianao.api.entity.req.BatchMeatureData;
  */
 public interface FVentilatorContract extends PubContract {
 
-    interface View extends d_2 {
+    interface View extends IView {
         Fragment getFragment();
 
         void showLoading();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 /**
  * 意见反馈
@@ -15,7 +15,7 @@ public interface FeedbackContract extends PubContract {
     /**
      * This view holds only the shared page methods and declares no callbacks of its own.
      */
-    interface View extends d_2 {
+    interface View extends IView {
         FragmentActivity getActivity();
 
         void showLoading();

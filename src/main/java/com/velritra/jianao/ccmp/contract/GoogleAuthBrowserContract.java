@@ -5,13 +5,13 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 public interface GoogleAuthBrowserContract extends PubContract {
     /**
      * This view holds only the shared page methods and declares no callbacks of its own.
      */
-    interface View extends d_2 {
+    interface View extends IView {
         FragmentActivity getActivity();
 
         void showLoading();

@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 /**
  * 引导页的Contract
  */
 public interface GuideContract extends PubContract {
 
-    interface View extends d_2 {
+    interface View extends IView {
         Activity getActivity();
 
         void showLoading();

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 /**
  * 帮助中心
@@ -15,7 +15,7 @@ public interface HelpCenterContract extends PubContract {
     /**
      * This returns a plain Activity, unlike the pages that return FragmentActivity.
      */
-    interface View extends d_2 {
+    interface View extends IView {
         Activity getActivity();
 
         void showLoading();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.velritra.jianao.ui.widget.TitleBar;
 
 /**
@@ -17,7 +17,7 @@ public interface LoginContract extends PubContract {
      * This has the same ten methods as BindPhoneContract.View and adds the two Google sign-in
      * callbacks.
      */
-    interface View extends d_2 {
+    interface View extends IView {
         void showProgresDialog(String scanResult);
 
         void dialogInitSucc(TitleBar titleBar);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.velritra.jianao.api.entity.pojo.Device;
 import com.velritra.jianao.ui.widget.TitleBar;
 
@@ -14,7 +14,7 @@ import com.velritra.jianao.ui.widget.TitleBar;
  */
 public interface MyDeviceContract extends PubContract {
 
-    interface View extends d_2 {
+    interface View extends IView {
         FragmentActivity getActivity();
 
         void showLoading();

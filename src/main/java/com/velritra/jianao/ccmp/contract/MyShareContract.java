@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 public interface MyShareContract extends PubContract{
-    interface View extends d_2 {
+    interface View extends IView {
         void killMyself();
 
         void showLoading();

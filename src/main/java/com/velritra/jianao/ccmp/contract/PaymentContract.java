@@ -5,14 +5,14 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.velritra.jianao.api.entity.pojo.PayEntity;
 
 import java.util.List;
 
 public interface PaymentContract extends PubContract {
 
-    interface View extends d_2 {
+    interface View extends IView {
 
         FragmentActivity getActivity();
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.velritra.jianao.api.entity.pojo.PhoneAreaCodeEntities;
 import com.velritra.jianao.api.entity.pojo.User;
 import com.velritra.jianao.ui.activity.PersonalActivity;
@@ -13,7 +13,7 @@ import com.velritra.jianao.ui.widget.TitleBar;
 
 public interface PersonalContract extends PubContract {
 
-    interface View extends d_2 {
+    interface View extends IView {
 
         void killMyself();
 

@@ -1,6 +1,6 @@
 package com.velritra.jianao.ccmp.contract;
 
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 import com.velritra.jianao.api.entity.pojo.H5Resp;
 import com.velritra.jianao.api.entity.pojo.MeasureDatas;
 import com.velritra.jianao.api.entity.pojo.User;
@@ -62,7 +62,7 @@ import java.util.List;
 public interface PubContract {
 
     //About the model layer
-    interface Model extends a_2 {
+    interface Model extends IModel {
 
         @Override
         void onDestroy();

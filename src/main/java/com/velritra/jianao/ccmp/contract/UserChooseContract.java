@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 public interface UserChooseContract extends PubContract {
 
-    interface View extends d_2 {
+    interface View extends IView {
 
         void killMyself();
 

@@ -12,7 +12,7 @@ import com.velritra.jianao.ui.widget.dialog.SimpleDialog;
 import com.velritra.jianao.ui.widget.tdialog.TDialog;
 import com.velritra.jianao.utils.AppUtils;
 
-import resource.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Module holding an abstract model binding and static dialog builders. The dialog factories call

@@ -3,10 +3,9 @@ package com.velritra.jianao.ccmp.module;
 import com.velritra.jianao.ccmp.contract.AboutAppContract;
 import com.velritra.jianao.ui.widget.tdialog.TDialog;
 
-import dagger.Factory;
-import dagger.Preconditions;
-
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new language dialog on every get(); nothing is cached here.

@@ -18,7 +18,7 @@ import com.velritra.jianao.ui.widget.tdialog.TDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Provides the list, adapter, layout manager and two dialogs for the relatives screen. The dialogs

@@ -6,23 +6,22 @@ import com.velritra.jianao.ui.adapter.HomeRelativesAdapter;
 
 import java.util.List;
 
-import r6.b_2;
-import r6.d_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a HomeRelativesAdapter built from the list and view that its two providers return on
  * each get() call.
  */
-public final class FHomeRelativesModule_ProvideHomeRelativesAdapterFactory implements b_2 {
-  private final a_2 relativesProvider;
+public final class FHomeRelativesModule_ProvideHomeRelativesAdapterFactory implements Factory {
+  private final Provider relativesProvider;
 
-  private final a_2 viewProvider;
+  private final Provider viewProvider;
 
   public FHomeRelativesModule_ProvideHomeRelativesAdapterFactory(
-      a_2 relativesProvider,
-      a_2 viewProvider) {
+      Provider relativesProvider,
+      Provider viewProvider) {
     this.relativesProvider = relativesProvider;
     this.viewProvider = viewProvider;
   }
@@ -36,15 +35,15 @@ public final class FHomeRelativesModule_ProvideHomeRelativesAdapterFactory imple
   }
 
   public static FHomeRelativesModule_ProvideHomeRelativesAdapterFactory create(
-      a_2 relativesProvider,
-      a_2 viewProvider) {
+      Provider relativesProvider,
+      Provider viewProvider) {
     return new FHomeRelativesModule_ProvideHomeRelativesAdapterFactory(relativesProvider, viewProvider);
   }
 
   public static HomeRelativesAdapter provideHomeRelativesAdapter(List<UserFollows> relatives,
       FHomeRelativesContract.View view) {
-    // The module's result is passed to d_2.c, together with the null message, before the cast.
-    return (HomeRelativesAdapter) d_2.c(FHomeRelativesModule.provideHomeRelativesAdapter(relatives, view),
+    // The module's result is passed to Preconditions.checkNotNull, together with the null message, before the cast.
+    return (HomeRelativesAdapter) Preconditions.checkNotNull(FHomeRelativesModule.provideHomeRelativesAdapter(relatives, view),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

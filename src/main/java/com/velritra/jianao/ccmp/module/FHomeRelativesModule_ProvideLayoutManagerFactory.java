@@ -3,19 +3,18 @@ package com.velritra.jianao.ccmp.module;
 import com.velritra.jianao.ccmp.contract.FHomeRelativesContract;
 import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 
-import r6.b_2;
-import r6.d_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the relatives list's layout manager, built from whatever viewProvider returns.
  */
-public final class FHomeRelativesModule_ProvideLayoutManagerFactory implements b_2 {
-  private final a_2 viewProvider;
+public final class FHomeRelativesModule_ProvideLayoutManagerFactory implements Factory {
+  private final Provider viewProvider;
 
   public FHomeRelativesModule_ProvideLayoutManagerFactory(
-      a_2 viewProvider) {
+      Provider viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -27,12 +26,12 @@ public final class FHomeRelativesModule_ProvideLayoutManagerFactory implements b
   }
 
   public static FHomeRelativesModule_ProvideLayoutManagerFactory create(
-      a_2 viewProvider) {
+      Provider viewProvider) {
     return new FHomeRelativesModule_ProvideLayoutManagerFactory(viewProvider);
   }
 
   public static BaseLinearLayoutManager provideLayoutManager(FHomeRelativesContract.View view) {
-    return (BaseLinearLayoutManager) d_2.c(FHomeRelativesModule.provideLayoutManager(view),
+    return (BaseLinearLayoutManager) Preconditions.checkNotNull(FHomeRelativesModule.provideLayoutManager(view),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,19 +4,18 @@ import android.widget.RelativeLayout;
 
 import com.velritra.jianao.ccmp.contract.FHomeRelativesContract;
 
-import r6.b_2;
-import r6.d_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies RelativeLayout params from the view that viewProvider returns.
  */
-public final class FHomeRelativesModule_ProvideLayoutParamsFactory implements b_2 {
-  private final a_2 viewProvider;
+public final class FHomeRelativesModule_ProvideLayoutParamsFactory implements Factory {
+  private final Provider viewProvider;
 
   public FHomeRelativesModule_ProvideLayoutParamsFactory(
-      a_2 viewProvider) {
+      Provider viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -28,12 +27,12 @@ public final class FHomeRelativesModule_ProvideLayoutParamsFactory implements b_
   }
 
   public static FHomeRelativesModule_ProvideLayoutParamsFactory create(
-      a_2 viewProvider) {
+      Provider viewProvider) {
     return new FHomeRelativesModule_ProvideLayoutParamsFactory(viewProvider);
   }
 
   public static RelativeLayout.LayoutParams provideLayoutParams(FHomeRelativesContract.View view) {
-    return (RelativeLayout.LayoutParams) d_2.c(FHomeRelativesModule.provideLayoutParams(view),
+    return (RelativeLayout.LayoutParams) Preconditions.checkNotNull(FHomeRelativesModule.provideLayoutParams(view),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,10 +4,10 @@ import com.velritra.jianao.api.entity.pojo.UserFollows;
 
 import java.util.List;
 
-import r6.b_2;
-import r6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FHomeRelativesModule_ProvideRelativesListFactory implements b_2 {
+public final class FHomeRelativesModule_ProvideRelativesListFactory implements Factory {
   @Override
   public List<UserFollows> get() {
     return provideRelativesList();
@@ -19,7 +19,7 @@ public final class FHomeRelativesModule_ProvideRelativesListFactory implements b
 
   public static List<UserFollows> provideRelativesList() {
     // The raw List cast leaves the UserFollows element type unchecked.
-    return (List) d_2.c(FHomeRelativesModule.provideRelativesList(),
+    return (List) Preconditions.checkNotNull(FHomeRelativesModule.provideRelativesList(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -3,19 +3,18 @@ package com.velritra.jianao.ccmp.module;
 import com.velritra.jianao.ccmp.contract.FHomeRelativesContract;
 import com.velritra.jianao.ui.widget.tdialog.TDialog;
 
-import r6.b_2;
-import r6.d_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the TDialog for this view.
  */
-public final class FHomeRelativesModule_ProvideTDialogFactory implements b_2 {
-  private final a_2 viewProvider;
+public final class FHomeRelativesModule_ProvideTDialogFactory implements Factory {
+  private final Provider viewProvider;
 
   public FHomeRelativesModule_ProvideTDialogFactory(
-      a_2 viewProvider) {
+      Provider viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -27,12 +26,12 @@ public final class FHomeRelativesModule_ProvideTDialogFactory implements b_2 {
   }
 
   public static FHomeRelativesModule_ProvideTDialogFactory create(
-      a_2 viewProvider) {
+      Provider viewProvider) {
     return new FHomeRelativesModule_ProvideTDialogFactory(viewProvider);
   }
 
   public static TDialog provideTDialog(FHomeRelativesContract.View view) {
-    return (TDialog) d_2.c(FHomeRelativesModule.provideTDialog(view),
+    return (TDialog) Preconditions.checkNotNull(FHomeRelativesModule.provideTDialog(view),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,20 +6,19 @@ import com.velritra.jianao.ccmp.contract.FSceneContentContract;
 
 import java.util.List;
 
-import r6.b_2;
-import r6.d_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the pager's fragment list. Each get() calls the module again, so each call builds a new
  * list with new fragments.
  */
-public final class FSceneContentModule_ProvideFragmentListFactory implements b_2 {
-  private final a_2 viewProvider;
+public final class FSceneContentModule_ProvideFragmentListFactory implements Factory {
+  private final Provider viewProvider;
 
   public FSceneContentModule_ProvideFragmentListFactory(
-      a_2 viewProvider) {
+      Provider viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -29,12 +28,12 @@ public final class FSceneContentModule_ProvideFragmentListFactory implements b_2
   }
 
   public static FSceneContentModule_ProvideFragmentListFactory create(
-      a_2 viewProvider) {
+      Provider viewProvider) {
     return new FSceneContentModule_ProvideFragmentListFactory(viewProvider);
   }
 
   public static List<Fragment> provideFragmentList(FSceneContentContract.View view) {
-    return (List) d_2.c(FSceneContentModule.provideFragmentList(view),
+    return (List) Preconditions.checkNotNull(FSceneContentModule.provideFragmentList(view),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,19 +7,18 @@ import com.velritra.jianao.ui.adapter.SceneContentPagerAdapter;
 
 import java.util.List;
 
-import r6.b_2;
-import r6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import s6.a_2;
+public final class FSceneContentModule_ProvideSceneContentPagerAdapterFactory implements Factory {
+  private final Provider viewProvider;
 
-public final class FSceneContentModule_ProvideSceneContentPagerAdapterFactory implements b_2 {
-  private final a_2 viewProvider;
-
-  private final a_2 fragmentsProvider;
+  private final Provider fragmentsProvider;
 
   public FSceneContentModule_ProvideSceneContentPagerAdapterFactory(
-      a_2 viewProvider,
-      a_2 fragmentsProvider) {
+      Provider viewProvider,
+      Provider fragmentsProvider) {
     this.viewProvider = viewProvider;
     this.fragmentsProvider = fragmentsProvider;
   }
@@ -33,8 +32,8 @@ public final class FSceneContentModule_ProvideSceneContentPagerAdapterFactory im
   }
 
   public static FSceneContentModule_ProvideSceneContentPagerAdapterFactory create(
-      a_2 viewProvider,
-      a_2 fragmentsProvider) {
+      Provider viewProvider,
+      Provider fragmentsProvider) {
     return new FSceneContentModule_ProvideSceneContentPagerAdapterFactory(viewProvider, fragmentsProvider);
   }
 
@@ -44,7 +43,7 @@ public final class FSceneContentModule_ProvideSceneContentPagerAdapterFactory im
    */
   public static SceneContentPagerAdapter provideSceneContentPagerAdapter(
       FSceneContentContract.View view, List<Fragment> fragments) {
-    return (SceneContentPagerAdapter) d_2.c(FSceneContentModule.provideSceneContentPagerAdapter(view, fragments),
+    return (SceneContentPagerAdapter) Preconditions.checkNotNull(FSceneContentModule.provideSceneContentPagerAdapter(view, fragments),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,13 +2,13 @@ package com.velritra.jianao.ccmp.module;
 
 import java.util.List;
 
-import r6.b_2;
-import r6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The factory instance is shared, but each get() returns a fresh empty list.
  */
-public final class FTemperatureModule_ProvideAllTempsFactory implements b_2 {
+public final class FTemperatureModule_ProvideAllTempsFactory implements Factory {
   @Override
   public List<Float> get() {
     return provideAllTemps();
@@ -19,7 +19,7 @@ public final class FTemperatureModule_ProvideAllTempsFactory implements b_2 {
   }
 
   public static List<Float> provideAllTemps() {
-    return (List) d_2.c(FTemperatureModule.provideAllTemps(),
+    return (List) Preconditions.checkNotNull(FTemperatureModule.provideAllTemps(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

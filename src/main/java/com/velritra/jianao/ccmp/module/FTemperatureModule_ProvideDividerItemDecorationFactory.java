@@ -4,16 +4,15 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.velritra.jianao.ccmp.contract.FTemperatureContract;
 
-import r6.b_2;
-import r6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import s6.a_2;
-
-public final class FTemperatureModule_ProvideDividerItemDecorationFactory implements b_2 {
-  private final a_2 viewProvider;
+public final class FTemperatureModule_ProvideDividerItemDecorationFactory implements Factory {
+  private final Provider viewProvider;
 
   public FTemperatureModule_ProvideDividerItemDecorationFactory(
-      a_2 viewProvider) {
+      Provider viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -25,13 +24,13 @@ public final class FTemperatureModule_ProvideDividerItemDecorationFactory implem
   }
 
   public static FTemperatureModule_ProvideDividerItemDecorationFactory create(
-      a_2 viewProvider) {
+      Provider viewProvider) {
     return new FTemperatureModule_ProvideDividerItemDecorationFactory(viewProvider);
   }
 
   public static DividerItemDecoration provideDividerItemDecoration(
       FTemperatureContract.View view) {
-    return (DividerItemDecoration) d_2.c(FTemperatureModule.provideDividerItemDecoration(view),
+    return (DividerItemDecoration) Preconditions.checkNotNull(FTemperatureModule.provideDividerItemDecoration(view),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

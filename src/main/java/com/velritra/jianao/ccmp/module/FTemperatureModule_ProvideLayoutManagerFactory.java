@@ -3,20 +3,19 @@ package com.velritra.jianao.ccmp.module;
 import com.velritra.jianao.ccmp.contract.FTemperatureContract;
 import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 
-import r6.b_2;
-import r6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import s6.a_2;
-
-public final class FTemperatureModule_ProvideLayoutManagerFactory implements b_2 {
+public final class FTemperatureModule_ProvideLayoutManagerFactory implements Factory {
   /**
    * The layout manager is built from getContext(), not the activity. That context is null until
    * the fragment is attached.
    */
-  private final a_2 viewProvider;
+  private final Provider viewProvider;
 
   public FTemperatureModule_ProvideLayoutManagerFactory(
-      a_2 viewProvider) {
+      Provider viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -28,12 +27,12 @@ public final class FTemperatureModule_ProvideLayoutManagerFactory implements b_2
   }
 
   public static FTemperatureModule_ProvideLayoutManagerFactory create(
-      a_2 viewProvider) {
+      Provider viewProvider) {
     return new FTemperatureModule_ProvideLayoutManagerFactory(viewProvider);
   }
 
   public static BaseLinearLayoutManager provideLayoutManager(FTemperatureContract.View view) {
-    return (BaseLinearLayoutManager) d_2.c(FTemperatureModule.provideLayoutManager(view),
+    return (BaseLinearLayoutManager) Preconditions.checkNotNull(FTemperatureModule.provideLayoutManager(view),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,16 +4,15 @@ import android.widget.RelativeLayout;
 
 import com.velritra.jianao.ccmp.contract.FTemperatureContract;
 
-import r6.b_2;
-import r6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import s6.a_2;
-
-public final class FTemperatureModule_ProvideLayoutParamsFactory implements b_2 {
-  private final a_2 viewProvider;
+public final class FTemperatureModule_ProvideLayoutParamsFactory implements Factory {
+  private final Provider viewProvider;
 
   public FTemperatureModule_ProvideLayoutParamsFactory(
-      a_2 viewProvider) {
+      Provider viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -26,12 +25,12 @@ public final class FTemperatureModule_ProvideLayoutParamsFactory implements b_2 
   }
 
   public static FTemperatureModule_ProvideLayoutParamsFactory create(
-      a_2 viewProvider) {
+      Provider viewProvider) {
     return new FTemperatureModule_ProvideLayoutParamsFactory(viewProvider);
   }
 
   public static RelativeLayout.LayoutParams provideLayoutParams(FTemperatureContract.View view) {
-    return (RelativeLayout.LayoutParams) d_2.c(FTemperatureModule.provideLayoutParams(view),
+    return (RelativeLayout.LayoutParams) Preconditions.checkNotNull(FTemperatureModule.provideLayoutParams(view),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,13 +2,13 @@ package com.velritra.jianao.ccmp.module;
 
 import java.util.List;
 
-import r6.b_2;
-import r6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * There is one factory instance, but each get() builds a separate empty list.
  */
-public final class FTemperatureModule_ProvideRealTimeTempsFactory implements b_2 {
+public final class FTemperatureModule_ProvideRealTimeTempsFactory implements Factory {
   @Override
   public List<Float> get() {
     return provideRealTimeTemps();
@@ -19,7 +19,7 @@ public final class FTemperatureModule_ProvideRealTimeTempsFactory implements b_2
   }
 
   public static List<Float> provideRealTimeTemps() {
-    return (List) d_2.c(FTemperatureModule.provideRealTimeTemps(),
+    return (List) Preconditions.checkNotNull(FTemperatureModule.provideRealTimeTemps(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

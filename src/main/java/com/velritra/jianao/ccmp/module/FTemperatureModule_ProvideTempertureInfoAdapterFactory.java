@@ -6,19 +6,18 @@ import com.velritra.jianao.ui.adapter.TempertureInfoAdapter;
 
 import java.util.List;
 
-import r6.b_2;
-import r6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import s6.a_2;
+public final class FTemperatureModule_ProvideTempertureInfoAdapterFactory implements Factory {
+  private final Provider tempertureInfosProvider;
 
-public final class FTemperatureModule_ProvideTempertureInfoAdapterFactory implements b_2 {
-  private final a_2 tempertureInfosProvider;
-
-  private final a_2 viewProvider;
+  private final Provider viewProvider;
 
   public FTemperatureModule_ProvideTempertureInfoAdapterFactory(
-      a_2 tempertureInfosProvider,
-      a_2 viewProvider) {
+      Provider tempertureInfosProvider,
+      Provider viewProvider) {
     this.tempertureInfosProvider = tempertureInfosProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,14 +31,14 @@ public final class FTemperatureModule_ProvideTempertureInfoAdapterFactory implem
   }
 
   public static FTemperatureModule_ProvideTempertureInfoAdapterFactory create(
-      a_2 tempertureInfosProvider,
-      a_2 viewProvider) {
+      Provider tempertureInfosProvider,
+      Provider viewProvider) {
     return new FTemperatureModule_ProvideTempertureInfoAdapterFactory(tempertureInfosProvider, viewProvider);
   }
 
   public static TempertureInfoAdapter provideTempertureInfoAdapter(
       List<Temperture> tempertureInfos, FTemperatureContract.View view) {
-    return (TempertureInfoAdapter) d_2.c(FTemperatureModule.provideTempertureInfoAdapter(tempertureInfos, view),
+    return (TempertureInfoAdapter) Preconditions.checkNotNull(FTemperatureModule.provideTempertureInfoAdapter(tempertureInfos, view),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

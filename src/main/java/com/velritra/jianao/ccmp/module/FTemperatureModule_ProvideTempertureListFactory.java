@@ -4,14 +4,14 @@ import com.velritra.jianao.api.entity.pojo.Temperture;
 
 import java.util.List;
 
-import r6.b_2;
-import r6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * There is one stateless factory, created lazily through InstanceHolder. Each get() still returns
  * a new empty Temperture list.
  */
-public final class FTemperatureModule_ProvideTempertureListFactory implements b_2 {
+public final class FTemperatureModule_ProvideTempertureListFactory implements Factory {
   @Override
   public List<Temperture> get() {
     return provideTempertureList();
@@ -22,7 +22,7 @@ public final class FTemperatureModule_ProvideTempertureListFactory implements b_
   }
 
   public static List<Temperture> provideTempertureList() {
-    return (List) d_2.c(FTemperatureModule.provideTempertureList(),
+    return (List) Preconditions.checkNotNull(FTemperatureModule.provideTempertureList(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -4,19 +4,18 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.velritra.jianao.ccmp.contract.FThermometerContract;
 
-import r6.b_2;
-import r6.d_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a new divider for each get() from whatever view viewProvider returns.
  */
-public final class FThermometerModule_ProvideDividerItemDecorationFactory implements b_2 {
-  private final a_2 viewProvider;
+public final class FThermometerModule_ProvideDividerItemDecorationFactory implements Factory {
+  private final Provider viewProvider;
 
   public FThermometerModule_ProvideDividerItemDecorationFactory(
-      a_2 viewProvider) {
+      Provider viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -28,13 +27,13 @@ public final class FThermometerModule_ProvideDividerItemDecorationFactory implem
   }
 
   public static FThermometerModule_ProvideDividerItemDecorationFactory create(
-      a_2 viewProvider) {
+      Provider viewProvider) {
     return new FThermometerModule_ProvideDividerItemDecorationFactory(viewProvider);
   }
 
   public static DividerItemDecoration provideDividerItemDecoration(
       FThermometerContract.View view) {
-    return (DividerItemDecoration) d_2.c(FThermometerModule.provideDividerItemDecoration(view),
+    return (DividerItemDecoration) Preconditions.checkNotNull(FThermometerModule.provideDividerItemDecoration(view),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -42,7 +42,7 @@ import java.util.List;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-import util.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 @Module
 public abstract class MainModule {

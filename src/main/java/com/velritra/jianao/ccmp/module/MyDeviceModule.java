@@ -24,7 +24,7 @@ import com.velritra.jianao.ui.widget.tdialog.TDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Dagger module for the device list screen. It binds PubModel as the model and supplies the list,
@@ -122,7 +122,7 @@ public abstract class MyDeviceModule {
                                             if (!TextUtils.isEmpty(device.getMac()) && (VelritraApplication.getInstance().getBleClient()
                                                     .getConnectStatus(device.getMac()) == 2 ||
                                                     VelritraApplication.getInstance().getWatchMac().equals(device.getMac()))) {
-                                                AppContainer.showMessage(view.getActivity(), view.getActivity().getString(R.string.can_not_del_or_rebind));
+                                                AppContainer.showToast(view.getActivity(), view.getActivity().getString(R.string.can_not_del_or_rebind));
                                             } else {
                                                 // The unbind goes by view.getUserDeviceId(), not by
                                                 // a field of the device read above.

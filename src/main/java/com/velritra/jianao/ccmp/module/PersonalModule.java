@@ -25,7 +25,7 @@ import com.velritra.jianao.utils.common.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Builds the edit dialogs and the area code picker for the personal screen. bindPersonalModel
@@ -78,7 +78,7 @@ public abstract class PersonalModule {
                         String input = et_content.getText().toString();
                         // Blank input shows a message and keeps the dialog open. Only input that
                         // passes this check reaches dismiss.
-                        if (AppContainer.isBlank(input)) {
+                        if (AppContainer.isEmpty(input)) {
                             view.showMessage(view.getActivity().getString(com.velritra.jianao.R.string.data_not_empty));
                             return;
                         }
@@ -132,7 +132,7 @@ public abstract class PersonalModule {
                                 String phone = et_content.getText().toString();
                                 // The empty check comes first, then the format check. Each shows
                                 // its own message and stops before checkPhone is called.
-                                if (AppContainer.isBlank(phone)) {
+                                if (AppContainer.isEmpty(phone)) {
                                     view.showMessage(view.getActivity().getString(R.string.login_phone_instruction));
                                     return;
                                 }
@@ -215,7 +215,7 @@ public abstract class PersonalModule {
                                 // Despite its name, this holds the email address typed into
                                 // et_content.
                                 String phone = et_email.getText().toString();
-                                if (AppContainer.isBlank(phone)) {
+                                if (AppContainer.isEmpty(phone)) {
                                     view.showMessage(view.getActivity().getString(R.string.login_email_placeholder));
                                     return;
                                 }

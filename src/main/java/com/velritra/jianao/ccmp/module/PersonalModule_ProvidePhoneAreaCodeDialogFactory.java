@@ -7,10 +7,9 @@ import com.velritra.jianao.ui.widget.tdialog.TDialog;
 
 import java.util.List;
 
-import internal.Factory;
-import internal.Preconditions;
-
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the area-code dialog from the view, the adapter and the area list. Each get() calls

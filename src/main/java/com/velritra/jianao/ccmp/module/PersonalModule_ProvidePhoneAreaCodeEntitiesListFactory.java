@@ -4,8 +4,8 @@ import com.velritra.jianao.api.entity.pojo.PhoneAreaCodeEntities;
 
 import java.util.List;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory takes no inputs, so create() shares one instance. Each get() still asks the module

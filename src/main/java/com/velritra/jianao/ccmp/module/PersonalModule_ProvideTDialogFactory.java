@@ -3,10 +3,9 @@ package com.velritra.jianao.ccmp.module;
 import com.velritra.jianao.ccmp.contract.PersonalContract;
 import com.velritra.jianao.ui.widget.tdialog.TDialog;
 
-import internal.Factory;
-import internal.Preconditions;
-
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a TDialog from the view alone. Every get() calls PersonalModule.provideTDialog again.

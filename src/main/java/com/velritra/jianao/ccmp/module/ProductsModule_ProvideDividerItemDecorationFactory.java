@@ -4,10 +4,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.velritra.jianao.ccmp.contract.ProductsContract;
 
-import internal.Factory;
-import internal.Preconditions;
-
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new decoration from the view's activity. Nothing is kept between calls.

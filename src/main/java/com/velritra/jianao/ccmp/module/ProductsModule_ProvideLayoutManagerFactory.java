@@ -3,10 +3,9 @@ package com.velritra.jianao.ccmp.module;
 import com.velritra.jianao.ccmp.contract.ProductsContract;
 import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 
-import internal.Factory;
-import internal.Preconditions;
-
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Returns a new manager on every get(). This factory does not hold on to any instance.

@@ -4,10 +4,9 @@ import android.widget.RelativeLayout;
 
 import com.velritra.jianao.ccmp.contract.ProductsContract;
 
-import internal.Factory;
-import internal.Preconditions;
-
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a separate LayoutParams object, so changing one view's margins leaves params

@@ -6,10 +6,9 @@ import com.velritra.jianao.ui.adapter.ProductsAdapter;
 
 import java.util.List;
 
-import internal.Factory;
-import internal.Preconditions;
-
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the adapter from whatever list datasProvider returns at the moment of get(). Which list

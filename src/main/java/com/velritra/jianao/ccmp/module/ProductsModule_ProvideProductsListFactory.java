@@ -4,8 +4,8 @@ import com.velritra.jianao.api.entity.pojo.Product;
 
 import java.util.List;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory is stateless, so create() returns one shared instance. get() still yields a new

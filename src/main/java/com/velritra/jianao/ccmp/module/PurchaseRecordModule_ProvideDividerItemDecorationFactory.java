@@ -4,10 +4,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.velritra.jianao.ccmp.contract.PurchaseRecordContract;
 
-import internal.Factory;
-import internal.Preconditions;
-
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() creates another decoration from the current view's activity. This factory caches

@@ -3,10 +3,9 @@ package com.velritra.jianao.ccmp.module;
 import com.velritra.jianao.ccmp.contract.PurchaseRecordContract;
 import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 
-import internal.Factory;
-import internal.Preconditions;
-
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Every get() goes back to PurchaseRecordModule for a new manager. Instances are not reused by

@@ -4,10 +4,9 @@ import android.widget.RelativeLayout;
 
 import com.velritra.jianao.ccmp.contract.PurchaseRecordContract;
 
-import internal.Factory;
-import internal.Preconditions;
-
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a distinct params object, so editing one does not change params already given

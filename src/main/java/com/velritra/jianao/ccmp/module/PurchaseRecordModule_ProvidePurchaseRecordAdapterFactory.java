@@ -6,10 +6,9 @@ import com.velritra.jianao.ui.adapter.PurchaseRecordAdapter;
 
 import java.util.List;
 
-import internal.Factory;
-import internal.Preconditions;
-
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Combines the record list and the view into an adapter. The list is whatever datasProvider

@@ -4,8 +4,8 @@ import com.velritra.jianao.api.entity.pojo.PurchaseRecord;
 
 import java.util.List;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so one instance serves every caller. Each get() still produces a new empty

@@ -4,8 +4,8 @@ import com.velritra.jianao.api.entity.pojo.H5Resp;
 
 import java.util.List;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * No dependencies, so create() shares one instance. Each get() asks QuestionCenterModule for

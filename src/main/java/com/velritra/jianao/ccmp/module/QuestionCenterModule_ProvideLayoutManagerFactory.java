@@ -3,10 +3,9 @@ package com.velritra.jianao.ccmp.module;
 import com.velritra.jianao.ccmp.contract.QuestionCenterContract;
 import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 
-import internal.Factory;
-import internal.Preconditions;
-
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Every get() yields a new manager built from the view's activity. Nothing is cached here.

@@ -13,7 +13,7 @@ import com.velritra.jianao.utils.permission.PermissionItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 public abstract class SplashModule {
 

@@ -29,7 +29,7 @@ import social.share.SocialShare;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import util.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Presenter for the about screen: version check, sharing the download link and re-reporting the

@@ -28,8 +28,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import utils.AppContainer;
-import utils.LifecycleTransformers;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Presenter for binding a device. It has two bind requests and a serial search. Each shows
@@ -69,7 +69,7 @@ public class BoundDevicePresenter extends BasePresenter<PubContract.Model, Bound
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> { })
-                .compose(LifecycleTransformers.bindLifecycle(mRootView))
+                .compose(LifecycleTransformers.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<UserDeviceIdResp>>(rxErrorHandler) {
                     // This is reached only after the retries are used up. Loading is hidden first
                     // so it does not stay on screen, then super hands the error to rxErrorHandler.
@@ -117,7 +117,7 @@ public class BoundDevicePresenter extends BasePresenter<PubContract.Model, Bound
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> { })
-                .compose(LifecycleTransformers.bindLifecycle(mRootView))
+                .compose(LifecycleTransformers.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
                     @Override
                     public void onError(Throwable t) {
@@ -165,9 +165,9 @@ public class BoundDevicePresenter extends BasePresenter<PubContract.Model, Bound
 
     //搜索设备
     public void searchDevice(String userDeviceSerial) {
-        // When AppContainer.isValid returns true for the serial, the instruction text is shown and
+        // When AppContainer.isEmpty returns true for the serial, the instruction text is shown and
         // no request is sent.
-        if (AppContainer.isValid(userDeviceSerial)) {
+        if (AppContainer.isEmpty(userDeviceSerial)) {
             mRootView.showMessage(mRootView.getActivity().getString(R.string.mine_device_add_search_by_serial_correct_instruction));
             return;
         }
@@ -182,7 +182,7 @@ public class BoundDevicePresenter extends BasePresenter<PubContract.Model, Bound
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> { })
-                .compose(LifecycleTransformers.bindLifecycle(mRootView))
+                .compose(LifecycleTransformers.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<UserDeviceResp>>(rxErrorHandler) {
                     @Override
                     public void onError(Throwable t) {

@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import utils.LifecycleTransformers;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Loads page addresses from the server into static ApiConfig fields, then lets the view continue
@@ -52,7 +52,7 @@ public class BrowserPresenter extends BasePresenter<PubContract.Model, BrowserCo
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> { })
-                .compose(LifecycleTransformers.bindLifecycle(mRootView))
+                .compose(LifecycleTransformers.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<H5Resp>>>(rxErrorHandler) {
                     // On failure only loading is hidden. No message is shown and doJob is not
                     // called, so the view does not continue.

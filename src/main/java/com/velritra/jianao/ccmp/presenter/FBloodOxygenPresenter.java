@@ -47,9 +47,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import util.AppContainer;
-import util.JsonUtils;
-import util.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 import listener.BleConnectStatusListener;
 
@@ -451,7 +451,7 @@ public class FBloodOxygenPresenter extends BasePresenter<PubContract.Model, FBlo
                 if (AppContainer.isEmpty(waterInfo.getUserMeasurementResult())) {
                     continue;
                 }
-                WaitUploadMeatureReq waitUploadMeatureReq = (WaitUploadMeatureReq) JsonUtils.fromJson(waterInfo.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                WaitUploadMeatureReq waitUploadMeatureReq = (WaitUploadMeatureReq) JsonUtils.JsonToObject(waterInfo.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                 BloodOxygenInfo bloodOxygenInfo = new BloodOxygenInfo();
                 boolean canserver = false;
                 bloodOxygenInfo.setUserIndexMeasuredDataId(waterInfo.getUserIndexMeasuredDataId());

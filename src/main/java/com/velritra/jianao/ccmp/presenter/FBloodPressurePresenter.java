@@ -46,9 +46,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import util.AppContainer;
-import util.JsonUtils;
-import util.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 import listener.ConnectStatusListener;
 
@@ -534,7 +534,7 @@ public class FBloodPressurePresenter extends BasePresenter<PubContract.Model, FB
             for (UserIndexMeasurementRecords userIndexMeasurementRecords : targetInfo) {
                 // Records with an empty measurement result are skipped before JSON parsing.
                 if (!AppContainer.isEmpty(userIndexMeasurementRecords.getUserMeasurementResult())) {
-                    WaitUploadMeatureReq waitUploadMeatureReq = JsonUtils.fromJson(userIndexMeasurementRecords.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                    WaitUploadMeatureReq waitUploadMeatureReq = JsonUtils.JsonToObject(userIndexMeasurementRecords.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                     BloodInfo BloodInfo = new BloodInfo();
                     BloodInfo.setUserIndexMeasuredDataId(userIndexMeasurementRecords.getUserIndexMeasuredDataId());
                     BloodInfo.setAllowDelete(Boolean.TRUE);

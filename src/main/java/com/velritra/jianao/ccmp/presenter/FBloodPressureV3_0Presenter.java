@@ -58,9 +58,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import support.AppContainer;
-import support.JsonUtils;
-import support.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 import listener.BleConnectStatusListener;
 
@@ -655,7 +655,7 @@ public class FBloodPressureV3_0Presenter extends BasePresenter<PubContract.Model
                 if (AppContainer.isEmpty(entity.getUserMeasurementResult())) {
                     continue;
                 }
-                WaitUploadMeatureReq measureReq = JsonUtils.fromJson(entity.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                WaitUploadMeatureReq measureReq = JsonUtils.JsonToObject(entity.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                 BloodInfo bloodInfo = new BloodInfo();
                 bloodInfo.setUserIndexMeasuredDataId(entity.getUserIndexMeasuredDataId());
                 bloodInfo.setAllowDelete(true);

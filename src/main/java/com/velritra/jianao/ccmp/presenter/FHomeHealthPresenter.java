@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import lifecycle.LifecycleTransformers;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Loads scene indices for the health home fragment and stores them app-wide on VelritraApplication.

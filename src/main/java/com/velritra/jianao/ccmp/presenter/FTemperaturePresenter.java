@@ -78,9 +78,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import utils.AppContainer;
-import utils.JsonUtils;
-import utils.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 import chartutil.Formatters;
 
@@ -428,7 +428,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
             reqDisposables.add(disposable);
             mRootView.showLoading();
         }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
-                }).compose(LifecycleTransformers.bind(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<TargetCardResp>>(rxErrorHandler) {
+                }).compose(LifecycleTransformers.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<TargetCardResp>>(rxErrorHandler) {
             @Override
             public void onNext(BaseResponse<TargetCardResp> result) {
                 if (result.isSuccess()) {
@@ -559,7 +559,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
         if (measureList != null && measureList.size() > 0) {
             for (UserIndexMeasurementRecords record : measureList) {
                 if (!AppContainer.isEmpty(record.getUserMeasurementResult())) {
-                    WaitUploadMeatureReq req = JsonUtils.fromJson(record.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                    WaitUploadMeatureReq req = JsonUtils.JsonToObject(record.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                     Temperture temperture = new Temperture();
                     temperture.setUserIndexMeasuredDataId(record.getUserIndexMeasuredDataId());
                     temperture.setReportUrl(record.getReportUrl());
@@ -602,7 +602,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
         if (ws != null && ws.isOpen()) {
             if (!TextUtils.isEmpty(this.checkUniKey)) {
                 request.setUniKey(this.checkUniKey);
-                ws.send(JsonUtils.toJson(request));
+                ws.send(JsonUtils.ObjectToJson(request));
             }
         }
     }
@@ -689,7 +689,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
             reqDisposables.add(disposable);
             mRootView.showLoad(mRootView.getFragment().getString(R.string.doing));
         }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
-        }).compose(LifecycleTransformers.bind(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
+        }).compose(LifecycleTransformers.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
             @Override
             public void onNext(BaseResponse<BaseCodeResp> result) {
                 mRootView.hideLoad();
@@ -716,7 +716,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
             reqDisposables.add(disposable);
             mRootView.showLoad(mRootView.getFragment().getString(R.string.data_deleting));
         }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
-                }).compose(LifecycleTransformers.bind(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
+                }).compose(LifecycleTransformers.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
             @Override
             public void onNext(BaseResponse<BaseCodeResp> result) {
                 mRootView.hideLoad();
@@ -749,7 +749,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
             reqDisposables.add(disposable);
             mRootView.showLoad(mRootView.getFragment().getString(R.string.data_uploading));
         }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
-                }).compose(LifecycleTransformers.bind(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
+                }).compose(LifecycleTransformers.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
             @Override
             public void onNext(BaseResponse<BaseCodeResp> result) {
                 mRootView.hideLoad();
@@ -780,7 +780,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
         mModel.uploadMeatureData2T31(measurementId, params, startTime, reportUrl, checkUniKey).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND)).doOnSubscribe(disposable -> {
             reqDisposables.add(disposable);
         }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
-        }).compose(LifecycleTransformers.bind(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
+        }).compose(LifecycleTransformers.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
             @Override
             public void onNext(BaseResponse<BaseCodeResp> result) {
 
@@ -889,7 +889,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
             request.setType("T31");
             request.setUniKey("CHECK_END");
             request.setUserMeasurementId("" + mRootView.getGatherInfo().getUserMeasurement().getUserMeasurementId());
-            ws.send(JsonUtils.toJson(request));
+            ws.send(JsonUtils.ObjectToJson(request));
         }
     }
 
@@ -1042,7 +1042,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                     mRootView.showLoad(mRootView.getFragment().getString(R.string.doing));
                 }
             }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
-            }).compose(LifecycleTransformers.bind(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
+            }).compose(LifecycleTransformers.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
                 @Override
                 public void onNext(BaseResponse<BaseCodeResp> result) {
                     // Called for every group, including groups uploaded in batch mode where no

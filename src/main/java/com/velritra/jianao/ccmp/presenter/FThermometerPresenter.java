@@ -47,9 +47,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import util.AppContainer;
-import util.JsonUtils;
-import util.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 import x4.a_2;
 
@@ -239,7 +239,7 @@ public class FThermometerPresenter extends BasePresenter<PubContract.Model, FThe
         if (ObjectMeasurements != null && ObjectMeasurements.size() > 0) {
             for (UserIndexMeasurementRecords recordses : ObjectMeasurements) {
                 if (!AppContainer.isEmpty(recordses.getUserMeasurementResult())) {
-                    WaitUploadMeatureReq targetThreeInOneBloodPressures = (WaitUploadMeatureReq) JsonUtils.fromJson(
+                    WaitUploadMeatureReq targetThreeInOneBloodPressures = (WaitUploadMeatureReq) JsonUtils.JsonToObject(
                             recordses.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                     Temperture bpInfo = new Temperture();
                     //用于删除

@@ -53,9 +53,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import utils.AppContainer;
-import utils.JsonUtils;
-import utils.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 import listener.BleConnectStatusListener;
 
@@ -653,7 +653,7 @@ public class FThermometerV3_5Presenter extends BasePresenter<PubContract.Model, 
                 if (AppContainer.isEmpty(info.getUserMeasurementResult())) {
                     continue;
                 }
-                WaitUploadMeatureReq parseObject = (WaitUploadMeatureReq) JsonUtils.parseObject(info.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                WaitUploadMeatureReq parseObject = (WaitUploadMeatureReq) JsonUtils.JsonToObject(info.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                 Temperture temperture = new Temperture();
                 temperture.setUserIndexMeasuredDataId(info.getUserIndexMeasuredDataId());
                 temperture.setAllowDelete(true);

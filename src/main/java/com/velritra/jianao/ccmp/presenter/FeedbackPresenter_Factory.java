@@ -5,32 +5,31 @@ import com.velritra.jianao.ccmp.contract.PubContract;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r6.b_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a FeedbackPresenter from the three objects held in its fields. The presenter is
  * constructed with model and view, and then rxErrorHandler is injected.
  */
-public final class FeedbackPresenter_Factory implements b_2 {
-    private final a_2 modelProvider;
-    private final a_2 rootViewProvider;
-    private final a_2 rxErrorHandlerProvider;
+public final class FeedbackPresenter_Factory implements Factory {
+    private final Provider modelProvider;
+    private final Provider rootViewProvider;
+    private final Provider rxErrorHandlerProvider;
 
     public FeedbackPresenter_Factory(
-            a_2 modelProvider,
-            a_2 rootViewProvider,
-            a_2 rxErrorHandlerProvider) {
+            Provider modelProvider,
+            Provider rootViewProvider,
+            Provider rxErrorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     }
 
     public static FeedbackPresenter_Factory create(
-            a_2 modelProvider,
-            a_2 rootViewProvider,
-            a_2 rxErrorHandlerProvider) {
+            Provider modelProvider,
+            Provider rootViewProvider,
+            Provider rxErrorHandlerProvider) {
         return new FeedbackPresenter_Factory(
                 modelProvider, rootViewProvider, rxErrorHandlerProvider);
     }

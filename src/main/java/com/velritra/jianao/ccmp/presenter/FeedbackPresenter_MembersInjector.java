@@ -2,22 +2,21 @@ package com.velritra.jianao.ccmp.presenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import q6.b_2;
-
-import s6.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the package-private rxErrorHandler field of FeedbackPresenter after the presenter has
  * been built.
  */
-public final class FeedbackPresenter_MembersInjector implements b_2 {
-    private final a_2 rxErrorHandlerProvider;
+public final class FeedbackPresenter_MembersInjector implements MembersInjector {
+    private final Provider rxErrorHandlerProvider;
 
-    public FeedbackPresenter_MembersInjector(a_2 rxErrorHandlerProvider) {
+    public FeedbackPresenter_MembersInjector(Provider rxErrorHandlerProvider) {
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     }
 
-    public static b_2 create(a_2 rxErrorHandlerProvider) {
+    public static MembersInjector create(Provider rxErrorHandlerProvider) {
         return new FeedbackPresenter_MembersInjector(rxErrorHandlerProvider);
     }
 

@@ -5,32 +5,31 @@ import com.velritra.jianao.ccmp.contract.PubContract;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r6.b_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a GoogleAuthBrowserPresenter from the three objects held in its fields. Construction
  * takes model and view, and rxErrorHandler is injected afterwards.
  */
-public final class GoogleAuthBrowserPresenter_Factory implements b_2 {
-    private final a_2 modelProvider;
-    private final a_2 rootViewProvider;
-    private final a_2 rxErrorHandlerProvider;
+public final class GoogleAuthBrowserPresenter_Factory implements Factory {
+    private final Provider modelProvider;
+    private final Provider rootViewProvider;
+    private final Provider rxErrorHandlerProvider;
 
     public GoogleAuthBrowserPresenter_Factory(
-            a_2 modelProvider,
-            a_2 rootViewProvider,
-            a_2 rxErrorHandlerProvider) {
+            Provider modelProvider,
+            Provider rootViewProvider,
+            Provider rxErrorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     }
 
     public static GoogleAuthBrowserPresenter_Factory create(
-            a_2 modelProvider,
-            a_2 rootViewProvider,
-            a_2 rxErrorHandlerProvider) {
+            Provider modelProvider,
+            Provider rootViewProvider,
+            Provider rxErrorHandlerProvider) {
         return new GoogleAuthBrowserPresenter_Factory(
                 modelProvider, rootViewProvider, rxErrorHandlerProvider);
     }

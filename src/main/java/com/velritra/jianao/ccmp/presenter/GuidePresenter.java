@@ -14,7 +14,7 @@ import com.velritra.jianao.compose.activity.LoginActivity;
 import com.velritra.jianao.compose.activity.MainActivity;
 import com.velritra.jianao.ui.activity.BindPhoneActivity;
 
-import util.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Picks the first screen from the current user's state. Each route finishes the guide screen after

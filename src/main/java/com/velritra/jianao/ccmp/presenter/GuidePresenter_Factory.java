@@ -3,25 +3,24 @@ package com.velritra.jianao.ccmp.presenter;
 import com.velritra.jianao.ccmp.contract.GuideContract;
 import com.velritra.jianao.ccmp.contract.PubContract;
 
-import r6.b_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a GuidePresenter from model and view alone. There is no field injection, so get() can
  * return the new instance directly.
  */
-public final class GuidePresenter_Factory implements b_2 {
-    private final a_2 modelProvider;
-    private final a_2 rootViewProvider;
+public final class GuidePresenter_Factory implements Factory {
+    private final Provider modelProvider;
+    private final Provider rootViewProvider;
 
-    public GuidePresenter_Factory(a_2 modelProvider, a_2 rootViewProvider) {
+    public GuidePresenter_Factory(Provider modelProvider, Provider rootViewProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
     }
 
     public static GuidePresenter_Factory create(
-            a_2 modelProvider, a_2 rootViewProvider) {
+            Provider modelProvider, Provider rootViewProvider) {
         return new GuidePresenter_Factory(modelProvider, rootViewProvider);
     }
 

@@ -3,25 +3,24 @@ package com.velritra.jianao.ccmp.presenter;
 import com.velritra.jianao.ccmp.contract.HelpCenterContract;
 import com.velritra.jianao.ccmp.contract.PubContract;
 
-import r6.b_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a HelpCenterPresenter from model and view only. The presenter has no injected fields, so
  * construction alone completes it.
  */
-public final class HelpCenterPresenter_Factory implements b_2 {
-    private final a_2 modelProvider;
-    private final a_2 rootViewProvider;
+public final class HelpCenterPresenter_Factory implements Factory {
+    private final Provider modelProvider;
+    private final Provider rootViewProvider;
 
-    public HelpCenterPresenter_Factory(a_2 modelProvider, a_2 rootViewProvider) {
+    public HelpCenterPresenter_Factory(Provider modelProvider, Provider rootViewProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
     }
 
     public static HelpCenterPresenter_Factory create(
-            a_2 modelProvider, a_2 rootViewProvider) {
+            Provider modelProvider, Provider rootViewProvider) {
         return new HelpCenterPresenter_Factory(modelProvider, rootViewProvider);
     }
 

@@ -54,8 +54,8 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 import db.DbManager;
 
-import utils.AppContainer;
-import utils.LifecycleTransformers;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Drives the main screen: on create it handles account expiry, the share-code deep link and
@@ -177,7 +177,7 @@ public class MainPresenter extends BasePresenter<PubContract.Model, MainContract
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> {
                     })
-                    .compose(LifecycleTransformers.bindLifecycle(mRootView))// 使 Disposable 和页面生命周期一起销毁
+                    .compose(LifecycleTransformers.bindToLifecycle(mRootView))// 使 Disposable 和页面生命周期一起销毁
                     .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler)
                     {
 
@@ -223,7 +223,7 @@ public class MainPresenter extends BasePresenter<PubContract.Model, MainContract
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LifecycleTransformers.bindLifecycle(mRootView))// 使 Disposable 和页面生命周期一起销毁
+                .compose(LifecycleTransformers.bindToLifecycle(mRootView))// 使 Disposable 和页面生命周期一起销毁
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<ShareInfoResp>>(rxErrorHandler) {
                     @Override
                     public void onError(Throwable t) {
@@ -278,7 +278,7 @@ public class MainPresenter extends BasePresenter<PubContract.Model, MainContract
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LifecycleTransformers.bindLifecycle(mRootView))// 使 Disposable 和页面生命周期一起销毁
+                .compose(LifecycleTransformers.bindToLifecycle(mRootView))// 使 Disposable 和页面生命周期一起销毁
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<NotifyTotalResp>>(rxErrorHandler) {
                     @Override
                     public void onError(Throwable t) {

@@ -5,25 +5,24 @@ import com.velritra.jianao.ccmp.contract.PubContract;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r6.b_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds MainPresenter from its constructor arguments, then sets rxErrorHandler as a field. The
  * field must be set before any request subscribes.
  */
-public final class MainPresenter_Factory implements b_2<MainPresenter> {
-  private final a_2<PubContract.Model> modelProvider;
+public final class MainPresenter_Factory implements Factory<MainPresenter> {
+  private final Provider<PubContract.Model> modelProvider;
 
-  private final a_2<MainContract.View> rootViewProvider;
+  private final Provider<MainContract.View> rootViewProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   public MainPresenter_Factory(
-      a_2<PubContract.Model> modelProvider,
-      a_2<MainContract.View> rootViewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<PubContract.Model> modelProvider,
+      Provider<MainContract.View> rootViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -38,9 +37,9 @@ public final class MainPresenter_Factory implements b_2<MainPresenter> {
   }
 
   public static MainPresenter_Factory create(
-      a_2<PubContract.Model> modelProvider,
-      a_2<MainContract.View> rootViewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<PubContract.Model> modelProvider,
+      Provider<MainContract.View> rootViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new MainPresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider);
   }
 

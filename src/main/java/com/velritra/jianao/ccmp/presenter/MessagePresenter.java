@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import lifecycle.LifecycleTransformers;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Presenter for the notification list. Requests run on the io scheduler and results arrive on the
@@ -79,7 +79,7 @@ public class MessagePresenter extends BasePresenter<PubContract.Model, MessageCo
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LifecycleTransformers.bindLifecycle(this.mRootView))
+                .compose(LifecycleTransformers.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(this.rxErrorHandler) {
 
                     @Override
@@ -124,7 +124,7 @@ public class MessagePresenter extends BasePresenter<PubContract.Model, MessageCo
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LifecycleTransformers.bindLifecycle(this.mRootView))
+                .compose(LifecycleTransformers.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<NotificationResp>>(this.rxErrorHandler) {
 
                     @Override
@@ -177,7 +177,7 @@ public class MessagePresenter extends BasePresenter<PubContract.Model, MessageCo
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LifecycleTransformers.bindLifecycle(this.mRootView))
+                .compose(LifecycleTransformers.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(this.rxErrorHandler) {
 
                     @Override

@@ -35,7 +35,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import lifecycle.LifecycleTransformers;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Presenter for the user's device list. It handles loading, unbinding, the detail dialog and
@@ -81,7 +81,7 @@ public class MyDevicePresenter extends BasePresenter<PubContract.Model, MyDevice
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LifecycleTransformers.bindLifecycle(this.mRootView))
+                .compose(LifecycleTransformers.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<DeviceResp>>(this.rxErrorHandler) {
 
                     @Override
@@ -134,7 +134,7 @@ public class MyDevicePresenter extends BasePresenter<PubContract.Model, MyDevice
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LifecycleTransformers.bindLifecycle(this.mRootView))
+                .compose(LifecycleTransformers.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(this.rxErrorHandler) {
 
                     @Override
@@ -180,7 +180,7 @@ public class MyDevicePresenter extends BasePresenter<PubContract.Model, MyDevice
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LifecycleTransformers.bindLifecycle(this.mRootView))
+                .compose(LifecycleTransformers.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<UserDeviceDetailResp>>(this.rxErrorHandler) {
 
                     @Override

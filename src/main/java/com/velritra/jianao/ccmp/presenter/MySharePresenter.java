@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import lifecycle.LifecycleTransformers;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Loads the current user's shares into datas and keeps mAdapter in step with it. The notify calls
@@ -65,7 +65,7 @@ public class MySharePresenter extends BasePresenter<PubContract.Model, MyShareCo
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(()->{
                 })
-                .compose(LifecycleTransformers.bindView(mRootView))
+                .compose(LifecycleTransformers.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<UserShareResp>>(rxErrorHandler) {
                     @Override
                     public void onError(Throwable e) {

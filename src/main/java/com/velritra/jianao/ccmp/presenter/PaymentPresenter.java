@@ -31,8 +31,8 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 import org.qinsong.qspay.core.PAY_TYPE;
 
-import t5.c_2;
-import t5.n_2;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Presenter for the payment screen: loads pay channels, places an order, hands the result to
@@ -65,13 +65,13 @@ public class PaymentPresenter extends BasePresenter<PubContract.Model, PaymentCo
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(n_2.a(mRootView))
+                .compose(LifecycleTransformers.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<PayEntityResp>>(rxErrorHandler) {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();
                         super.onError(t);
-                        mRootView.showMessage(c_2.c(mRootView.getActivity(), R.string.req_error));
+                        mRootView.showMessage(AppContainer.getString(mRootView.getActivity(), R.string.req_error));
                         mRootView.getActivity().finish();
                     }
 
@@ -126,7 +126,7 @@ public class PaymentPresenter extends BasePresenter<PubContract.Model, PaymentCo
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(n_2.a(mRootView))
+                .compose(LifecycleTransformers.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<PayInfoResp>>(rxErrorHandler) {
                     @Override
                     public void onError(Throwable t) {
@@ -134,7 +134,7 @@ public class PaymentPresenter extends BasePresenter<PubContract.Model, PaymentCo
                         // the activity open.
                         mRootView.hideLoading();
                         super.onError(t);
-                        mRootView.showMessage(c_2.c(mRootView.getActivity(), R.string.req_error));
+                        mRootView.showMessage(AppContainer.getString(mRootView.getActivity(), R.string.req_error));
                     }
 
                     @Override
@@ -199,7 +199,7 @@ public class PaymentPresenter extends BasePresenter<PubContract.Model, PaymentCo
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(n_2.a(mRootView))
+                .compose(LifecycleTransformers.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<PayResultResp>>(rxErrorHandler) {
                     @Override
                     public void onError(Throwable t) {

@@ -5,22 +5,21 @@ import com.velritra.jianao.ccmp.contract.PubContract;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r6.b_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PaymentPresenter. Model and view go to the constructor, and the error handler is
  * injected into the field afterwards.
  */
-public final class PaymentPresenter_Factory implements b_2 {
-    private final a_2 modelProvider;
+public final class PaymentPresenter_Factory implements Factory {
+    private final Provider modelProvider;
 
-    private final a_2 rootViewProvider;
+    private final Provider rootViewProvider;
 
-    private final a_2 rxErrorHandlerProvider;
+    private final Provider rxErrorHandlerProvider;
 
-    public PaymentPresenter_Factory(a_2 modelProvider, a_2 rootViewProvider, a_2 rxErrorHandlerProvider) {
+    public PaymentPresenter_Factory(Provider modelProvider, Provider rootViewProvider, Provider rxErrorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -34,7 +33,7 @@ public final class PaymentPresenter_Factory implements b_2 {
         return instance;
     }
 
-    public static PaymentPresenter_Factory create(a_2 modelProvider, a_2 rootViewProvider, a_2 rxErrorHandlerProvider) {
+    public static PaymentPresenter_Factory create(Provider modelProvider, Provider rootViewProvider, Provider rxErrorHandlerProvider) {
         return new PaymentPresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider);
     }
 

@@ -2,21 +2,20 @@ package com.velritra.jianao.ccmp.presenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import q6.b_2;
-
-import s6.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets rxErrorHandler on a PaymentPresenter that already exists.
  */
-public final class PaymentPresenter_MembersInjector implements b_2 {
-    private final a_2 rxErrorHandlerProvider;
+public final class PaymentPresenter_MembersInjector implements MembersInjector {
+    private final Provider rxErrorHandlerProvider;
 
-    public PaymentPresenter_MembersInjector(a_2 rxErrorHandlerProvider) {
+    public PaymentPresenter_MembersInjector(Provider rxErrorHandlerProvider) {
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     }
 
-    public static b_2 create(a_2 rxErrorHandlerProvider) {
+    public static MembersInjector create(Provider rxErrorHandlerProvider) {
         return new PaymentPresenter_MembersInjector(rxErrorHandlerProvider);
     }
 

@@ -41,9 +41,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import util.AppContainer;
-import util.LifecycleTransformers;
-import util.PrefsHelper;
+import com.jess.arms.utils.SharePreUtil;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Presenter for the personal info screen. Every request runs the same chain: work on the io
@@ -785,7 +785,7 @@ public class PersonalPresenter extends BasePresenter<PubContract.Model, Personal
                         // the decimal text of the int, so status 1 becomes "1" under
                         // "push_notification_status".
                         if (response.isSuccess() && response.getErrorCode() == 0) {
-                            PrefsHelper.putString(mRootView.getActivity(), "push_notification_status", String.valueOf(status));
+                            SharePreUtil.putString(mRootView.getActivity(), "push_notification_status", String.valueOf(status));
                             mRootView.onPushStatusReported(true, status);
                         } else {
                             mRootView.showMessage(response.getMessage());

@@ -8,26 +8,25 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r6.b_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PersonalPresenter from five providers. Model and view go to the constructor, and the
  * other three are field-injected.
  */
-public final class PersonalPresenter_Factory implements b_2 {
-    private final a_2 modelProvider;
+public final class PersonalPresenter_Factory implements Factory {
+    private final Provider modelProvider;
 
-    private final a_2 rootViewProvider;
+    private final Provider rootViewProvider;
 
-    private final a_2 rxErrorHandlerProvider;
+    private final Provider rxErrorHandlerProvider;
 
-    private final a_2 datasProvider;
+    private final Provider datasProvider;
 
-    private final a_2 mAdapterProvider;
+    private final Provider mAdapterProvider;
 
-    public PersonalPresenter_Factory(a_2 modelProvider, a_2 rootViewProvider, a_2 rxErrorHandlerProvider, a_2 datasProvider, a_2 mAdapterProvider) {
+    public PersonalPresenter_Factory(Provider modelProvider, Provider rootViewProvider, Provider rxErrorHandlerProvider, Provider datasProvider, Provider mAdapterProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -35,7 +34,7 @@ public final class PersonalPresenter_Factory implements b_2 {
         this.mAdapterProvider = mAdapterProvider;
     }
 
-    public static PersonalPresenter_Factory create(a_2 modelProvider, a_2 rootViewProvider, a_2 rxErrorHandlerProvider, a_2 datasProvider, a_2 mAdapterProvider) {
+    public static PersonalPresenter_Factory create(Provider modelProvider, Provider rootViewProvider, Provider rxErrorHandlerProvider, Provider datasProvider, Provider mAdapterProvider) {
         return new PersonalPresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider, datasProvider, mAdapterProvider);
     }
 

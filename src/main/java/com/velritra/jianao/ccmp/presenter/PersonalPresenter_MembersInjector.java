@@ -7,26 +7,25 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import q6.b_2;
-
-import s6.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the error handler, the area-code list and the adapter into an existing
  * PersonalPresenter.
  */
-public final class PersonalPresenter_MembersInjector implements b_2 {
-    private final a_2 rxErrorHandlerProvider;
-    private final a_2 datasProvider;
-    private final a_2 mAdapterProvider;
+public final class PersonalPresenter_MembersInjector implements MembersInjector {
+    private final Provider rxErrorHandlerProvider;
+    private final Provider datasProvider;
+    private final Provider mAdapterProvider;
 
-    public PersonalPresenter_MembersInjector(a_2 rxErrorHandlerProvider, a_2 datasProvider, a_2 mAdapterProvider) {
+    public PersonalPresenter_MembersInjector(Provider rxErrorHandlerProvider, Provider datasProvider, Provider mAdapterProvider) {
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
         this.datasProvider = datasProvider;
         this.mAdapterProvider = mAdapterProvider;
     }
 
-    public static b_2 create(a_2 rxErrorHandlerProvider, a_2 datasProvider, a_2 mAdapterProvider) {
+    public static MembersInjector create(Provider rxErrorHandlerProvider, Provider datasProvider, Provider mAdapterProvider) {
         return new PersonalPresenter_MembersInjector(rxErrorHandlerProvider, datasProvider, mAdapterProvider);
     }
 

@@ -28,8 +28,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import t5.c_2;
-import t5.n_2;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Product list with pull-to-refresh and load-more, backed by datas and mAdapter.
@@ -71,13 +71,13 @@ public class ProductsPresenter extends BasePresenter<PubContract.Model, Products
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(n_2.a(mRootView))
+                .compose(LifecycleTransformers.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<ProductsResp>>(rxErrorHandler) {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         mRootView.hideLoading(true);//隐藏上拉刷新的进度条
-                        mRootView.showMessage(c_2.c(mRootView.getActivity(), R.string.req_error));
+                        mRootView.showMessage(AppContainer.getString(mRootView.getActivity(), R.string.req_error));
                     }
 
                     @Override

@@ -9,31 +9,30 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r6.b_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ProductsPresenter from five suppliers. Each get() call creates a new presenter and
  * calls get() on every supplier exactly once.
  */
-public final class ProductsPresenter_Factory implements b_2<ProductsPresenter> {
-  private final a_2<PubContract.Model> modelProvider;
+public final class ProductsPresenter_Factory implements Factory<ProductsPresenter> {
+  private final Provider<PubContract.Model> modelProvider;
 
-  private final a_2<ProductsContract.View> rootViewProvider;
+  private final Provider<ProductsContract.View> rootViewProvider;
 
-  private final a_2<List<Product>> datasProvider;
+  private final Provider<List<Product>> datasProvider;
 
-  private final a_2<ProductsAdapter> mAdapterProvider;
+  private final Provider<ProductsAdapter> mAdapterProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   public ProductsPresenter_Factory(
-      a_2<PubContract.Model> modelProvider,
-      a_2<ProductsContract.View> rootViewProvider,
-      a_2<List<Product>> datasProvider,
-      a_2<ProductsAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<PubContract.Model> modelProvider,
+      Provider<ProductsContract.View> rootViewProvider,
+      Provider<List<Product>> datasProvider,
+      Provider<ProductsAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.datasProvider = datasProvider;
@@ -54,11 +53,11 @@ public final class ProductsPresenter_Factory implements b_2<ProductsPresenter> {
   }
 
   public static ProductsPresenter_Factory create(
-      a_2<PubContract.Model> modelProvider,
-      a_2<ProductsContract.View> rootViewProvider,
-      a_2<List<Product>> datasProvider,
-      a_2<ProductsAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<PubContract.Model> modelProvider,
+      Provider<ProductsContract.View> rootViewProvider,
+      Provider<List<Product>> datasProvider,
+      Provider<ProductsAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new ProductsPresenter_Factory(
         modelProvider, rootViewProvider, datasProvider, mAdapterProvider, rxErrorHandlerProvider);
   }

@@ -7,34 +7,33 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import q6.b_2;
-
-import s6.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the three field dependencies on a ProductsPresenter that is already constructed.
  * ProductsPresenter_Factory reuses the static setters below.
  */
-public final class ProductsPresenter_MembersInjector implements b_2<ProductsPresenter> {
-  private final a_2<List<Product>> datasProvider;
+public final class ProductsPresenter_MembersInjector implements MembersInjector<ProductsPresenter> {
+  private final Provider<List<Product>> datasProvider;
 
-  private final a_2<ProductsAdapter> mAdapterProvider;
+  private final Provider<ProductsAdapter> mAdapterProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   public ProductsPresenter_MembersInjector(
-      a_2<List<Product>> datasProvider,
-      a_2<ProductsAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<List<Product>> datasProvider,
+      Provider<ProductsAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.datasProvider = datasProvider;
     this.mAdapterProvider = mAdapterProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
   }
 
-  public static b_2<ProductsPresenter> create(
-      a_2<List<Product>> datasProvider,
-      a_2<ProductsAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+  public static MembersInjector<ProductsPresenter> create(
+      Provider<List<Product>> datasProvider,
+      Provider<ProductsAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new ProductsPresenter_MembersInjector(
         datasProvider, mAdapterProvider, rxErrorHandlerProvider);
   }

@@ -25,8 +25,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import t5.c_2;
-import t5.n_2;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 public class PurchaseRecordPresenter extends
         BasePresenter<PubContract.Model, PurchaseRecordContract.View> {
@@ -70,14 +70,14 @@ public class PurchaseRecordPresenter extends
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                }).compose(n_2.a(mRootView))
+                }).compose(LifecycleTransformers.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<PurchaseRecordResp>>(rxErrorHandler) {
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         mRootView.hideLoading(true);
-                        mRootView.showMessage(c_2.c(mRootView.getActivity(), R.string.req_error));
+                        mRootView.showMessage(AppContainer.getString(mRootView.getActivity(), R.string.req_error));
                     }
 
                     @Override

@@ -9,31 +9,30 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r6.b_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PurchaseRecordPresenter from five suppliers. Every get() call makes a new presenter and
  * calls get() on each supplier once.
  */
-public final class PurchaseRecordPresenter_Factory implements b_2<PurchaseRecordPresenter> {
-  private final a_2<PubContract.Model> modelProvider;
+public final class PurchaseRecordPresenter_Factory implements Factory<PurchaseRecordPresenter> {
+  private final Provider<PubContract.Model> modelProvider;
 
-  private final a_2<PurchaseRecordContract.View> rootViewProvider;
+  private final Provider<PurchaseRecordContract.View> rootViewProvider;
 
-  private final a_2<List<PurchaseRecord>> datasProvider;
+  private final Provider<List<PurchaseRecord>> datasProvider;
 
-  private final a_2<PurchaseRecordAdapter> mAdapterProvider;
+  private final Provider<PurchaseRecordAdapter> mAdapterProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   public PurchaseRecordPresenter_Factory(
-      a_2<PubContract.Model> modelProvider,
-      a_2<PurchaseRecordContract.View> rootViewProvider,
-      a_2<List<PurchaseRecord>> datasProvider,
-      a_2<PurchaseRecordAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<PubContract.Model> modelProvider,
+      Provider<PurchaseRecordContract.View> rootViewProvider,
+      Provider<List<PurchaseRecord>> datasProvider,
+      Provider<PurchaseRecordAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.datasProvider = datasProvider;
@@ -54,11 +53,11 @@ public final class PurchaseRecordPresenter_Factory implements b_2<PurchaseRecord
   }
 
   public static PurchaseRecordPresenter_Factory create(
-      a_2<PubContract.Model> modelProvider,
-      a_2<PurchaseRecordContract.View> rootViewProvider,
-      a_2<List<PurchaseRecord>> datasProvider,
-      a_2<PurchaseRecordAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<PubContract.Model> modelProvider,
+      Provider<PurchaseRecordContract.View> rootViewProvider,
+      Provider<List<PurchaseRecord>> datasProvider,
+      Provider<PurchaseRecordAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new PurchaseRecordPresenter_Factory(
         modelProvider, rootViewProvider, datasProvider, mAdapterProvider, rxErrorHandlerProvider);
   }

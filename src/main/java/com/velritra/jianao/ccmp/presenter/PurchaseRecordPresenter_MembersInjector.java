@@ -7,34 +7,33 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import q6.b_2;
-
-import s6.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns datas, mAdapter and rxErrorHandler on a PurchaseRecordPresenter that is already
  * constructed. The static setters are shared with PurchaseRecordPresenter_Factory.
  */
-public final class PurchaseRecordPresenter_MembersInjector implements b_2<PurchaseRecordPresenter> {
-  private final a_2<List<PurchaseRecord>> datasProvider;
+public final class PurchaseRecordPresenter_MembersInjector implements MembersInjector<PurchaseRecordPresenter> {
+  private final Provider<List<PurchaseRecord>> datasProvider;
 
-  private final a_2<PurchaseRecordAdapter> mAdapterProvider;
+  private final Provider<PurchaseRecordAdapter> mAdapterProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   public PurchaseRecordPresenter_MembersInjector(
-      a_2<List<PurchaseRecord>> datasProvider,
-      a_2<PurchaseRecordAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<List<PurchaseRecord>> datasProvider,
+      Provider<PurchaseRecordAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.datasProvider = datasProvider;
     this.mAdapterProvider = mAdapterProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
   }
 
-  public static b_2<PurchaseRecordPresenter> create(
-      a_2<List<PurchaseRecord>> datasProvider,
-      a_2<PurchaseRecordAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+  public static MembersInjector<PurchaseRecordPresenter> create(
+      Provider<List<PurchaseRecord>> datasProvider,
+      Provider<PurchaseRecordAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new PurchaseRecordPresenter_MembersInjector(
         datasProvider, mAdapterProvider, rxErrorHandlerProvider);
   }

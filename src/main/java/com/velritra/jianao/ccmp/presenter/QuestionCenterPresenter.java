@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import t5.n_2;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Loads the FAQ entries into datas and opens an entry in BrowserActivity.
@@ -62,7 +62,7 @@ public class QuestionCenterPresenter extends
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                }).compose(n_2.a(mRootView))
+                }).compose(LifecycleTransformers.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<H5Resp>>>(rxErrorHandler) {
 
                     @Override

@@ -9,31 +9,30 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r6.b_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a QuestionCenterPresenter from five suppliers. Each get() call creates a new presenter
  * and calls get() on every supplier once.
  */
-public final class QuestionCenterPresenter_Factory implements b_2<QuestionCenterPresenter> {
-  private final a_2<PubContract.Model> modelProvider;
+public final class QuestionCenterPresenter_Factory implements Factory<QuestionCenterPresenter> {
+  private final Provider<PubContract.Model> modelProvider;
 
-  private final a_2<QuestionCenterContract.View> rootViewProvider;
+  private final Provider<QuestionCenterContract.View> rootViewProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<List<H5Resp>> datasProvider;
+  private final Provider<List<H5Resp>> datasProvider;
 
-  private final a_2<QuestionAdapter> mAdapterProvider;
+  private final Provider<QuestionAdapter> mAdapterProvider;
 
   public QuestionCenterPresenter_Factory(
-      a_2<PubContract.Model> modelProvider,
-      a_2<QuestionCenterContract.View> rootViewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<List<H5Resp>> datasProvider,
-      a_2<QuestionAdapter> mAdapterProvider) {
+      Provider<PubContract.Model> modelProvider,
+      Provider<QuestionCenterContract.View> rootViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<List<H5Resp>> datasProvider,
+      Provider<QuestionAdapter> mAdapterProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -56,11 +55,11 @@ public final class QuestionCenterPresenter_Factory implements b_2<QuestionCenter
   }
 
   public static QuestionCenterPresenter_Factory create(
-      a_2<PubContract.Model> modelProvider,
-      a_2<QuestionCenterContract.View> rootViewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<List<H5Resp>> datasProvider,
-      a_2<QuestionAdapter> mAdapterProvider) {
+      Provider<PubContract.Model> modelProvider,
+      Provider<QuestionCenterContract.View> rootViewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<List<H5Resp>> datasProvider,
+      Provider<QuestionAdapter> mAdapterProvider) {
     // Argument order is model, view, rxErrorHandler, datas, adapter. It differs from the other
     // presenter factories, so callers must match it.
     return new QuestionCenterPresenter_Factory(

@@ -7,25 +7,24 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import q6.b_2;
-
-import s6.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns rxErrorHandler, datas and mAdapter on a QuestionCenterPresenter that is already
  * constructed. QuestionCenterPresenter_Factory reuses the static setters.
  */
-public final class QuestionCenterPresenter_MembersInjector implements b_2<QuestionCenterPresenter> {
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+public final class QuestionCenterPresenter_MembersInjector implements MembersInjector<QuestionCenterPresenter> {
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<List<H5Resp>> datasProvider;
+  private final Provider<List<H5Resp>> datasProvider;
 
-  private final a_2<QuestionAdapter> mAdapterProvider;
+  private final Provider<QuestionAdapter> mAdapterProvider;
 
   public QuestionCenterPresenter_MembersInjector(
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<List<H5Resp>> datasProvider,
-      a_2<QuestionAdapter> mAdapterProvider) {
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<List<H5Resp>> datasProvider,
+      Provider<QuestionAdapter> mAdapterProvider) {
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.datasProvider = datasProvider;
     this.mAdapterProvider = mAdapterProvider;
@@ -35,10 +34,10 @@ public final class QuestionCenterPresenter_MembersInjector implements b_2<Questi
    * The error handler comes first here, unlike the other presenter injectors. Positional callers
    * must follow this order.
    */
-  public static b_2<QuestionCenterPresenter> create(
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<List<H5Resp>> datasProvider,
-      a_2<QuestionAdapter> mAdapterProvider) {
+  public static MembersInjector<QuestionCenterPresenter> create(
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<List<H5Resp>> datasProvider,
+      Provider<QuestionAdapter> mAdapterProvider) {
     return new QuestionCenterPresenter_MembersInjector(
         rxErrorHandlerProvider, datasProvider, mAdapterProvider);
   }

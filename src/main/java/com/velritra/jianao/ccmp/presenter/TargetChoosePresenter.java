@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import t5.n_2;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Loads the index list for one user into the injected datas list and opens the user chooser for a
@@ -68,7 +68,7 @@ public class TargetChoosePresenter extends BasePresenter<PubContract.Model, Targ
                 }).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(n_2.a(mRootView))
+                .compose(LifecycleTransformers.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<IndexResp>>(rxErrorHandler) {
                     @Override
                     public void onError(Throwable t) {

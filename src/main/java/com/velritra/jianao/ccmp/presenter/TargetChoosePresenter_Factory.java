@@ -8,31 +8,30 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r6.b_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a TargetChoosePresenter from five providers and reads each provider again on every get
  * call.
  */
-public final class TargetChoosePresenter_Factory implements b_2 {
-  private final a_2 modelProvider;
+public final class TargetChoosePresenter_Factory implements Factory {
+  private final Provider modelProvider;
 
-  private final a_2 rootViewProvider;
+  private final Provider rootViewProvider;
 
-  private final a_2 datasProvider;
+  private final Provider datasProvider;
 
-  private final a_2 mAdapterProvider;
+  private final Provider mAdapterProvider;
 
-  private final a_2 rxErrorHandlerProvider;
+  private final Provider rxErrorHandlerProvider;
 
   public TargetChoosePresenter_Factory(
-      a_2 modelProvider,
-      a_2 rootViewProvider,
-      a_2 datasProvider,
-      a_2 mAdapterProvider,
-      a_2 rxErrorHandlerProvider) {
+      Provider modelProvider,
+      Provider rootViewProvider,
+      Provider datasProvider,
+      Provider mAdapterProvider,
+      Provider rxErrorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.datasProvider = datasProvider;
@@ -41,11 +40,11 @@ public final class TargetChoosePresenter_Factory implements b_2 {
   }
 
   public static TargetChoosePresenter_Factory create(
-      a_2 modelProvider,
-      a_2 rootViewProvider,
-      a_2 datasProvider,
-      a_2 mAdapterProvider,
-      a_2 rxErrorHandlerProvider) {
+      Provider modelProvider,
+      Provider rootViewProvider,
+      Provider datasProvider,
+      Provider mAdapterProvider,
+      Provider rxErrorHandlerProvider) {
     return new TargetChoosePresenter_Factory(modelProvider, rootViewProvider, datasProvider, mAdapterProvider, rxErrorHandlerProvider);
   }
 

@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import t5.n_2;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Loads the measurement list into the injected datas list and opens the add-user and device
@@ -67,7 +67,7 @@ public class UserChoosePresenter extends BasePresenter<PubContract.Model, UserCh
                 }).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(n_2.a(mRootView))
+                .compose(LifecycleTransformers.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<UserMeasurementResp>>(rxErrorHandler) {
                     @Override
                     public void onError(Throwable t) {

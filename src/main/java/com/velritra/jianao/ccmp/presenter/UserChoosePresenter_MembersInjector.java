@@ -7,34 +7,33 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import q6.b_2;
-
-import s6.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the UserChoosePresenter fields that its constructor does not take. Those fields must stay
  * package-visible for the static inject methods to compile.
  */
-public final class UserChoosePresenter_MembersInjector implements b_2 {
-  private final a_2 datasProvider;
+public final class UserChoosePresenter_MembersInjector implements MembersInjector {
+  private final Provider datasProvider;
 
-  private final a_2 mAdapterProvider;
+  private final Provider mAdapterProvider;
 
-  private final a_2 rxErrorHandlerProvider;
+  private final Provider rxErrorHandlerProvider;
 
   public UserChoosePresenter_MembersInjector(
-      a_2 datasProvider,
-      a_2 mAdapterProvider,
-      a_2 rxErrorHandlerProvider) {
+      Provider datasProvider,
+      Provider mAdapterProvider,
+      Provider rxErrorHandlerProvider) {
     this.datasProvider = datasProvider;
     this.mAdapterProvider = mAdapterProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
   }
 
-  public static b_2 create(
-      a_2 datasProvider,
-      a_2 mAdapterProvider,
-      a_2 rxErrorHandlerProvider) {
+  public static MembersInjector create(
+      Provider datasProvider,
+      Provider mAdapterProvider,
+      Provider rxErrorHandlerProvider) {
     return new UserChoosePresenter_MembersInjector(datasProvider, mAdapterProvider, rxErrorHandlerProvider);
   }
 

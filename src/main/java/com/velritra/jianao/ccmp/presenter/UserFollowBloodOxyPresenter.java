@@ -31,9 +31,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import t5.AppContainer;
-import t5.JsonUtils;
-import t5.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Loads one user's measurement records into the injected list and redraws a three-series line
@@ -81,7 +81,7 @@ public class UserFollowBloodOxyPresenter extends BasePresenter<PubContract.Model
         if (null != items && items.size() > 0) {
             for (UserIndexMeasurementRecords r : items) {
                 if (!AppContainer.isEmpty(r.getUserMeasurementResult())) {
-                    WaitUploadMeatureReq req = (WaitUploadMeatureReq) JsonUtils.fromJson(r.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                    WaitUploadMeatureReq req = (WaitUploadMeatureReq) JsonUtils.JsonToObject(r.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                     BloodOxygenInfo bloodOxygenInfo = new BloodOxygenInfo();
                     bloodOxygenInfo.setUserIndexMeasuredDataId(r.getUserIndexMeasuredDataId());
                     // Only the keys "spo", "pi" and "pr" are read and any other key is ignored. If

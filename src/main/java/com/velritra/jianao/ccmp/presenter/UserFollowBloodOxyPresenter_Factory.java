@@ -8,9 +8,8 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r6.Factory;
-
-import s6.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter through its constructor and then sets infos, mAdapter and rxErrorHandler

@@ -7,9 +7,8 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import q6.MembersInjector;
-
-import s6.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the presenter's package-private fields directly, so it has to stay in the presenter's

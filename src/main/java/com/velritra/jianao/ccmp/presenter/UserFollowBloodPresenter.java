@@ -31,9 +31,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import util.AppContainer;
-import util.JsonUtils;
-import util.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Presenter for the blood-pressure list and its line chart. infos, mAdapter and rxErrorHandler are
@@ -72,7 +72,7 @@ public class UserFollowBloodPresenter extends BasePresenter<PubContract.Model, U
                 if (AppContainer.isEmpty(userIndexMeasurementRecords.getUserMeasurementResult())) {
                     continue;
                 }
-                WaitUploadMeatureReq waitUploadMeatureReq = (WaitUploadMeatureReq) JsonUtils.fromJson(userIndexMeasurementRecords.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                WaitUploadMeatureReq waitUploadMeatureReq = (WaitUploadMeatureReq) JsonUtils.JsonToObject(userIndexMeasurementRecords.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                 bloodInfo = new BloodInfo();
                 bloodInfo.setUserIndexMeasuredDataId(userIndexMeasurementRecords.getUserIndexMeasuredDataId());
                 for (WaitUploadMeatureReq.Data data : waitUploadMeatureReq.getData()) {

@@ -33,9 +33,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import util.AppContainer;
-import util.JsonUtils;
-import util.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Presenter for the follow detail screen. It fills the shared list behind the adapter and draws a
@@ -83,7 +83,7 @@ public class UserFollowDetailPresenter extends BasePresenter<PubContract.Model, 
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LifecycleTransformers.bindLifecycle(mRootView))
+                .compose(LifecycleTransformers.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<TargetCardResp>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<TargetCardResp> baseResponse) {
@@ -224,7 +224,7 @@ public class UserFollowDetailPresenter extends BasePresenter<PubContract.Model, 
                 // Records with an empty result are skipped. A record whose data list is empty is
                 // still added, with default values and no start time.
                 if (!AppContainer.isEmpty(temp.getUserMeasurementResult())) {
-                    WaitUploadMeatureReq waitUploadMeatureReq = JsonUtils.fromJson(temp.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                    WaitUploadMeatureReq waitUploadMeatureReq = JsonUtils.JsonToObject(temp.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                     Temperture temperture = new Temperture();
                     List<WaitUploadMeatureReq.Data> datas = waitUploadMeatureReq.getData();
                     // Missing keys leave that value at its default. A value that is not a number

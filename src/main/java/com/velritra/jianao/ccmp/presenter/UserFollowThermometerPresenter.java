@@ -31,9 +31,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import utils.AppContainer;
-import utils.JsonUtils;
-import utils.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * 管理关注则对象
@@ -118,7 +118,7 @@ public class UserFollowThermometerPresenter extends BasePresenter<PubContract.Mo
             }).observeOn(AndroidSchedulers.mainThread()).doFinally(
             () -> {
                 
-            }).compose(LifecycleTransformers.bindLifecycle(mRootView))
+            }).compose(LifecycleTransformers.bindToLifecycle(mRootView))
             .subscribe(new ErrorHandleSubscriber<BaseResponse<TargetCardResp>>(rxErrorHandler) {
                 
                 @Override
@@ -289,7 +289,7 @@ public class UserFollowThermometerPresenter extends BasePresenter<PubContract.Mo
                 if (!AppContainer.isEmpty(siteDateInfo.getUserMeasurementResult())) {
                     
                     WaitUploadMeatureReq _infos =
-                        JsonUtils.fromJson(siteDateInfo.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                        JsonUtils.JsonToObject(siteDateInfo.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                     
                     Temperture temperture = new Temperture();
                     temperture.setUserIndexMeasuredDataId(siteDateInfo.getUserIndexMeasuredDataId());

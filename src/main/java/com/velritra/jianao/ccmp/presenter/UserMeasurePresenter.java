@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import utils.LifecycleTransformers;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * #用户测量对象
@@ -91,7 +91,7 @@ public class UserMeasurePresenter extends BasePresenter<PubContract.Model, UserM
             }).observeOn(AndroidSchedulers.mainThread()).doFinally(
             () -> {
                 
-            }).compose(LifecycleTransformers.bindLifecycle(mRootView))
+            }).compose(LifecycleTransformers.bindToLifecycle(mRootView))
             .subscribe(new ErrorHandleSubscriber<BaseResponse<UserMeasurementResp>>(rxErrorHandler) {
                 
                 @Override

@@ -42,9 +42,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import t5.AppContainer;
-import t5.JsonUtils;
-import t5.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 import x4.BleConnectStatusListener;
 
@@ -368,7 +368,7 @@ public class VentilatorPresenter extends BasePresenter<PubContract.Model, FVenti
                 if (AppContainer.isEmpty(item.getUserMeasurementResult())) {
                     continue;
                 }
-                WaitUploadMeatureReq temp = JsonUtils.fromJson(item.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                WaitUploadMeatureReq temp = JsonUtils.JsonToObject(item.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                 com.velritra.jianao.api.entity.pojo.Ventilator ventilator = new com.velritra.jianao.api.entity.pojo.Ventilator();
                 boolean hasValue = false;
                 ventilator.setUserIndexMeasuredDataId(item.getUserIndexMeasuredDataId());

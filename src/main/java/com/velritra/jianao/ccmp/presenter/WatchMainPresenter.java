@@ -15,7 +15,7 @@ import ble.BleManager;
 import bleresponse.ConnectCallback;
 import bleresponse.AppDataListener;
 
-import org.simple.eventbus.EventBus;
+import com.velritra.jianao.utils.EventBus2;
 
 /**
  * 手表管理主界面
@@ -31,14 +31,14 @@ public class WatchMainPresenter extends BasePresenter<PubContract.Model, WatchMa
         Log.e("deviceconnect", "全局监听返回=" + state);
         switch (state) {
             case 3:
-                EventBus.getDefault().post(new ConnectEvent());
+                EventBus2.getDefault().post(new ConnectEvent());
                 break;
             case 6:
                 break;
             case 10:
                 ConnectEvent event = new ConnectEvent();
                 event.state = 1;
-                EventBus.getDefault().post(event);
+                EventBus2.getDefault().post(event);
                 break;
         }
     };

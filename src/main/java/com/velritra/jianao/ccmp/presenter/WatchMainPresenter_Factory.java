@@ -3,21 +3,20 @@ package com.velritra.jianao.ccmp.presenter;
 import com.velritra.jianao.ccmp.contract.PubContract;
 import com.velritra.jianao.ccmp.contract.WatchMainContract;
 
-import r6.b_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class WatchMainPresenter_Factory implements b_2<WatchMainPresenter> {
-  private final a_2<PubContract.Model> modelProvider;
+public final class WatchMainPresenter_Factory implements Factory<WatchMainPresenter> {
+  private final Provider<PubContract.Model> modelProvider;
 
-  private final a_2<WatchMainContract.View> rootViewProvider;
+  private final Provider<WatchMainContract.View> rootViewProvider;
 
-  public WatchMainPresenter_Factory(a_2<PubContract.Model> modelProvider,
-      a_2<WatchMainContract.View> rootViewProvider) {
+  public WatchMainPresenter_Factory(Provider<PubContract.Model> modelProvider,
+      Provider<WatchMainContract.View> rootViewProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
   }
@@ -29,8 +28,8 @@ public final class WatchMainPresenter_Factory implements b_2<WatchMainPresenter>
     return newInstance(modelProvider.get(), rootViewProvider.get());
   }
 
-  public static WatchMainPresenter_Factory create(a_2<PubContract.Model> modelProvider,
-      a_2<WatchMainContract.View> rootViewProvider) {
+  public static WatchMainPresenter_Factory create(Provider<PubContract.Model> modelProvider,
+      Provider<WatchMainContract.View> rootViewProvider) {
     return new WatchMainPresenter_Factory(modelProvider, rootViewProvider);
   }
 

@@ -9,9 +9,9 @@ import com.velritra.jianao.api.PubModel
 import com.velritra.jianao.api.entity.pojo.newPojo.NewDevice
 import com.velritra.jianao.compose.model.AddDeviceGuideModel
 import com.velritra.jianao.compose.screen.AddDeviceGuide
-import statusbar.StatusBarConfig
-import eventbus.EventBus2
-import common.AppContainer
+import com.velritra.jianao.utils.AppContainer
+import com.velritra.jianao.utils.EventBus2
+import com.velritra.jianao.utils.StatusBarConfig
 
 class AddDeviceGuideActivity : ComposeBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -20,7 +20,7 @@ class AddDeviceGuideActivity : ComposeBaseActivity() {
         StatusBarConfig.with(this).darkFont(true).init()
         // Registered before the null-device check, so the early finish() still reaches onDestroy,
         // which unregisters.
-        EventBus2.getInstance().register(this)
+        EventBus2.getDefault().register(this)
         // as? gives null both when the extra is missing and when it is not a NewDevice.
         val device = intent.getSerializableExtra("device") as? NewDevice
 
@@ -35,7 +35,7 @@ class AddDeviceGuideActivity : ComposeBaseActivity() {
             return
         }
 
-        val model = AddDeviceGuideModel(this, PubModel(AppContainer.getInstance(this).getApiService()))
+        val model = AddDeviceGuideModel(this, PubModel(AppContainer.repositoryManager(this)))
         setContent {
             AddDeviceGuide(
                 device = device,
@@ -55,7 +55,7 @@ class AddDeviceGuideActivity : ComposeBaseActivity() {
      * Unregister before super so no events reach a destroyed activity.
      */
     override fun onDestroy() {
-        EventBus2.getInstance().unregister(this)
+        EventBus2.getDefault().unregister(this)
         StatusBarConfig.with(this).destroy()
         super.onDestroy()
     }

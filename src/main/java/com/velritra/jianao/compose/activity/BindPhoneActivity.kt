@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.velritra.jianao.app.VelritraApplication
 import com.velritra.jianao.compose.screen.BindPhoneScreen
-import statusbar.StatusBarConfig
+import com.velritra.jianao.utils.StatusBarConfig
 
 class BindPhoneActivity : ComposeBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

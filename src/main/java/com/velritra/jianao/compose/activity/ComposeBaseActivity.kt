@@ -2,7 +2,7 @@ package com.velritra.jianao.compose.activity
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import common.LocaleHelper
+import com.jess.arms.utils.MultiLanguageUtil
 
 open class ComposeBaseActivity : FragmentActivity() {
 
@@ -12,7 +12,7 @@ open class ComposeBaseActivity : FragmentActivity() {
      */
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(
-            LocaleHelper.attachBaseContext(newBase)
+            MultiLanguageUtil.attachBaseContext(newBase)
         )
     }
 }

@@ -15,7 +15,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.velritra.jianao.R
-import common.LocaleHelper
+import com.jess.arms.utils.MultiLanguageUtil
 
 class CustomCaptureActivity: Activity() {
     private lateinit var barcodeScannerView: DecoratedBarcodeView
@@ -32,7 +32,7 @@ class CustomCaptureActivity: Activity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        localContext =  LocaleHelper.attachBaseContext(newBase)
+        localContext =  MultiLanguageUtil.attachBaseContext(newBase)
         super.attachBaseContext(localContext)
     }
 

@@ -27,9 +27,9 @@ import com.velritra.jianao.compose.screen.DeviceDetailScreen
 import com.velritra.jianao.compose.screen.component.T31AlertDialogWrapper
 import com.velritra.jianao.ui.activity.AddUserActivity
 import com.velritra.jianao.ui.activity.BrowserActivity
-import statusbar.StatusBarConfig
-import eventbus.EventBus2
-import container.AppContainer
+import com.velritra.jianao.utils.AppContainer
+import com.velritra.jianao.utils.EventBus2
+import com.velritra.jianao.utils.StatusBarConfig
 
 /** 跳转到本页面都需要存设备信息 */
 class DeviceDetailActivity : ComposeBaseActivity() {
@@ -65,10 +65,10 @@ class DeviceDetailActivity : ComposeBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarConfig.from(this).setTransparent(true).apply()
+        StatusBarConfig.with(this).setTransparent(true).init()
         // Registered before the early return so that the unregister in onDestroy always has a
         // matching registration.
-        EventBus2.getInstance().register(this)
+        EventBus2.getDefault().register(this)
         // 请求通知权限（Android 13+）
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On Android 13 and later this asks on every onCreate, including recreation; the
@@ -86,9 +86,9 @@ class DeviceDetailActivity : ComposeBaseActivity() {
             return
         }
         val isRepeat = intent.getBooleanExtra("repeat_device", false)
-        deviceDetailModel = DeviceDetailModel(this, PubModel(AppContainer.get(this).service()))
-        val bleManager = BleDeviceManager.getInstance(this, PubModel(AppContainer.get(this).service()))
-        val healthViewModel = HealthViewModel.getInstance(this, PubModel(AppContainer.get(this).service()))
+        deviceDetailModel = DeviceDetailModel(this, PubModel(AppContainer.repositoryManager(this)))
+        val bleManager = BleDeviceManager.getInstance(this, PubModel(AppContainer.repositoryManager(this)))
+        val healthViewModel = HealthViewModel.getInstance(this, PubModel(AppContainer.repositoryManager(this)))
         setContent {
             // Collecting the flow here recomposes the screen whenever any device's connection
             // state changes.
@@ -168,9 +168,9 @@ class DeviceDetailActivity : ComposeBaseActivity() {
     }
 
     override fun onDestroy() {
-        EventBus2.getInstance().unregister(this)
+        EventBus2.getDefault().unregister(this)
         // The status bar is reset before super.onDestroy, while the activity is still usable.
-        StatusBarConfig.from(this).reset()
+        StatusBarConfig.with(this).destroy()
         super.onDestroy()
     }
 

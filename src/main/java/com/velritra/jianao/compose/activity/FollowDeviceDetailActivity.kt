@@ -9,8 +9,8 @@ import com.velritra.jianao.api.entity.pojo.newPojo.FollowIndices
 import com.velritra.jianao.api.entity.pojo.newPojo.UserFollows
 import com.velritra.jianao.compose.screen.FollowDeviceDetailScreen
 import com.velritra.jianao.compose.screen.component.T31AlertDialogWrapper
-import eventbus.EventBus2
-import statusbar.StatusBarConfig
+import com.velritra.jianao.utils.EventBus2
+import com.velritra.jianao.utils.StatusBarConfig
 
 /**
  * Compose 版关注设备详情页。
@@ -20,8 +20,8 @@ class FollowDeviceDetailActivity : ComposeBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarConfig.with(this).option(true).init()
-        EventBus2.getInstance().register(this)
+        StatusBarConfig.with(this).darkFont(true).init()
+        EventBus2.getDefault().register(this)
 
         // `as?` yields null both when the extra is absent and when it holds another type, so the
         // check below covers both cases.
@@ -63,8 +63,8 @@ class FollowDeviceDetailActivity : ComposeBaseActivity() {
     override fun onDestroy() {
         // Unregistering happens before super.onDestroy, undoing the steps of onCreate in reverse
         // order.
-        EventBus2.getInstance().unregister(this)
-        StatusBarConfig.with(this).release()
+        EventBus2.getDefault().unregister(this)
+        StatusBarConfig.with(this).destroy()
         super.onDestroy()
     }
 

@@ -17,9 +17,9 @@ import com.velritra.jianao.compose.screen.LoginScreen
 import com.velritra.jianao.push.PushDeviceIdReporter
 import kotlinx.coroutines.flow.MutableStateFlow
 import social.share.SocialShare
-import statusbar.StatusBarConfig
-import utils.AppContainer
-import utils.JsonUtils
+import com.jess.arms.utils.JsonUtils
+import com.velritra.jianao.utils.AppContainer
+import com.velritra.jianao.utils.StatusBarConfig
 
 /**
  * Compose 版登录页 Activity。
@@ -40,13 +40,13 @@ class LoginActivity : ComposeBaseActivity(), NoticeCallBack.GoogleLoginCallBack 
      * Lazy, so the repository is looked up on first use. One instance serves both the view model
      * and the push report after Google login.
      */
-    private val pubModel by lazy { PubModel(AppContainer.fromContext(applicationContext).getRepository()) }
+    private val pubModel by lazy { PubModel(AppContainer.repositoryManager(applicationContext)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paired with NotificationCenter.m in onDestroy.
         NotificationCenter.f(this)
-        StatusBarConfig.with(this).option(true).init()
+        StatusBarConfig.with(this).darkFont(true).init()
         SocialShare.setShareInfo(
             Constants.WECHAT_APPID,
             Constants.WECHAT_SECRET,
@@ -87,7 +87,7 @@ class LoginActivity : ComposeBaseActivity(), NoticeCallBack.GoogleLoginCallBack 
 
     override fun onDestroy() {
         NotificationCenter.m(this)
-        StatusBarConfig.with(this).release()
+        StatusBarConfig.with(this).destroy()
         super.onDestroy()
     }
 
@@ -123,7 +123,7 @@ class LoginActivity : ComposeBaseActivity(), NoticeCallBack.GoogleLoginCallBack 
             // This strips the first and last character. Input shorter than two characters throws,
             // and the catch below swallows it, as it does parse errors.
             val dbJson = loginJson.substring(1, loginJson.length - 1)
-            val resp = JsonUtils.fromJson(dbJson, LoginResp::class.java)
+            val resp = JsonUtils.JsonToObject(dbJson, LoginResp::class.java)
             val user: User? = resp?.userInfo
             if (user != null) {
                 // The token string is copied from the nested accessToken object onto the user

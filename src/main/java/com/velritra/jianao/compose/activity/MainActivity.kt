@@ -35,9 +35,9 @@ import com.velritra.jianao.ui.activity.MyShareActivity
 import com.velritra.jianao.ui.activity.PersonalActivity
 import com.velritra.jianao.ui.activity.QuestionCenterActivity
 import com.velritra.jianao.ui.activity.UserMeasureActivity
-import container.AppContainer
-import eventbus.EventBus2
-import statusbar.StatusBarConfig
+import com.velritra.jianao.utils.AppContainer
+import com.velritra.jianao.utils.EventBus2
+import com.velritra.jianao.utils.StatusBarConfig
 
 /**
  * Compose 版 MainActivity。
@@ -85,7 +85,7 @@ class MainActivity : ComposeBaseActivity() {
         // Back moves the whole task to the background instead of finishing, so this activity and
         // its composed state stay alive after Back.
         onBackPressedDispatcher.addCallback(this) { moveTaskToBack(true) }
-        StatusBarConfig.of(this)
+        StatusBarConfig.with(this)
             .setFitWindow(true)
             .init()
         EventBus2.getDefault().register(this)
@@ -109,7 +109,7 @@ class MainActivity : ComposeBaseActivity() {
             val viewModel = remember {
                 // remember keeps one MainViewModel across recompositions, but a recreated activity
                 // builds a new one.
-                MainViewModel(context, PubModel(AppContainer.getInstance(context).getApi()))
+                MainViewModel(context, PubModel(AppContainer.repositoryManager(context)))
             }
 
             // -----------------------------------
@@ -267,10 +267,10 @@ class MainActivity : ComposeBaseActivity() {
         // Release BleDeviceManager
         BleDeviceManager.Companion.getInstance(
             applicationContext,
-            PubModel(AppContainer.getInstance(applicationContext).getApi())
+            PubModel(AppContainer.repositoryManager(applicationContext))
         ).release()
         EventBus2.getDefault().unregister(this)
-        StatusBarConfig.of(this).clear()
+        StatusBarConfig.with(this).destroy()
         super.onDestroy()
     }
 

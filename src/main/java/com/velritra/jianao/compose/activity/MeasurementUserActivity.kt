@@ -14,10 +14,10 @@ import com.velritra.jianao.app.Constants
 import com.velritra.jianao.compose.model.MeasurementUserModel
 import com.velritra.jianao.compose.screen.MeasurementUserScreen
 import com.velritra.jianao.ui.activity.AddUserActivity
-import i4.StatusBarConfig
-import o0.EventBus2
-import q5.RepositoryManager
-import t5.AppContainer
+import com.jess.arms.integration.RepositoryManager
+import com.velritra.jianao.utils.AppContainer
+import com.velritra.jianao.utils.EventBus2
+import com.velritra.jianao.utils.StatusBarConfig
 
 class MeasurementUserActivity : ComposeBaseActivity() {
     /**
@@ -51,7 +51,7 @@ class MeasurementUserActivity : ComposeBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarConfig.with(this).darkStatusBarFont(true).init()
+        StatusBarConfig.with(this).darkFont(true).init()
         // Registered before the early return below, so the unregister in onDestroy always has a
         // matching register.
         EventBus2.getDefault().register(this)
@@ -63,7 +63,7 @@ class MeasurementUserActivity : ComposeBaseActivity() {
         userMeasurement = initialUserMeasurement
         userMeasurementId = initialUserMeasurement.userMeasurementId
 
-        val repositoryManager: RepositoryManager = AppContainer.from(this).repositoryManager()
+        val repositoryManager: RepositoryManager = AppContainer.repositoryManager(this)
         val pubModel = PubModel(repositoryManager)
 
         // 初始化 measurementUserModel
@@ -100,7 +100,7 @@ class MeasurementUserActivity : ComposeBaseActivity() {
     override fun onDestroy() {
         // Unregister before super so no events reach a destroyed activity.
         EventBus2.getDefault().unregister(this)
-        StatusBarConfig.with(this).release()
+        StatusBarConfig.with(this).destroy()
         super.onDestroy()
     }
 }

@@ -12,17 +12,17 @@ import com.velritra.jianao.compose.constant.DeviceStatus
 import com.velritra.jianao.compose.constant.parseDeviceType
 import com.velritra.jianao.compose.model.MeasurementUserDeviceRecordModel
 import com.velritra.jianao.compose.screen.MeasurementUserDeviceRecordScreen
-import i4.StatusBarConfig
-import o0.EventBus2
-import q5.RepositoryManager
-import t5.AppContainer
+import com.jess.arms.integration.RepositoryManager
+import com.velritra.jianao.utils.AppContainer
+import com.velritra.jianao.utils.EventBus2
+import com.velritra.jianao.utils.StatusBarConfig
 
 class MeasurementUserDeviceRecordActivity : ComposeBaseActivity() {
 
     @SuppressLint("StateFlowValueCalledInComposition")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarConfig.with(this).darkStatusBarFont(true).init()
+        StatusBarConfig.with(this).darkFont(true).init()
         // Registered before the early return, so the unregister in onDestroy is always balanced.
         EventBus2.getDefault().register(this)
 
@@ -33,7 +33,7 @@ class MeasurementUserDeviceRecordActivity : ComposeBaseActivity() {
         setContent {
             // This runs on every recomposition, but remember below keeps only the model built on
             // the first pass.
-            val repositoryManager: RepositoryManager = AppContainer.from(this).repositoryManager()
+            val repositoryManager: RepositoryManager = AppContainer.repositoryManager(this)
             val pubModel = PubModel(repositoryManager)
 
             // 创建 MeasurementUserDeviceRecordModel 实例
@@ -89,7 +89,7 @@ class MeasurementUserDeviceRecordActivity : ComposeBaseActivity() {
 
     override fun onDestroy() {
         EventBus2.getDefault().unregister(this)
-        StatusBarConfig.with(this).release()
+        StatusBarConfig.with(this).destroy()
         super.onDestroy()
     }
 }

@@ -7,8 +7,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.velritra.jianao.app.VelritraApplication
 import com.velritra.jianao.compose.screen.SearchAddDeviceScreen
 import com.velritra.jianao.ui.activity.BoundDeviceActivity
-import i4.StatusBarConfig
-import o0.EventBus2
+import com.velritra.jianao.utils.EventBus2
+import com.velritra.jianao.utils.StatusBarConfig
 
 class SearchAddDeviceActivity : ComposeBaseActivity() {
 
@@ -27,7 +27,7 @@ class SearchAddDeviceActivity : ComposeBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarConfig.with(this).darkFont(true).init()
-        EventBus2.getInstance().register(this)
+        EventBus2.getDefault().register(this)
         // The returned client is discarded; the call is made only for its effect.
         VelritraApplication.getInstance().getBleClient(this)
         setContent {
@@ -60,7 +60,7 @@ class SearchAddDeviceActivity : ComposeBaseActivity() {
 
     override fun onDestroy() {
         // Pairs with the register call in onCreate.
-        EventBus2.getInstance().unregister(this)
+        EventBus2.getDefault().unregister(this)
         StatusBarConfig.with(this).destroy()
         super.onDestroy()
     }

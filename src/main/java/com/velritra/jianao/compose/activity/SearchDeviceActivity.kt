@@ -7,15 +7,15 @@ import androidx.activity.compose.setContent
 import com.velritra.jianao.R
 import com.velritra.jianao.api.entity.pojo.newPojo.NewDevice
 import com.velritra.jianao.compose.screen.SearchDeviceScreen
-import i4.StatusBarConfig
-import o0.EventBus2
+import com.velritra.jianao.utils.EventBus2
+import com.velritra.jianao.utils.StatusBarConfig
 
 class SearchDeviceActivity : ComposeBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarConfig.with(this).darkFont(true).init()
-        EventBus2.getInstance().register(this)
+        EventBus2.getDefault().register(this)
 
         // `as?` turns a missing or wrongly typed extra into null instead of throwing. The early
         // return keeps setContent from running.
@@ -45,7 +45,7 @@ class SearchDeviceActivity : ComposeBaseActivity() {
     override fun onDestroy() {
         // Registration happens before the early return in onCreate, so this unregister still has a
         // match.
-        EventBus2.getInstance().unregister(this)
+        EventBus2.getDefault().unregister(this)
         StatusBarConfig.with(this).destroy()
         super.onDestroy()
     }

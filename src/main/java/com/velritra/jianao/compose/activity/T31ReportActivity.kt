@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import com.velritra.jianao.api.PubModel
 import com.velritra.jianao.compose.model.T31ReportModel
 import com.velritra.jianao.compose.screen.T31ReportScreen
-import i4.StatusBarConfig
-import t5.AppContainer
+import com.velritra.jianao.utils.AppContainer
+import com.velritra.jianao.utils.StatusBarConfig
 
 class T31ReportActivity : ComposeBaseActivity() {
 
@@ -28,8 +28,7 @@ class T31ReportActivity : ComposeBaseActivity() {
 
         // The model is rebuilt on every onCreate, including recreation after a configuration
         // change. Nothing from it survives that.
-        val container = AppContainer.from(this)
-        val pubModel = PubModel(container.service())
+        val pubModel = PubModel(AppContainer.repositoryManager(this))
         val model = T31ReportModel(this, pubModel)
 
         setContent {

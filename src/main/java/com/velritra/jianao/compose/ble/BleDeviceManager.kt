@@ -62,7 +62,7 @@ import java.lang.ref.WeakReference
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import t5.LocaleHelper
+import com.jess.arms.utils.MultiLanguageUtil
 import v4.BleClient
 import x4.BleConnectStatusListener
 import z4.BleConnectCallback
@@ -1216,7 +1216,7 @@ class BleDeviceManager private constructor(
      */
     private fun normalizeMac(mac: String): String = mac.uppercase().replace(":", "")
 
-    private fun localizedContext(): Context = LocaleHelper.attachBaseContext(context)
+    private fun localizedContext(): Context = MultiLanguageUtil.attachBaseContext(context)
 
     // ── 回调类 ──────────────────────────────────────────────────────
 

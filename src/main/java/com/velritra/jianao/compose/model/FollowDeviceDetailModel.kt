@@ -15,7 +15,8 @@ import com.velritra.jianao.compose.parser.ParsedBleData
 import com.velritra.jianao.compose.parser.TemperatureData
 import com.velritra.jianao.compose.t31helper.T31AlertEventBus
 import com.velritra.jianao.compose.t31helper.T31AlertManager
-import json.JsonConverter
+import com.google.gson.Gson
+import com.jess.arms.utils.SharePreUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -25,7 +26,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import prefs.PrefsHelper
 
 class FollowDeviceDetailModel(
     private val context: Context,
@@ -129,7 +129,7 @@ class FollowDeviceDetailModel(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private fun checkIsSetting(): Boolean {
-        return PrefsHelper.getBoolean(context, KEY_ISSETTING_SETTING_INFO, false)
+        return SharePreUtil.getBoolean(context, KEY_ISSETTING_SETTING_INFO, false)
     }
 
     /**
@@ -147,9 +147,9 @@ class FollowDeviceDetailModel(
      * Falls back to a default TemptureTieSettingInfo when nothing has been saved.
      */
     private fun getMyFollowSettingInfo(): TemptureTieSettingInfo {
-        val json = PrefsHelper.getString(context, KEY_MY_SETTING_INFO, null)
+        val json = SharePreUtil.getString(context, KEY_MY_SETTING_INFO, null)
         return json?.let {
-            JsonConverter().fromJson(json, TemptureTieSettingInfo::class.java)
+            Gson().fromJson(json, TemptureTieSettingInfo::class.java)
         } ?: TemptureTieSettingInfo()
     }
 
@@ -389,7 +389,7 @@ class FollowDeviceDetailModel(
     }
 
     fun updateIsSetting(data: Boolean) {
-        PrefsHelper.putBoolean(context, KEY_ISSETTING_SETTING_INFO, data)
+        SharePreUtil.putBoolean(context, KEY_ISSETTING_SETTING_INFO, data)
     }
 
     /**
@@ -397,8 +397,8 @@ class FollowDeviceDetailModel(
      * updateIsSetting(true) has been called.
      */
     fun saveMyFollowSettingInfo(settingInfo: TemptureTieSettingInfo) {
-        val json = JsonConverter().toJson(settingInfo)
-        PrefsHelper.putString(context, KEY_MY_SETTING_INFO, json)
+        val json = Gson().toJson(settingInfo)
+        SharePreUtil.putString(context, KEY_MY_SETTING_INFO, json)
         _followSettingInfo.value = settingInfo
     }
 

@@ -27,7 +27,7 @@ import com.velritra.jianao.compose.constant.parseT28Result
 import com.velritra.jianao.compose.constant.parseT31Result
 import com.velritra.jianao.compose.constant.parseVenResult
 import com.velritra.jianao.utils.common.CommonUtils
-import g3.c_2
+import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -282,7 +282,7 @@ class HealthViewModel(
         val req = records.userMeasurementResult?.takeIf { it.isNotEmpty() }?.let {
             // A null or empty result string leaves req null, so the device-specific result keeps
             // its blank placeholder.
-            c_2().m(it, WaitUploadMeatureReq::class.java)
+            Gson().fromJson(it, WaitUploadMeatureReq::class.java)
         }
 
         // Create base info

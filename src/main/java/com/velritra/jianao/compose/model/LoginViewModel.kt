@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 import social.share.SocialShare
 
-import util.AppContainer
+import com.velritra.jianao.utils.AppContainer
 
 /**
  * Holds login state as StateFlows for the UI. Every network callback is observed on the main

@@ -61,7 +61,7 @@ import com.velritra.jianao.app.VelritraApplication
 import com.velritra.jianao.compose.model.BindPhoneViewModel
 import com.velritra.jianao.compose.screen.component.GradientButton
 import kotlinx.coroutines.delay
-import network.ApiClient
+import com.velritra.jianao.utils.AppContainer
 
 @Composable
 fun BindPhoneScreen(
@@ -71,7 +71,7 @@ fun BindPhoneScreen(
     val context = LocalContext.current
     // Both objects are held by remember without keys, so they live only as long as this
     // composition, not in a ViewModel store.
-    val repository = remember { PubModel(ApiClient.getInstance(context).getApiService()) }
+    val repository = remember { PubModel(AppContainer.repositoryManager(context)) }
     val viewModel = remember { BindPhoneViewModel(repository) }
 
     // TextFieldValue keeps cursor and selection along with the text. The whole value is passed to

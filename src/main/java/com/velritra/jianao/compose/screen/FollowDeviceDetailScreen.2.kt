@@ -73,7 +73,7 @@ import com.velritra.jianao.compose.screen.component.ErrorState
 import com.velritra.jianao.compose.screen.component.LoadingState
 import com.velritra.jianao.compose.state.LineChartUtils
 import com.velritra.jianao.utils.ShareCodeUtils
-import network.ApiClient
+import com.velritra.jianao.utils.AppContainer
 import kotlinx.coroutines.delay
 import kotlin.collections.emptyList
 import kotlin.collections.getOrNull
@@ -93,7 +93,7 @@ fun FollowDeviceDetailScreen(
     // Built once per composition and never rebuilt, so the model and its API client live until
     // this screen leaves composition, where the DisposableEffect below calls onCleared on it.
     val followDeviceDetailModel = remember {
-        val httpApi = ApiClient.getInstance(context).getApi()
+        val httpApi = AppContainer.repositoryManager(context)
         val pubModel = PubModel(httpApi)
         FollowDeviceDetailModel(context, pubModel)
     }

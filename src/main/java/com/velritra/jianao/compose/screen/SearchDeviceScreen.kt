@@ -61,7 +61,7 @@ import com.velritra.jianao.compose.constant.getDeviceTypeList
 import com.velritra.jianao.compose.constant.getNameByConnectionState
 import com.velritra.jianao.compose.screen.component.RssiSignalIndicator
 
-import app.AppContainer
+import com.velritra.jianao.utils.AppContainer
 
 /**
  * 搜索设备页
@@ -80,7 +80,7 @@ fun SearchDeviceScreen(
         // replace the manager.
         BleDeviceManager.getInstance(
             context,
-            PubModel(AppContainer.getInstance(context).getApiService())
+            PubModel(AppContainer.repositoryManager(context))
         )
     }
 

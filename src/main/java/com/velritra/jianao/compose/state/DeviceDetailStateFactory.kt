@@ -15,7 +15,7 @@ import com.velritra.jianao.compose.parser.BloodOxygenData
 import com.velritra.jianao.compose.parser.BloodPressureData
 import com.velritra.jianao.compose.parser.TemperatureData
 import com.velritra.jianao.compose.parser.VentilatorData
-import container.AppContainer
+import com.velritra.jianao.utils.AppContainer
 
 /**
  * 负责封装 设备详情页面专用的状态工厂
@@ -35,7 +35,7 @@ object DeviceDetailStateFactory {
         // remember has no keys, so the first manager instance is kept for this composition even if
         // context later changes.
         val bleManager = remember { BleDeviceManager.getInstance(context,
-            PubModel(AppContainer.getInstance(context).getApiService()))}
+            PubModel(AppContainer.repositoryManager(context)))}
 
         val bpmManager = remember { BpmManager.getInstance() }
         val bleStateMap by bleManager.deviceData.collectAsState()
@@ -88,7 +88,7 @@ object DeviceDetailStateFactory {
         val userMeasurements by deviceDetailModel.userMeasurements.collectAsState()
         val allRecord by deviceDetailModel.allRecord.collectAsState()
         val bleManager = remember { BleDeviceManager.getInstance(context,PubModel(
-            AppContainer.getInstance(context).getApiService())) }
+            AppContainer.repositoryManager(context))) }
         val bleStateMap by bleManager.deviceData.collectAsState()
         val durationMap by bleManager.connectionDurations.collectAsState()
         val connectionStatesMap by bleManager.connectionStates.collectAsState()
@@ -116,7 +116,7 @@ object DeviceDetailStateFactory {
         val userMeasurements by deviceDetailModel.userMeasurements.collectAsState()
         val allRecord by deviceDetailModel.allRecord.collectAsState()
         val bleManager = remember { BleDeviceManager.getInstance(context,PubModel(
-            AppContainer.getInstance(context).getApiService())) }
+            AppContainer.repositoryManager(context))) }
         val bleStateMap by bleManager.deviceData.collectAsState()
         val bleStateMapBattery by bleManager.deviceBattery.collectAsState()
         val durationMap by bleManager.connectionDurations.collectAsState()
@@ -153,7 +153,7 @@ object DeviceDetailStateFactory {
         val userMeasurements by deviceDetailModel.userMeasurements.collectAsState()
         val allRecord by deviceDetailModel.allRecord.collectAsState()
         val bleManager = remember {
-            BleDeviceManager.getInstance(context, PubModel(AppContainer.getInstance(context).getApiService()))
+            BleDeviceManager.getInstance(context, PubModel(AppContainer.repositoryManager(context)))
         }
         val bleStateMap by bleManager.deviceData.collectAsState()
         val durationMap by bleManager.connectionDurations.collectAsState()
@@ -203,7 +203,7 @@ object DeviceDetailStateFactory {
         val userMeasurements by deviceDetailModel.userMeasurements.collectAsState()
         val allRecord by deviceDetailModel.allRecord.collectAsState()
         val bleManager = remember { BleDeviceManager.getInstance(context,PubModel(
-            AppContainer.getInstance(context).getApiService())) }
+            AppContainer.repositoryManager(context))) }
         val bleStateMap by bleManager.deviceData.collectAsState()
         val durationMap by bleManager.connectionDurations.collectAsState()
         val connectionStatesMap by bleManager.connectionStates.collectAsState()

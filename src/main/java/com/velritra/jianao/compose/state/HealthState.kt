@@ -12,7 +12,7 @@ import com.velritra.jianao.compose.constant.DeviceInfo
 import com.velritra.jianao.compose.constant.RecentRecordInfo
 import com.velritra.jianao.compose.model.HealthViewModel
 import com.velritra.jianao.compose.parser.ParsedBleData
-import t5.AppContainer
+import com.velritra.jianao.utils.AppContainer
 
 /**
  * Per-composition snapshot of BLE and view-model state. Each field is a plain value read from a
@@ -39,10 +39,10 @@ class HealthState(
             // remember has no keys, so the same instance is kept across recompositions, and a
             // different context passed later is ignored.
             val deviceViewModel = remember {
-                HealthViewModel.getInstance(context, PubModel(AppContainer.get(context).pubApi()))
+                HealthViewModel.getInstance(context, PubModel(AppContainer.repositoryManager(context)))
             }
             val bleManager = remember {
-                BleDeviceManager.getInstance(context, PubModel(AppContainer.get(context).pubApi()))
+                BleDeviceManager.getInstance(context, PubModel(AppContainer.repositoryManager(context)))
             }
 
             // Collect states from BleDeviceManager

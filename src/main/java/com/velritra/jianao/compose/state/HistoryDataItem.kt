@@ -1,6 +1,6 @@
 package com.velritra.jianao.compose.state
 
-import h3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field reads the JSON key in its annotation; value stays a string.

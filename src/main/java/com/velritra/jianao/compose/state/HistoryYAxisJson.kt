@@ -1,6 +1,6 @@
 package com.velritra.jianao.compose.state
 
-import h3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Y-axis block of history JSON; both fields may be null.

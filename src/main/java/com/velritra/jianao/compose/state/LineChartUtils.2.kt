@@ -16,7 +16,7 @@ import com.velritra.jianao.compose.parser.ParsedBleData
 import com.velritra.jianao.compose.parser.TemperatureData
 import com.velritra.jianao.compose.parser.VentilatorData
 import com.velritra.jianao.compose.t31helper.TemperatureUnitHelper
-import g3.c_2
+import com.google.gson.Gson
 import java.util.Locale
 import android.graphics.Color as AndroidColor
 
@@ -225,7 +225,7 @@ internal fun parseHistoryChartData(lineChart: LineChartOfTheLast7Times, t31TempU
     // Entries that fail to parse are skipped
     val yAxisArray = yAxisRaw.mapNotNull {
         try {
-            c_2().m(it, HistoryYAxisJson::class.java)
+            Gson().fromJson(it, HistoryYAxisJson::class.java)
         } catch (e: Exception) {
             null
         }

@@ -6,7 +6,7 @@ import com.velritra.jianao.R
 import com.velritra.jianao.api.entity.pojo.TemptureJiSettingInfo
 import com.velritra.jianao.api.entity.pojo.TemptureTieSettingInfo
 import com.velritra.jianao.app.AppStatusManager
-import com.velritra.jianao.util.LocaleHelper
+import com.jess.arms.utils.MultiLanguageUtil
 
 /**
  * 温度告警管理器（仅负责业务逻辑：滞回判断、计时、回调）。
@@ -43,7 +43,7 @@ class T31AlertManager(
      */
     private var lastMac: String = ""
 
-    private fun localizedContext(): Context = LocaleHelper.attachBaseContext(context)
+    private fun localizedContext(): Context = MultiLanguageUtil.attachBaseContext(context)
 
     /**
      * 停止告警 + 清除所有计时状态。

@@ -8,7 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.AppVersionHelper;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.AppVersionInfo;
 import com.velritra.jianao.app.VelritraActivity;
@@ -18,11 +21,6 @@ import com.velritra.jianao.ccmp.presenter.AboutAppPresenter;
 import com.velritra.jianao.compose.screen.component.UpdateDialogKt;
 import com.velritra.jianao.databinding.ActivityAboutAppBinding;
 import com.velritra.jianao.ui.widget.tdialog.TDialog;
-
-import di.AppComponent;
-
-import util.AppContainer;
-import util.Prefs;
 
 /**
  * 关于app界面
@@ -64,7 +62,7 @@ public class AboutAppActivity extends VelritraActivity<AboutAppPresenter> implem
         binding.toolBar.setTitleColor(getResources().getColor(R.color.color_303133));
         binding.toolBar.setImmersive(true);
         // Shows the stored version name with a "V" prefix, e.g. "V1.2.3".
-        binding.tvVersion.setText("V"+ Prefs.getVersionName(this));
+        binding.tvVersion.setText("V"+ AppVersionHelper.getVersionName(this));
         binding.obToWelcome.setOnClickListener(v-> languageSettingDialog.show());
         binding.obSendFriend.setOnClickListener(v->shareDialog.show());
         binding.obCheckVersion.setVisibility(View.VISIBLE);
@@ -98,18 +96,18 @@ public class AboutAppActivity extends VelritraActivity<AboutAppPresenter> implem
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.makeText(this,message);
+        AppContainer.showToast(this,message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this,intent);
+        MvpHelper.launchActivity(this,intent);
     }
 
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
 
     }
 

@@ -4,9 +4,8 @@ import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.velritra.jianao.ccmp.presenter.AboutAppPresenter;
 import com.velritra.jianao.ui.widget.tdialog.TDialog;
 
-import injector.MembersInjector;
-
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the presenter through the base activity injector, then the two dialogs by direct field

@@ -16,7 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.PubModel;
 import com.velritra.jianao.api.entity.pojo.UserMeasurement;
@@ -32,10 +34,6 @@ import com.velritra.jianao.utils.ImageUriHelper;
 import java.io.IOException;
 import java.io.InputStream;
 
-import di.AppComponent;
-
-import util.AppContainer;
-
 /**
  * 用户管理
  */
@@ -49,17 +47,17 @@ public class AddUserActivity extends VelritraActivity<AddUserPresenter> implemen
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.makeText(this,message);
+        AppContainer.showToast(this,message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this,intent);
+        MvpHelper.launchActivity(this,intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
 

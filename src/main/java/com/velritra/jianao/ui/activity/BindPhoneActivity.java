@@ -8,7 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.PhoneAreaCodeEntities;
 import com.velritra.jianao.app.NoticeCallBack;
@@ -21,9 +23,6 @@ import com.velritra.jianao.databinding.ActivityBindPhoneBinding;
 import com.velritra.jianao.ui.widget.TitleBar;
 import com.velritra.jianao.ui.widget.tdialog.TDialog;
 import com.velritra.jianao.utils.AntiShakeUtils;
-
-import k5.a_2;
-import util.AppContainer;
 
 /**
  * Binds a phone number to the signed-in account. Also receives the area code picked in the dialog,
@@ -145,7 +144,7 @@ public class BindPhoneActivity extends VelritraActivity<BindPhonePresenter> impl
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.showMessage(this, message);
+        AppContainer.showToast(this, message);
     }
 
     @Override
@@ -154,7 +153,7 @@ public class BindPhoneActivity extends VelritraActivity<BindPhonePresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Builds the component with this activity as the view; inject sets both the presenter and
         // tDialog.
         DaggerBindPhoneComponent //如找不到该类,请编译一下项目
@@ -168,12 +167,12 @@ public class BindPhoneActivity extends VelritraActivity<BindPhonePresenter> impl
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override

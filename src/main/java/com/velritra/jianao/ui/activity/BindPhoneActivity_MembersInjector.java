@@ -3,32 +3,32 @@ package com.velritra.jianao.ui.activity;
 import com.velritra.jianao.ccmp.presenter.BindPhonePresenter;
 import com.velritra.jianao.ui.widget.tdialog.TDialog;
 
-import q6.b_2;
-
-import s6.a_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills BindPhoneActivity's presenter and tDialog, taking one get() from each provider per
  * injection.
  */
-public final class BindPhoneActivity_MembersInjector implements b_2<BindPhoneActivity> {
-  private final a_2<BindPhonePresenter> mPresenterProvider;
+public final class BindPhoneActivity_MembersInjector implements MembersInjector<BindPhoneActivity> {
+  private final Provider<BindPhonePresenter> mPresenterProvider;
 
-  private final a_2<TDialog> tDialogProvider;
+  private final Provider<TDialog> tDialogProvider;
 
-  public BindPhoneActivity_MembersInjector(a_2<BindPhonePresenter> mPresenterProvider,
-      a_2<TDialog> tDialogProvider) {
+  public BindPhoneActivity_MembersInjector(Provider<BindPhonePresenter> mPresenterProvider,
+      Provider<TDialog> tDialogProvider) {
     this.mPresenterProvider = mPresenterProvider;
     this.tDialogProvider = tDialogProvider;
   }
 
-  public static b_2<BindPhoneActivity> create(
-      a_2<BindPhonePresenter> mPresenterProvider, a_2<TDialog> tDialogProvider) {
+  public static MembersInjector<BindPhoneActivity> create(
+      Provider<BindPhonePresenter> mPresenterProvider, Provider<TDialog> tDialogProvider) {
     return new BindPhoneActivity_MembersInjector(mPresenterProvider, tDialogProvider);}
 
   @Override
   public void injectMembers(BindPhoneActivity instance) {
-    com.jess.arms.base.b_2.a(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     // A direct field write, so tDialog must stay non-private and the activity must stay in this
     // package.
     injectTDialog(instance, tDialogProvider.get());

@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.GatherInfo;
 import com.velritra.jianao.app.Constants;
@@ -21,9 +23,6 @@ import com.velritra.jianao.databinding.ActivityBluetoothBinding;
 import com.velritra.jianao.ui.adapter.BluetoothAdapter;
 import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
-
-import k5.a_2;
-import util.AppContainer;
 
 /**
  * Description:
@@ -137,7 +136,7 @@ public class BluetoothActivity extends VelritraActivity<BluetoothPresenter> impl
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.showMessage(this, message);
+        AppContainer.showToast(this, message);
     }
 
     @Override
@@ -146,7 +145,7 @@ public class BluetoothActivity extends VelritraActivity<BluetoothPresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerBluetoothComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -158,17 +157,17 @@ public class BluetoothActivity extends VelritraActivity<BluetoothPresenter> impl
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
+        MvpHelper.hideLoading(this);
     }
 
 

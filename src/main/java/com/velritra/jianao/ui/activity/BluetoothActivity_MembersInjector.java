@@ -6,43 +6,43 @@ import com.velritra.jianao.ccmp.presenter.BluetoothPresenter;
 import com.velritra.jianao.ui.adapter.BluetoothAdapter;
 import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 
-import q6.b_2;
-
-import s6.a_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills presenter, adapter, layout manager and empty-image layout params, in that order, with one
  * get() from each provider per injection.
  */
-public final class BluetoothActivity_MembersInjector implements b_2<BluetoothActivity> {
-  private final a_2<BluetoothPresenter> mPresenterProvider;
+public final class BluetoothActivity_MembersInjector implements MembersInjector<BluetoothActivity> {
+  private final Provider<BluetoothPresenter> mPresenterProvider;
 
-  private final a_2<BluetoothAdapter> mAdapterProvider;
+  private final Provider<BluetoothAdapter> mAdapterProvider;
 
-  private final a_2<BaseLinearLayoutManager> linearLayoutManagerProvider;
+  private final Provider<BaseLinearLayoutManager> linearLayoutManagerProvider;
 
-  private final a_2<RelativeLayout.LayoutParams> paramsProvider;
+  private final Provider<RelativeLayout.LayoutParams> paramsProvider;
 
-  public BluetoothActivity_MembersInjector(a_2<BluetoothPresenter> mPresenterProvider,
-      a_2<BluetoothAdapter> mAdapterProvider,
-      a_2<BaseLinearLayoutManager> linearLayoutManagerProvider,
-      a_2<RelativeLayout.LayoutParams> paramsProvider) {
+  public BluetoothActivity_MembersInjector(Provider<BluetoothPresenter> mPresenterProvider,
+      Provider<BluetoothAdapter> mAdapterProvider,
+      Provider<BaseLinearLayoutManager> linearLayoutManagerProvider,
+      Provider<RelativeLayout.LayoutParams> paramsProvider) {
     this.mPresenterProvider = mPresenterProvider;
     this.mAdapterProvider = mAdapterProvider;
     this.linearLayoutManagerProvider = linearLayoutManagerProvider;
     this.paramsProvider = paramsProvider;
   }
 
-  public static b_2<BluetoothActivity> create(
-      a_2<BluetoothPresenter> mPresenterProvider, a_2<BluetoothAdapter> mAdapterProvider,
-      a_2<BaseLinearLayoutManager> linearLayoutManagerProvider,
-      a_2<RelativeLayout.LayoutParams> paramsProvider) {
+  public static MembersInjector<BluetoothActivity> create(
+      Provider<BluetoothPresenter> mPresenterProvider, Provider<BluetoothAdapter> mAdapterProvider,
+      Provider<BaseLinearLayoutManager> linearLayoutManagerProvider,
+      Provider<RelativeLayout.LayoutParams> paramsProvider) {
     return new BluetoothActivity_MembersInjector(mPresenterProvider, mAdapterProvider, linearLayoutManagerProvider, paramsProvider);}
 
   @Override
   public void injectMembers(BluetoothActivity instance) {
     // The presenter goes through the base helper; the other three are direct field writes.
-    com.jess.arms.base.b_2.a(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     injectMAdapter(instance, mAdapterProvider.get());
     injectLinearLayoutManager(instance, linearLayoutManagerProvider.get());
     injectParams(instance, paramsProvider.get());

@@ -9,7 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.Device;
 import com.velritra.jianao.app.Constants;
@@ -19,9 +21,6 @@ import com.velritra.jianao.ccmp.component.DaggerBoundDeviceComponent;
 import com.velritra.jianao.ccmp.contract.BoundDeviceContract;
 import com.velritra.jianao.ccmp.presenter.BoundDevicePresenter;
 import com.velritra.jianao.databinding.ActivityBoundDeviceBinding;
-
-import k5.a_2;
-import util.AppContainer;
 
 /**
  * Looks up a device by serial number and binds it to the user.
@@ -90,13 +89,13 @@ public class BoundDeviceActivity extends VelritraActivity<BoundDevicePresenter> 
 
     @Override
     public void showLoading() {
-        c_2.d(this);
+        MvpHelper.showLoading(this);
     }
 
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.showMessage(this, message);
+        AppContainer.showToast(this, message);
     }
 
     @Override
@@ -105,7 +104,7 @@ public class BoundDeviceActivity extends VelritraActivity<BoundDevicePresenter> 
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerBoundDeviceComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -117,12 +116,12 @@ public class BoundDeviceActivity extends VelritraActivity<BoundDevicePresenter> 
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
@@ -148,7 +147,7 @@ public class BoundDeviceActivity extends VelritraActivity<BoundDevicePresenter> 
 
     @Override
     public void showLoading(String loading) {
-        // Shows progress with a given label; showLoading() with no argument goes through c_2
+        // Shows progress with a given label; showLoading() with no argument goes through MvpHelper
         // instead.
         showProgressLoading(loading);
     }

@@ -2,27 +2,27 @@ package com.velritra.jianao.ui.activity;
 
 import com.velritra.jianao.ccmp.presenter.BrowserPresenter;
 
-import q6.b_2;
-
-import s6.a_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects only the presenter into BrowserActivity, through the same base helper as the other
  * activities.
  */
-public final class BrowserActivity_MembersInjector implements b_2<BrowserActivity> {
-  private final a_2<BrowserPresenter> mPresenterProvider;
+public final class BrowserActivity_MembersInjector implements MembersInjector<BrowserActivity> {
+  private final Provider<BrowserPresenter> mPresenterProvider;
 
-  public BrowserActivity_MembersInjector(a_2<BrowserPresenter> mPresenterProvider) {
+  public BrowserActivity_MembersInjector(Provider<BrowserPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static b_2<BrowserActivity> create(
-      a_2<BrowserPresenter> mPresenterProvider) {
+  public static MembersInjector<BrowserActivity> create(
+      Provider<BrowserPresenter> mPresenterProvider) {
     return new BrowserActivity_MembersInjector(mPresenterProvider);}
 
   @Override
   public void injectMembers(BrowserActivity instance) {
-    com.jess.arms.base.b_2.a(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.jess.arms.base.notification.NotificationCenter;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.MvpHelper;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.UserCloud;
 import com.velritra.jianao.app.NoticeCallBack;
@@ -29,8 +30,6 @@ import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 import com.velritra.jianao.utils.AntiShakeUtils;
 
 import java.util.List;
-
-import container.AppContainer;
 
 /**
  * <我的云存储页>
@@ -173,18 +172,18 @@ public class CloudSaveActivity extends VelritraActivity<CloudSavePresenter> impl
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.showMessage(this, message);
+        AppContainer.showToast(this, message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
 
@@ -195,7 +194,7 @@ public class CloudSaveActivity extends VelritraActivity<CloudSavePresenter> impl
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
+        MvpHelper.hideLoading(this);
     }
 
     /**

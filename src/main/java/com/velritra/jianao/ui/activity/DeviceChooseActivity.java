@@ -12,7 +12,8 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentActivity;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.MvpHelper;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.Device;
 import com.velritra.jianao.api.entity.pojo.DeviceTypeEnum;
@@ -29,8 +30,6 @@ import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 import com.velritra.jianao.ui.widget.dialog.SimpleDialog;
 import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 import com.velritra.jianao.ui.widget.tdialog.TDialog;
-
-import container.AppContainer;
 
 /**
  * Lists devices for one index and binds the chosen one. It adds a new target card when userIndexId
@@ -156,17 +155,17 @@ public class DeviceChooseActivity extends VelritraActivity<DeviceChoosePresenter
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.showMessage(this, message);
+        AppContainer.showToast(this, message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
@@ -176,7 +175,7 @@ public class DeviceChooseActivity extends VelritraActivity<DeviceChoosePresenter
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
+        MvpHelper.hideLoading(this);
     }
 
     @Override

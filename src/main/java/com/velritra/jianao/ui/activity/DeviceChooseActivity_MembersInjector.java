@@ -2,7 +2,7 @@ package com.velritra.jianao.ui.activity;
 
 import android.widget.RelativeLayout;
 
-import com.jess.arms.base.BaseActivityInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.velritra.jianao.ccmp.presenter.DeviceChoosePresenter;
 import com.velritra.jianao.ui.adapter.MyDeviceAdapter;
 import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
@@ -45,7 +45,7 @@ import javax.inject.Provider;
   }
   
   public void injectMembers(DeviceChooseActivity activity) {
-    BaseActivityInjector.injectPresenter(activity, (DeviceChoosePresenter)this.mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(activity, (DeviceChoosePresenter)this.mPresenterProvider.get());
     injectMAdapter(activity, (MyDeviceAdapter)this.mAdapterProvider.get());
     injectLinearLayoutManager(activity, (BaseLinearLayoutManager)this.linearLayoutManagerProvider.get());
     injectParams(activity, (RelativeLayout.LayoutParams)this.paramsProvider.get());

@@ -18,8 +18,8 @@ import com.velritra.jianao.ccmp.presenter.DeviceUseGuidePresenter;
 import com.velritra.jianao.databinding.ActivityDeviceUseGuideBinding;
 import com.velritra.jianao.ui.widget.RichTextUtils;
 
-import di.AppComponent;
-import util.AppContainer;
+import com.jess.arms.di.component.AppComponent;
+import com.velritra.jianao.utils.AppContainer;
 
 public class DeviceUseGuideActivity extends VelritraActivity<DeviceUseGuidePresenter>
     implements DeviceUseGuideContract.View {
@@ -66,7 +66,7 @@ public class DeviceUseGuideActivity extends VelritraActivity<DeviceUseGuidePrese
   }
 
   @Override public void showMessage(@NonNull String message) {
-    AppContainer.showMessage(this, message);
+    AppContainer.showToast(this, message);
   }
 
   @Override public FragmentActivity getActivity() {

@@ -1,6 +1,6 @@
 package com.velritra.jianao.ui.activity;
 
-import com.jess.arms.base.BaseActivityInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.velritra.jianao.ccmp.presenter.DeviceUseGuidePresenter;
 
 import dagger.MembersInjector;
@@ -20,6 +20,6 @@ import javax.inject.Provider;
   }
   
   public void injectMembers(DeviceUseGuideActivity activity) {
-    BaseActivityInjector.injectPresenter(activity, (DeviceUseGuidePresenter)this.mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(activity, (DeviceUseGuidePresenter)this.mPresenterProvider.get());
   }
 }

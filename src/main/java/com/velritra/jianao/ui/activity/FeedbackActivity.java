@@ -18,8 +18,8 @@ import com.velritra.jianao.ccmp.contract.FeedbackContract;
 import com.velritra.jianao.ccmp.presenter.FeedbackPresenter;
 import com.velritra.jianao.databinding.ActivityFeedbackBinding;
 
-import di.AppComponent;
-import util.AppContainer;
+import com.jess.arms.di.component.AppComponent;
+import com.velritra.jianao.utils.AppContainer;
 
 public class FeedbackActivity extends VelritraActivity<FeedbackPresenter>
     implements FeedbackContract.View {
@@ -85,7 +85,7 @@ public class FeedbackActivity extends VelritraActivity<FeedbackPresenter>
   }
 
   @Override public void showMessage(@NonNull String message) {
-    AppContainer.showMessage(this, message);
+    AppContainer.showToast(this, message);
   }
 
   @Override public FragmentActivity getActivity() {

@@ -29,8 +29,8 @@ import com.velritra.jianao.ccmp.contract.GoogleAuthBrowserContract;
 import com.velritra.jianao.ccmp.presenter.GoogleAuthBrowserPresenter;
 import com.velritra.jianao.databinding.ActivityBrowserBinding;
 
-import di.AppComponent;
-import util.AppContainer;
+import com.jess.arms.di.component.AppComponent;
+import com.velritra.jianao.utils.AppContainer;
 
 public class GoogleAuthBrowserActivity extends VelritraActivity<GoogleAuthBrowserPresenter>
     implements GoogleAuthBrowserContract.View {
@@ -166,7 +166,7 @@ public class GoogleAuthBrowserActivity extends VelritraActivity<GoogleAuthBrowse
   }
 
   @Override public void showMessage(@NonNull String message) {
-    AppContainer.showMessage(getActivity(), message);
+    AppContainer.showToast(getActivity(), message);
   }
 
   @Override public FragmentActivity getActivity() {

@@ -1,6 +1,6 @@
 package com.velritra.jianao.ui.activity;
 
-import com.jess.arms.base.BaseActivityInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.velritra.jianao.ccmp.presenter.GoogleAuthBrowserPresenter;
 
 import dagger.MembersInjector;
@@ -20,6 +20,6 @@ import javax.inject.Provider;
   }
   
   public void injectMembers(GoogleAuthBrowserActivity activity) {
-    BaseActivityInjector.injectPresenter(activity, (GoogleAuthBrowserPresenter)this.mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(activity, (GoogleAuthBrowserPresenter)this.mPresenterProvider.get());
   }
 }

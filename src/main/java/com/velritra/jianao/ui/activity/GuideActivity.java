@@ -20,7 +20,7 @@ import com.velritra.jianao.ccmp.presenter.GuidePresenter;
 import com.velritra.jianao.databinding.ActivityGuideBinding;
 import com.velritra.jianao.ui.adapter.GuideViewPagerAdapter;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 public class GuideActivity extends VelritraActivity<GuidePresenter> implements GuideContract.View {
   GuideViewPagerAdapter adapter;

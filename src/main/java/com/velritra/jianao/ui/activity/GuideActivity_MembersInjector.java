@@ -1,6 +1,6 @@
 package com.velritra.jianao.ui.activity;
 
-import com.jess.arms.base.BaseActivityInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.velritra.jianao.ccmp.presenter.GuidePresenter;
 import com.velritra.jianao.ui.adapter.GuideViewPagerAdapter;
 
@@ -28,7 +28,7 @@ import javax.inject.Provider;
   }
   
   public void injectMembers(GuideActivity activity) {
-    BaseActivityInjector.injectPresenter(activity, (GuidePresenter)this.mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(activity, (GuidePresenter)this.mPresenterProvider.get());
     injectAdapter(activity, (GuideViewPagerAdapter)this.adapterProvider.get());
   }
 }

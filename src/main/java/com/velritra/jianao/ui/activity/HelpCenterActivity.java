@@ -8,7 +8,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.ApiConfig;
 import com.velritra.jianao.app.VelritraActivity;
@@ -16,10 +18,6 @@ import com.velritra.jianao.ccmp.component.DaggerHelpCenterComponent;
 import com.velritra.jianao.ccmp.contract.HelpCenterContract;
 import com.velritra.jianao.ccmp.presenter.HelpCenterPresenter;
 import com.velritra.jianao.databinding.ActivityHelpCenterBinding;
-
-import k5.AppComponent;
-
-import t5.AppContainer;
 
 /**
  * Help centre screen. Each row opens a web page through the presenter, passing a URL constant and
@@ -30,7 +28,7 @@ public class HelpCenterActivity extends VelritraActivity<HelpCenterPresenter> im
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
+        MvpHelper.hideLoading(this);
     }
 
     @Override
@@ -62,12 +60,12 @@ public class HelpCenterActivity extends VelritraActivity<HelpCenterPresenter> im
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
@@ -79,7 +77,7 @@ public class HelpCenterActivity extends VelritraActivity<HelpCenterPresenter> im
 
     @Override
     public void showLoading() {
-        c_2.d(this);
+        MvpHelper.showLoading(this);
     }
 
     @Override

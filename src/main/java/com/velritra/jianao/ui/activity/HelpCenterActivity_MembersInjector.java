@@ -3,9 +3,8 @@ package com.velritra.jianao.ui.activity;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.velritra.jianao.ccmp.presenter.HelpCenterPresenter;
 
-import q6.MembersInjector;
-
-import s6.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

@@ -13,7 +13,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.common.util.i_2;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.EventBus2;
+import org.greenrobot.eventbus.Subscribe;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.ApiConfig;
 import com.velritra.jianao.api.entity.pojo.PhoneAreaCodeEntities;
@@ -33,12 +38,8 @@ import com.velritra.jianao.ui.widget.tdialog.TDialog;
 import com.velritra.jianao.utils.AntiShakeUtils;
 import com.velritra.jianao.utils.AppUtils;
 
-import d6.PayloadUtil;
-
 import java.util.ArrayList;
 import java.util.List;
-
-import k5.AppComponent;
 
 import social.share.SocialShare;
 
@@ -46,10 +47,6 @@ import n0.AccessToken;
 import n0.UserInfo;
 
 import o0.BusEvent;
-import o0.EventBus2;
-
-import t5.AppContainer;
-import t5.JsonUtils;
 
 /**
  * 登录
@@ -65,7 +62,7 @@ public class LoginActivity extends VelritraActivity<LoginPresenter> implements L
      * onDestroy. Types 0 to 3 (token, user, failure, cancel) are only logged. Type 4 carries the
      * WeChat auth code, which goes on to the presenter. Any other type is ignored.
      */
-    @PayloadUtil
+    @Subscribe
     public void onOauthResult(BusEvent event) {
         switch (event.getType()) {
             case 0:
@@ -106,7 +103,7 @@ public class LoginActivity extends VelritraActivity<LoginPresenter> implements L
 
         // Must stay paired with the unregister in onDestroy, or the bus keeps delivering to a
         // finished activity.
-        EventBus2.getInstance().register(this);
+        EventBus2.getDefault().register(this);
 
         binding.cdtCapture.setNormalText(getString(R.string.login_get_verification_code));
         // The remaining time is shown between this prefix and ")".
@@ -229,12 +226,12 @@ public class LoginActivity extends VelritraActivity<LoginPresenter> implements L
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
@@ -245,7 +242,7 @@ public class LoginActivity extends VelritraActivity<LoginPresenter> implements L
     @Override
     protected void onDestroy() {
         // Unregister happens before super.onDestroy so no event arrives during teardown.
-        EventBus2.getInstance().unregister(this);
+        EventBus2.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -299,7 +296,7 @@ public class LoginActivity extends VelritraActivity<LoginPresenter> implements L
         // becomes "{...}". The string must be at least 2 characters long, or substring throws.
         String temp = i_2.b(data);
         data = temp.substring(1, temp.length() - 1);
-        LoginResp loginResp = JsonUtils.fromJson(data, LoginResp.class);
+        LoginResp loginResp = JsonUtils.JsonToObject(data, LoginResp.class);
         User user = loginResp.getUserInfo();
         // Copies the token string onto the user before it is stored application-wide.
         user.setAccessToken(loginResp.getAccessToken().getAccessToken());

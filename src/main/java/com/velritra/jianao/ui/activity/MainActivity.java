@@ -16,7 +16,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.jess.arms.base.notification.NotificationCenter;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.velritra.jianao.app.AppManager;
+import com.velritra.jianao.utils.AppContainer;
+import org.greenrobot.eventbus.Subscribe;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.Device;
 import com.velritra.jianao.api.entity.pojo.GatherInfo;
@@ -31,14 +35,6 @@ import com.velritra.jianao.ui.adapter.MainPagerAdapter;
 import com.velritra.jianao.ui.widget.TitleBar;
 import com.velritra.jianao.ui.widget.dialog.SimpleDialog;
 import com.velritra.jianao.ui.widget.tdialog.TDialog;
-
-import event.PayloadUtil;
-
-import di.AppComponent;
-
-import manager.ProtocolCallback;
-
-import utils.AppContainer;
 
 import bluetooth.BluetoothStateListener;
 
@@ -635,12 +631,12 @@ public class MainActivity extends VelritraActivity<MainPresenter>
 
   @Override
   public void killMyself() {
-    c_2.b(this);
+    MvpHelper.killMyself(this);
   }
 
   @Override
   public void launchActivity(@NonNull Intent intent) {
-    c_2.c(this, intent);
+    MvpHelper.launchActivity(this, intent);
   }
 
   @Override
@@ -697,7 +693,7 @@ public class MainActivity extends VelritraActivity<MainPresenter>
         showMessage(getString(R.string.exit_app));
         touchTime = curTime;
       } else {
-        ProtocolCallback.getInstance().exitApp();
+        AppManager.getInstance().exitApp();
       }
       return true;
     }
@@ -722,7 +718,7 @@ public class MainActivity extends VelritraActivity<MainPresenter>
     }
   }
 
-  @PayloadUtil
+  @Subscribe
   public void onShareResult(ShareResultEvent shareResultEvent) {
     shareResultEvent.handle();
   }

@@ -4,65 +4,65 @@ import com.velritra.jianao.ccmp.presenter.MainPresenter;
 import com.velritra.jianao.ui.adapter.MainPagerAdapter;
 import com.velritra.jianao.ui.widget.tdialog.TDialog;
 
-import q6.b_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import s6.a_2;
-
-public final class MainActivity_MembersInjector implements b_2<MainActivity> {
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
   /**
    * This field is raw-typed, so injectMembers casts its get() result to MainPresenter. A provider
    * of another type fails there with ClassCastException, not here at construction.
    */
-  private final a_2 mPresenterProvider;
+  private final Provider mPresenterProvider;
 
-  private final a_2<MainPagerAdapter> adapterProvider;
+  private final Provider<MainPagerAdapter> adapterProvider;
 
-  private final a_2<TDialog> shareDialogProvider;
+  private final Provider<TDialog> shareDialogProvider;
 
-  private final a_2<TDialog> twtSettingDialogProvider;
+  private final Provider<TDialog> twtSettingDialogProvider;
 
-  private final a_2<TDialog> twjSettingDialogProvider;
+  private final Provider<TDialog> twjSettingDialogProvider;
 
-  private final a_2<TDialog> gwSettingDialogProvider;
+  private final Provider<TDialog> gwSettingDialogProvider;
 
-  private final a_2<TDialog> twjGwSettingDialogProvider;
+  private final Provider<TDialog> twjGwSettingDialogProvider;
 
-  private final a_2<TDialog> twjInputDialogProvider;
+  private final Provider<TDialog> twjInputDialogProvider;
 
-  private final a_2<TDialog> xueyaInputDialogProvider;
+  private final Provider<TDialog> xueyaInputDialogProvider;
 
-  private final a_2<TDialog> xueyaV3_0SettingDialogProvider;
+  private final Provider<TDialog> xueyaV3_0SettingDialogProvider;
 
-  private final a_2<TDialog> xueyaLanguageSelectDialogProvider;
+  private final Provider<TDialog> xueyaLanguageSelectDialogProvider;
 
-  private final a_2<TDialog> xueyangInputDialogProvider;
+  private final Provider<TDialog> xueyangInputDialogProvider;
 
-  private final a_2<TDialog> dwSettingDialogProvider;
+  private final Provider<TDialog> dwSettingDialogProvider;
 
-  private final a_2<TDialog> twjDwSettingDialogProvider;
+  private final Provider<TDialog> twjDwSettingDialogProvider;
 
-  private final a_2<TDialog> wdbcSettingDialogProvider;
+  private final Provider<TDialog> wdbcSettingDialogProvider;
 
   /**
    * Each argument is stored without a null check. A null provider shows up only as a
    * NullPointerException when injectMembers calls get() on it.
    */
   public MainActivity_MembersInjector(
-      a_2 mPresenterProvider,
-      a_2<MainPagerAdapter> adapterProvider,
-      a_2<TDialog> shareDialogProvider,
-      a_2<TDialog> twtSettingDialogProvider,
-      a_2<TDialog> twjSettingDialogProvider,
-      a_2<TDialog> gwSettingDialogProvider,
-      a_2<TDialog> twjGwSettingDialogProvider,
-      a_2<TDialog> twjInputDialogProvider,
-      a_2<TDialog> xueyaInputDialogProvider,
-      a_2<TDialog> xueyaV3_0SettingDialogProvider,
-      a_2<TDialog> xueyaLanguageSelectDialogProvider,
-      a_2<TDialog> xueyangInputDialogProvider,
-      a_2<TDialog> dwSettingDialogProvider,
-      a_2<TDialog> twjDwSettingDialogProvider,
-      a_2<TDialog> wdbcSettingDialogProvider) {
+      Provider mPresenterProvider,
+      Provider<MainPagerAdapter> adapterProvider,
+      Provider<TDialog> shareDialogProvider,
+      Provider<TDialog> twtSettingDialogProvider,
+      Provider<TDialog> twjSettingDialogProvider,
+      Provider<TDialog> gwSettingDialogProvider,
+      Provider<TDialog> twjGwSettingDialogProvider,
+      Provider<TDialog> twjInputDialogProvider,
+      Provider<TDialog> xueyaInputDialogProvider,
+      Provider<TDialog> xueyaV3_0SettingDialogProvider,
+      Provider<TDialog> xueyaLanguageSelectDialogProvider,
+      Provider<TDialog> xueyangInputDialogProvider,
+      Provider<TDialog> dwSettingDialogProvider,
+      Provider<TDialog> twjDwSettingDialogProvider,
+      Provider<TDialog> wdbcSettingDialogProvider) {
     this.mPresenterProvider = mPresenterProvider;
     this.adapterProvider = adapterProvider;
     this.shareDialogProvider = shareDialogProvider;
@@ -81,20 +81,20 @@ public final class MainActivity_MembersInjector implements b_2<MainActivity> {
   }
 
   /**
-   * Arguments are passed by position, and thirteen of them share the type a_2<TDialog>. Swapping
+   * Arguments are passed by position, and thirteen of them share the type Provider<TDialog>. Swapping
    * two of them still compiles but gives the activity the wrong dialog, so keep this order matched
    * to the constructor and to the fields.
    */
-  public static b_2<MainActivity> create(a_2 mPresenterProvider,
-      a_2<MainPagerAdapter> adapterProvider, a_2<TDialog> shareDialogProvider,
-      a_2<TDialog> twtSettingDialogProvider, a_2<TDialog> twjSettingDialogProvider,
-      a_2<TDialog> gwSettingDialogProvider, a_2<TDialog> twjGwSettingDialogProvider,
-      a_2<TDialog> twjInputDialogProvider, a_2<TDialog> xueyaInputDialogProvider,
-      a_2<TDialog> xueyaV3_0SettingDialogProvider,
-      a_2<TDialog> xueyaLanguageSelectDialogProvider,
-      a_2<TDialog> xueyangInputDialogProvider, a_2<TDialog> dwSettingDialogProvider,
-      a_2<TDialog> twjDwSettingDialogProvider,
-      a_2<TDialog> wdbcSettingDialogProvider) {
+  public static MembersInjector<MainActivity> create(Provider mPresenterProvider,
+      Provider<MainPagerAdapter> adapterProvider, Provider<TDialog> shareDialogProvider,
+      Provider<TDialog> twtSettingDialogProvider, Provider<TDialog> twjSettingDialogProvider,
+      Provider<TDialog> gwSettingDialogProvider, Provider<TDialog> twjGwSettingDialogProvider,
+      Provider<TDialog> twjInputDialogProvider, Provider<TDialog> xueyaInputDialogProvider,
+      Provider<TDialog> xueyaV3_0SettingDialogProvider,
+      Provider<TDialog> xueyaLanguageSelectDialogProvider,
+      Provider<TDialog> xueyangInputDialogProvider, Provider<TDialog> dwSettingDialogProvider,
+      Provider<TDialog> twjDwSettingDialogProvider,
+      Provider<TDialog> wdbcSettingDialogProvider) {
     return new MainActivity_MembersInjector(mPresenterProvider, adapterProvider, shareDialogProvider, twtSettingDialogProvider, twjSettingDialogProvider, gwSettingDialogProvider, twjGwSettingDialogProvider, twjInputDialogProvider, xueyaInputDialogProvider, xueyaV3_0SettingDialogProvider, xueyaLanguageSelectDialogProvider, xueyangInputDialogProvider, dwSettingDialogProvider, twjDwSettingDialogProvider, wdbcSettingDialogProvider);
   }
 
@@ -104,9 +104,9 @@ public final class MainActivity_MembersInjector implements b_2<MainActivity> {
    */
   @Override
   public void injectMembers(MainActivity instance) {
-    // The presenter is handed to com.jess.arms.base.b_2.a, not assigned here. Only the fourteen
+    // The presenter is handed to BaseActivity_MembersInjector.injectMPresenter, not assigned here. Only the fourteen
     // fields below are set through this class's own static methods.
-    com.jess.arms.base.b_2.a(instance, (MainPresenter) mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, (MainPresenter) mPresenterProvider.get());
     injectAdapter(instance, adapterProvider.get());
     injectShareDialog(instance, shareDialogProvider.get());
     injectTwtSettingDialog(instance, twtSettingDialogProvider.get());

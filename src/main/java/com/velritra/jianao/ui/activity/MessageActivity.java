@@ -9,7 +9,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.Notification;
 import com.velritra.jianao.app.NoticeCallBack;
@@ -25,8 +27,6 @@ import com.velritra.jianao.ui.widget.dialog.SimpleDialog;
 import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 
 import java.util.List;
-
-import k5.a_2;
 
 /**
  * Paged notification list with pull-to-refresh and load-more. messages, mAdapter,
@@ -133,7 +133,7 @@ public class MessageActivity extends VelritraActivity<MessagePresenter> implemen
     @Override
     public void messageIsRead(Integer userNotificationId) {
         // One branch reloads the whole list. The other flips the flag on the matching row only.
-        if (t5.c_2.d(userNotificationId)) {
+        if (AppContainer.isEmpty(userNotificationId)) {
             binding.pullToLoadView.initLoad();
         } else {
             for (Notification notification : messages) {
@@ -156,7 +156,7 @@ public class MessageActivity extends VelritraActivity<MessagePresenter> implemen
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerMessageComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -181,7 +181,7 @@ public class MessageActivity extends VelritraActivity<MessagePresenter> implemen
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
+        MvpHelper.hideLoading(this);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class MessageActivity extends VelritraActivity<MessagePresenter> implemen
 
     @Override
     public void showMessage(@NonNull String message) {
-        t5.c_2.e(this, message);
+        AppContainer.showToast(this, message);
     }
 
     @Override
@@ -206,11 +206,11 @@ public class MessageActivity extends VelritraActivity<MessagePresenter> implemen
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 }

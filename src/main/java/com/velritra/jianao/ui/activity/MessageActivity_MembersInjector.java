@@ -10,36 +10,36 @@ import com.velritra.jianao.ui.widget.dialog.SimpleDialog;
 
 import java.util.List;
 
-import q6.b_2;
-
-import s6.a_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the six package-visible fields of MessageActivity. Each injectMembers call takes a fresh
  * get() from every provider and overwrites what was there.
  */
-public final class MessageActivity_MembersInjector implements b_2<MessageActivity> {
+public final class MessageActivity_MembersInjector implements MembersInjector<MessageActivity> {
   /**
    * Raw-typed, so injectMembers casts its result to MessagePresenter. A provider of another type
    * throws ClassCastException there.
    */
-  private final a_2 mPresenterProvider;
+  private final Provider mPresenterProvider;
 
-  private final a_2<List<Notification>> messagesProvider;
+  private final Provider<List<Notification>> messagesProvider;
 
-  private final a_2<MessageAdapter> mAdapterProvider;
+  private final Provider<MessageAdapter> mAdapterProvider;
 
-  private final a_2<BaseLinearLayoutManager> linearLayoutManagerProvider;
+  private final Provider<BaseLinearLayoutManager> linearLayoutManagerProvider;
 
-  private final a_2<RelativeLayout.LayoutParams> paramsProvider;
+  private final Provider<RelativeLayout.LayoutParams> paramsProvider;
 
-  private final a_2<SimpleDialog> dialogProvider;
+  private final Provider<SimpleDialog> dialogProvider;
 
-  public MessageActivity_MembersInjector(a_2 mPresenterProvider,
-      a_2<List<Notification>> messagesProvider, a_2<MessageAdapter> mAdapterProvider,
-      a_2<BaseLinearLayoutManager> linearLayoutManagerProvider,
-      a_2<RelativeLayout.LayoutParams> paramsProvider,
-      a_2<SimpleDialog> dialogProvider) {
+  public MessageActivity_MembersInjector(Provider mPresenterProvider,
+      Provider<List<Notification>> messagesProvider, Provider<MessageAdapter> mAdapterProvider,
+      Provider<BaseLinearLayoutManager> linearLayoutManagerProvider,
+      Provider<RelativeLayout.LayoutParams> paramsProvider,
+      Provider<SimpleDialog> dialogProvider) {
     this.mPresenterProvider = mPresenterProvider;
     this.messagesProvider = messagesProvider;
     this.mAdapterProvider = mAdapterProvider;
@@ -48,21 +48,21 @@ public final class MessageActivity_MembersInjector implements b_2<MessageActivit
     this.dialogProvider = dialogProvider;
   }
 
-  public static b_2<MessageActivity> create(a_2 mPresenterProvider,
-      a_2<List<Notification>> messagesProvider, a_2<MessageAdapter> mAdapterProvider,
-      a_2<BaseLinearLayoutManager> linearLayoutManagerProvider,
-      a_2<RelativeLayout.LayoutParams> paramsProvider,
-      a_2<SimpleDialog> dialogProvider) {
+  public static MembersInjector<MessageActivity> create(Provider mPresenterProvider,
+      Provider<List<Notification>> messagesProvider, Provider<MessageAdapter> mAdapterProvider,
+      Provider<BaseLinearLayoutManager> linearLayoutManagerProvider,
+      Provider<RelativeLayout.LayoutParams> paramsProvider,
+      Provider<SimpleDialog> dialogProvider) {
     return new MessageActivity_MembersInjector(mPresenterProvider, messagesProvider, mAdapterProvider, linearLayoutManagerProvider, paramsProvider, dialogProvider);
   }
 
   /**
-   * The presenter goes through com.jess.arms.base.b_2.a. The other five fields are assigned by the
+   * The presenter goes through BaseActivity_MembersInjector.injectMPresenter. The other five fields are assigned by the
    * static methods below, in declaration order.
    */
   @Override
   public void injectMembers(MessageActivity instance) {
-    com.jess.arms.base.b_2.a(instance, (MessagePresenter) mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, (MessagePresenter) mPresenterProvider.get());
     injectMessages(instance, messagesProvider.get());
     injectMAdapter(instance, mAdapterProvider.get());
     injectLinearLayoutManager(instance, linearLayoutManagerProvider.get());

@@ -25,9 +25,9 @@ import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 import com.velritra.jianao.ui.widget.tdialog.TDialog;
 
-import k5.a_2;
-
-import t5.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Device list with pull-to-refresh. mDevice holds the device behind the open tDialog. It is set by
@@ -101,8 +101,8 @@ public class MyDeviceActivity extends VelritraActivity<MyDevicePresenter> implem
 
     @Override
     public void deviceUnbound(String _id) {
-        // When c_2.d accepts the id, a failure message is shown and no delete request is sent.
-        if (c_2.d(_id)) {
+        // When AppContainer.isEmpty accepts the id, a failure message is shown and no delete request is sent.
+        if (AppContainer.isEmpty(_id)) {
             showMessage(getString(R.string.health_target_device_info_detail_getting_deviceid_failure));
             return;
         }
@@ -176,7 +176,7 @@ public class MyDeviceActivity extends VelritraActivity<MyDevicePresenter> implem
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerMyDeviceComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -198,7 +198,7 @@ public class MyDeviceActivity extends VelritraActivity<MyDevicePresenter> implem
 
     @Override
     public void hideLoading() {
-        com.jess.arms.mvp.c_2.a(this);
+        MvpHelper.hideLoading(this);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class MyDeviceActivity extends VelritraActivity<MyDevicePresenter> implem
 
     @Override
     public void showMessage(@NonNull String message) {
-        c_2.e(this, message);
+        AppContainer.showToast(this, message);
     }
 
     @Override
@@ -223,12 +223,12 @@ public class MyDeviceActivity extends VelritraActivity<MyDevicePresenter> implem
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.mvp.c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        com.jess.arms.mvp.c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
 

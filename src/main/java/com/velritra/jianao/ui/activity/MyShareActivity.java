@@ -23,7 +23,7 @@ import com.velritra.jianao.ui.adapter.MyShareAdapter;
 import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 
-import util.MessageUtils;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Lists the current user's shares in a pull-to-refresh list. A tap on an entry arrives through
@@ -103,7 +103,7 @@ public class MyShareActivity extends VelritraActivity<MySharePresenter>
 
     @Override
     public void showMessage(@NonNull String message) {
-        MessageUtils.show(this, message);
+        AppContainer.showToast(this, message);
     }
 
     @Override

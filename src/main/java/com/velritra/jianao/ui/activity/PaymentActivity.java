@@ -28,7 +28,7 @@ import com.velritra.jianao.utils.AntiShakeUtils;
 import java.math.BigDecimal;
 import java.util.List;
 
-import util.MessageUtils;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Pays for one product. It shows the total for the chosen count, places an order through the
@@ -127,7 +127,7 @@ public class PaymentActivity extends VelritraActivity<PaymentPresenter>
 
     @Override
     public void showMessage(@NonNull String message) {
-        MessageUtils.show(this, message);
+        AppContainer.showToast(this, message);
     }
 
     @Override

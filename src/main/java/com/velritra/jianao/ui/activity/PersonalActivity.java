@@ -15,7 +15,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.common.util.i_2;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.jess.arms.utils.JsonUtils;
+import com.jess.arms.utils.SharePreUtil;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.EventBus2;
+import org.greenrobot.eventbus.Subscribe;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.PhoneAreaCodeEntities;
 import com.velritra.jianao.api.entity.pojo.User;
@@ -36,18 +42,9 @@ import com.velritra.jianao.ui.widget.dialog.SimpleDialog;
 import com.velritra.jianao.ui.widget.tdialog.TDialog;
 import com.velritra.jianao.utils.ImageUriHelper;
 
-import eventbus.Subscribe;
-
-import di.AppComponent;
-
-import oauth.EventBus;
 import oauth.OauthEvent;
 
 import social.share.SocialShare;
-
-import util.AppContainer;
-import util.JsonUtils;
-import util.PrefsHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -152,7 +149,7 @@ public class PersonalActivity extends VelritraActivity<PersonalPresenter> implem
     @Override
     public void googleLoginSucc(String idToken) {
         String token = i_2.b(idToken);
-        LoginResp loginResp = (LoginResp) JsonUtils.fromJson(token.substring(1, token.length() - 1), LoginResp.class);
+        LoginResp loginResp = (LoginResp) JsonUtils.JsonToObject(token.substring(1, token.length() - 1), LoginResp.class);
         mPresenter.bindGoogle(loginResp);
     }
 
@@ -222,7 +219,7 @@ public class PersonalActivity extends VelritraActivity<PersonalPresenter> implem
         binding.toolBar.setImmersive(true);
         // Paired with the unregister in onDestroy; onOauthResult receives events only between the
         // two.
-        EventBus.getDefault().register(this);
+        EventBus2.getDefault().register(this);
         SocialShare.setShareInfo(Constants.WECHAT_APPID, Constants.WECHAT_SECRET,
                 "weibo_app_id", "qq_app_id");
         binding.llAvatar.setOnClickListener(view -> {
@@ -255,7 +252,7 @@ public class PersonalActivity extends VelritraActivity<PersonalPresenter> implem
             }
         });
         // A missing preference defaults to "1", so the switch starts on.
-        String status = PrefsHelper.getString(this, "push_notification_status", "1");
+        String status = SharePreUtil.getString(this, "push_notification_status", "1");
         binding.sbNotificationSwitch.setChecked("1".equals(status));
         binding.sbNotificationSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
@@ -356,12 +353,12 @@ public class PersonalActivity extends VelritraActivity<PersonalPresenter> implem
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
@@ -387,7 +384,7 @@ public class PersonalActivity extends VelritraActivity<PersonalPresenter> implem
     protected void onDestroy() {
         // The handler clear removes a pending editPhone show from selectAreaCode so it cannot run
         // after destroy.
-        EventBus.getDefault().unregister(this);
+        EventBus2.getDefault().unregister(this);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;

@@ -10,7 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.Product;
 import com.velritra.jianao.app.Constants;
@@ -27,10 +29,6 @@ import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 import java.util.List;
 
 import javax.inject.Inject;
-
-import di.AppComponent;
-
-import util.AppContainer;
 
 /**
  * Lists products for selection. Choosing one starts payment, and the screen finishes once payment
@@ -90,7 +88,7 @@ public class ProductsActivity extends VelritraActivity<ProductsPresenter> implem
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
+        MvpHelper.hideLoading(this);
     }
 
     @Override
@@ -112,12 +110,12 @@ public class ProductsActivity extends VelritraActivity<ProductsPresenter> implem
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override

@@ -11,7 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.MvpHelper;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.PurchaseRecord;
 import com.velritra.jianao.app.VelritraActivity;
@@ -26,8 +27,6 @@ import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 import java.util.List;
 
 import javax.inject.Inject;
-
-import utils.AppContainer;
 
 /**
  * 商品购买记录
@@ -92,17 +91,17 @@ public class PurchaseRecordActivity extends VelritraActivity<PurchaseRecordPrese
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.showMessage(this, message);
+        AppContainer.showToast(this, message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
@@ -133,7 +132,7 @@ public class PurchaseRecordActivity extends VelritraActivity<PurchaseRecordPrese
     public void hideLoading() {
         // This no-argument overload is separate from hideLoading(boolean), which is the one that
         // ends the list's pull and load state.
-        c_2.a(this);
+        MvpHelper.hideLoading(this);
     }
 
     private void initRecyclerView() {

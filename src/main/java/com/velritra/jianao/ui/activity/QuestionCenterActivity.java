@@ -10,7 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.MvpHelper;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.H5Resp;
 import com.velritra.jianao.app.NoticeCallBack;
@@ -24,8 +25,6 @@ import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 
 import javax.inject.Inject;
-
-import utils.AppContainer;
 
 /**
  * 问题中心
@@ -83,17 +82,17 @@ public class QuestionCenterActivity extends VelritraActivity<QuestionCenterPrese
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.showMessage(this, message);
+        AppContainer.showToast(this, message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
@@ -113,7 +112,7 @@ public class QuestionCenterActivity extends VelritraActivity<QuestionCenterPrese
     public void hideLoading() {
         // This no-argument overload is distinct from hideLoading(boolean), which ends the list's
         // loading state.
-        c_2.a(this);
+        MvpHelper.hideLoading(this);
     }
 
     private void initRecyclerView() {

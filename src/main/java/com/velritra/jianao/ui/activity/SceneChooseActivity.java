@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.jess.arms.base.notification.NotificationCenter;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.SceneEnum;
 import com.velritra.jianao.app.NoticeCallBack;
@@ -21,10 +23,6 @@ import com.velritra.jianao.ccmp.presenter.SceneChoosePresenter;
 import com.velritra.jianao.databinding.ActivitySceneChooseBinding;
 
 import java.util.List;
-
-import di.AppComponent;
-
-import utils.AppContainer;
 
 /**
  * <pre>
@@ -117,7 +115,7 @@ public class SceneChooseActivity extends VelritraActivity<SceneChoosePresenter> 
 
     @Override
     public void hideLoading() {
-        c_2.a(SceneChooseActivity.this);
+        MvpHelper.hideLoading(SceneChooseActivity.this);
     }
 
     /**
@@ -141,12 +139,12 @@ public class SceneChooseActivity extends VelritraActivity<SceneChoosePresenter> 
 
     @Override
     public void killMyself() {
-        c_2.b(SceneChooseActivity.this);
+        MvpHelper.killMyself(SceneChooseActivity.this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(SceneChooseActivity.this, intent);
+        MvpHelper.launchActivity(SceneChooseActivity.this, intent);
     }
 
     /**
@@ -164,7 +162,7 @@ public class SceneChooseActivity extends VelritraActivity<SceneChoosePresenter> 
 
     @Override
     public void showLoading() {
-        c_2.d(SceneChooseActivity.this);
+        MvpHelper.showLoading(SceneChooseActivity.this);
     }
 
     @Override

@@ -6,9 +6,8 @@ import com.velritra.jianao.ccmp.presenter.SceneChoosePresenter;
 
 import java.util.List;
 
-import injector.MembersInjector;
-
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the presenter and the scene list onto the activity. Each provider's get() is called once

@@ -8,7 +8,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.ApiConfig;
 import com.velritra.jianao.app.VelritraActivity;
@@ -16,10 +18,6 @@ import com.velritra.jianao.ccmp.component.DaggerSettingComponent;
 import com.velritra.jianao.ccmp.contract.SettingContract;
 import com.velritra.jianao.ccmp.presenter.SettingPresenter;
 import com.velritra.jianao.databinding.ActivitySettingBinding;
-
-import di.AppComponent;
-
-import utils.AppContainer;
 
 /**
  * <pre>
@@ -37,7 +35,7 @@ public class SettingActivity extends VelritraActivity<SettingPresenter> implemen
 
     @Override
     public void hideLoading() {
-        c_2.a(SettingActivity.this);
+        MvpHelper.hideLoading(SettingActivity.this);
     }
 
     /**
@@ -66,12 +64,12 @@ public class SettingActivity extends VelritraActivity<SettingPresenter> implemen
 
     @Override
     public void killMyself() {
-        c_2.b(SettingActivity.this);
+        MvpHelper.killMyself(SettingActivity.this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(SettingActivity.this, intent);
+        MvpHelper.launchActivity(SettingActivity.this, intent);
     }
 
     /**
@@ -89,7 +87,7 @@ public class SettingActivity extends VelritraActivity<SettingPresenter> implemen
 
     @Override
     public void showLoading() {
-        c_2.d(SettingActivity.this);
+        MvpHelper.showLoading(SettingActivity.this);
     }
 
     @Override

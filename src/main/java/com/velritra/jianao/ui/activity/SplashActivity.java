@@ -11,7 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.jess.arms.utils.MultiLanguageUtil;
+import com.jess.arms.utils.SharePreUtil;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.AppVersionHelper;
 import com.velritra.jianao.R;
 import com.velritra.jianao.app.Constants;
 import com.velritra.jianao.ccmp.component.DaggerSplashComponent;
@@ -19,13 +24,6 @@ import com.velritra.jianao.ccmp.contract.SplashContract;
 import com.velritra.jianao.ccmp.presenter.SplashPresenter;
 import com.velritra.jianao.databinding.ActivitySplashBinding;
 import com.velritra.jianao.ui.widget.PrivacyDialog;
-
-import di.AppComponent;
-
-import utils.AppContainer;
-import utils.LocaleHelper;
-import utils.Prefs;
-import utils.ProtocolUtil;
 
 /**
  * <pre>
@@ -49,9 +47,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        // Wraps the base context so resources resolve in the LocaleHelper locale before any
+        // Wraps the base context so resources resolve in the MultiLanguageUtil locale before any
         // getString call.
-        super.attachBaseContext(LocaleHelper.wrap(newBase));
+        super.attachBaseContext(MultiLanguageUtil.attachBaseContext(newBase));
     }
 
     /**
@@ -61,7 +59,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     @Override
     public void checkPermissionClose() {
         AppContainer.showToast(SplashActivity.this,getString(R.string.permission_close_or_deny));
-        ProtocolUtil.putInt(SplashActivity.this, Constants.KEY_PERMISSION_FIRST_CLOSE,1);
+        SharePreUtil.putInt(SplashActivity.this, Constants.KEY_PERMISSION_FIRST_CLOSE,1);
         timer.start();
     }
 
@@ -77,12 +75,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     public void hideLoading() {
-        c_2.a(SplashActivity.this);
+        MvpHelper.hideLoading(SplashActivity.this);
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        binding.tvVersion.setText("V" + Prefs.getAppVersion(this));
+        binding.tvVersion.setText("V" + AppVersionHelper.getVersionName(this));
     }
 
     @Override
@@ -93,12 +91,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     public void killMyself() {
-        c_2.b(SplashActivity.this);
+        MvpHelper.killMyself(SplashActivity.this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(SplashActivity.this, intent);
+        MvpHelper.launchActivity(SplashActivity.this, intent);
     }
 
     @Override
@@ -120,7 +118,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     @Override
     public void privacyDialogYes() {
         // Consent is saved before continuing, so startApp skips the dialog on later launches.
-        ProtocolUtil.putInt(SplashActivity.this, Constants.KEY_PRIVACY,1);
+        SharePreUtil.putInt(SplashActivity.this, Constants.KEY_PRIVACY,1);
         checkPermissionFinish();
     }
 
@@ -136,7 +134,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     public void showLoading() {
-        c_2.d(SplashActivity.this);
+        MvpHelper.showLoading(SplashActivity.this);
     }
 
     @Override
@@ -147,7 +145,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     @Override
     public void startApp() {
         // Only a stored value of exactly 1 counts as accepted. Any other value shows the dialog.
-        if (ProtocolUtil.getInt(SplashActivity.this, Constants.KEY_PRIVACY)==1){
+        if (SharePreUtil.getInt(SplashActivity.this, Constants.KEY_PRIVACY)==1){
             checkPermissionFinish();
         }else {
             mDialog.show();

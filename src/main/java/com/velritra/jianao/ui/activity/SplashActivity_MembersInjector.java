@@ -6,9 +6,8 @@ import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.velritra.jianao.ccmp.presenter.SplashPresenter;
 import com.velritra.jianao.ui.widget.PrivacyDialog;
 
-import injector.MembersInjector;
-
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter, timer and dialog on the activity. The activity uses timer and mDialog

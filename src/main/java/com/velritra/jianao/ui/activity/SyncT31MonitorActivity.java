@@ -13,7 +13,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.q_2;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.api.entity.req.SocketReq;
 import com.velritra.jianao.app.VelritraActivity;
 import com.velritra.jianao.app.VelritraApplication;
@@ -27,12 +30,7 @@ import handshake.ServerHandshake;
 import java.net.URI;
 import java.net.URISyntaxException;
 
-import di.AppComponent;
-
 import org.java_websocket.client.WebSocketClient;
-
-import utils.AppContainer;
-import utils.JsonUtils;
 
 /**
  * <pre>
@@ -52,7 +50,7 @@ public class SyncT31MonitorActivity extends VelritraActivity<SyncT31MonitorPrese
 
     @Override
     public void hideLoading() {
-        c_2.a(SyncT31MonitorActivity.this);
+        MvpHelper.hideLoading(SyncT31MonitorActivity.this);
     }
 
     @Override
@@ -85,7 +83,7 @@ public class SyncT31MonitorActivity extends VelritraActivity<SyncT31MonitorPrese
                 socketReq.setUniKey(""+System.currentTimeMillis());
                 socketReq.setVal("36.1");
                 socketReq.setUserMeasurementId("1788");
-                ws.send(JsonUtils.toJson(socketReq));
+                ws.send(JsonUtils.ObjectToJson(socketReq));
             }
         });
     }
@@ -98,12 +96,12 @@ public class SyncT31MonitorActivity extends VelritraActivity<SyncT31MonitorPrese
 
     @Override
     public void killMyself() {
-        c_2.b(SyncT31MonitorActivity.this);
+        MvpHelper.killMyself(SyncT31MonitorActivity.this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(SyncT31MonitorActivity.this, intent);
+        MvpHelper.launchActivity(SyncT31MonitorActivity.this, intent);
     }
 
     @Override
@@ -118,7 +116,7 @@ public class SyncT31MonitorActivity extends VelritraActivity<SyncT31MonitorPrese
 
     @Override
     public void showLoading() {
-        c_2.d(SyncT31MonitorActivity.this);
+        MvpHelper.showLoading(SyncT31MonitorActivity.this);
     }
 
     @Override

@@ -3,9 +3,8 @@ package com.velritra.jianao.ui.activity;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.velritra.jianao.ccmp.presenter.SyncT31MonitorPresenter;
 
-import injector.MembersInjector;
-
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects only the presenter. The activity builds ws and binding itself.

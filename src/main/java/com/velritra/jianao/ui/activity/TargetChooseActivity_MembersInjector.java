@@ -4,17 +4,15 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.velritra.jianao.api.entity.pojo.Index;
 import com.velritra.jianao.ccmp.presenter.TargetChoosePresenter;
 import com.velritra.jianao.ui.adapter.TargetIndexAdapter;
 import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 
 import java.util.List;
-
-import q6.MembersInjector;
-
-import s6.Provider;
 
 /**
  * Fills TargetChooseActivity's injected fields from providers. setupActivityComponent reaches this
@@ -73,9 +71,9 @@ public final class TargetChooseActivity_MembersInjector implements MembersInject
 
   @Override
   public void injectMembers(TargetChooseActivity instance) {
-    // The presenter is set through b_2.a rather than a local inject method, and it is assigned
+    // The presenter is set through BaseActivity_MembersInjector.injectMPresenter rather than a local inject method, and it is assigned
     // before the list fields.
-    b_2.a(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     // Each provider is queried once per injectMembers call. Whether repeated calls return the same
     // instance depends on each provider's scope.
     injectDatas(instance, datasProvider.get());

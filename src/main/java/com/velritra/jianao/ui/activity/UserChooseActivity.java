@@ -10,7 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.GatherInfo;
 import com.velritra.jianao.api.entity.pojo.UserMeasurement;
@@ -27,9 +29,6 @@ import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 
 import java.util.List;
-
-import k5.AppComponent;
-import t5.AppContainer;
 
 /**
  * Lets the user pick a measured user for an index and scene, then hands off to device selection. A
@@ -98,7 +97,7 @@ public class UserChooseActivity extends VelritraActivity<UserChoosePresenter> im
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
+        MvpHelper.hideLoading(this);
     }
 
     @Override
@@ -110,17 +109,17 @@ public class UserChooseActivity extends VelritraActivity<UserChoosePresenter> im
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.showMessage(this,message);
+        AppContainer.showToast(this,message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this,intent);
+        MvpHelper.launchActivity(this,intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override

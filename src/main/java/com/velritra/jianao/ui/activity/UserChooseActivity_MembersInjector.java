@@ -4,17 +4,15 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.velritra.jianao.api.entity.pojo.UserMeasurement;
 import com.velritra.jianao.ccmp.presenter.UserChoosePresenter;
 import com.velritra.jianao.ui.adapter.UserMeasureAdapter;
 import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 
 import java.util.List;
-
-import q6.MembersInjector;
-
-import s6.Provider;
 
 /**
  * Fills UserChooseActivity's injected fields from providers, triggered by the component's inject
@@ -73,9 +71,9 @@ public final class UserChooseActivity_MembersInjector implements MembersInjector
 
   @Override
   public void injectMembers(UserChooseActivity instance) {
-    // The presenter goes through b_2.a, not a local inject method, and is assigned before the
+    // The presenter goes through BaseActivity_MembersInjector.injectMPresenter, not a local inject method, and is assigned before the
     // remaining fields.
-    b_2.a(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     // One get() per provider per call. Whether the same instance returns each time depends on the
     // provider's scope.
     injectDatas(instance, datasProvider.get());

@@ -11,7 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.UserIndex;
 import com.velritra.jianao.app.Constants;
@@ -23,9 +25,6 @@ import com.velritra.jianao.databinding.ActivityUserFollowBloodBinding;
 import com.velritra.jianao.ui.adapter.BloodInfoAdapter;
 import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
-
-import k5.AppComponent;
-import t5.AppContainer;
 
 /**
  * Shows records for the single UserIndex passed in the USER_FOLLOW extra. Only pull-to-refresh
@@ -78,7 +77,7 @@ public class UserFollowBloodActivity extends VelritraActivity<UserFollowBloodPre
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
+        MvpHelper.hideLoading(this);
     }
 
     @Override
@@ -90,17 +89,17 @@ public class UserFollowBloodActivity extends VelritraActivity<UserFollowBloodPre
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.showMessage(this,message);
+        AppContainer.showToast(this,message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this,intent);
+        MvpHelper.launchActivity(this,intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override

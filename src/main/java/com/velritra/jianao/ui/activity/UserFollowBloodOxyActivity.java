@@ -22,9 +22,8 @@ import com.velritra.jianao.ui.adapter.BloodOxygenAdapter;
 import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 
-import di.AppComponent;
-
-import util.AppContainer;
+import com.jess.arms.di.component.AppComponent;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * 血氧记录
@@ -117,7 +116,7 @@ public class UserFollowBloodOxyActivity extends VelritraActivity<UserFollowBlood
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.showMessage(this, message);
+        AppContainer.showToast(this, message);
     }
 
     @Override

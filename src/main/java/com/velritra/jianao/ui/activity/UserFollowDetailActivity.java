@@ -22,9 +22,8 @@ import com.velritra.jianao.ui.adapter.TempertureInfoAdapter;
 import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 
-import di.AppComponent;
-
-import util.AppContainer;
+import com.jess.arms.di.component.AppComponent;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * 体温记录
@@ -114,7 +113,7 @@ public class UserFollowDetailActivity extends VelritraActivity<UserFollowDetailP
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.showMessage(this, message);
+        AppContainer.showToast(this, message);
     }
 
     @Override

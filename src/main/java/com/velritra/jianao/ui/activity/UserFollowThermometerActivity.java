@@ -22,9 +22,8 @@ import com.velritra.jianao.ui.adapter.ThermometerInfoAdapter;
 import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 
-import di.AppComponent;
-
-import util.AppContainer;
+import com.jess.arms.di.component.AppComponent;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * 测温记录
@@ -118,7 +117,7 @@ public class UserFollowThermometerActivity extends VelritraActivity<UserFollowTh
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.showMessage(this, message);
+        AppContainer.showToast(this, message);
     }
 
     @Override

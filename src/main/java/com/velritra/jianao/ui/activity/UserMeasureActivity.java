@@ -28,7 +28,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import util.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Lists measured users with pull-to-refresh and paging. Choosing a row comes back through

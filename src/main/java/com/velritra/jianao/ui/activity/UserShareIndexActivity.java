@@ -29,7 +29,7 @@ import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 
 import javax.inject.Inject;
 
-import util.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Shows the per-index permissions of one user share. Rows can change a permission, and the toolbar

@@ -32,7 +32,7 @@ import callback.ConnectCallback;
 
 import callback.DataCallback;
 
-import util.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -219,7 +219,7 @@ public class WatchMainActivity extends VelritraActivity<WatchMainPresenter> impl
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.showMessage(this, message);
+        AppContainer.showToast(this, message);
     }
 
     @Override

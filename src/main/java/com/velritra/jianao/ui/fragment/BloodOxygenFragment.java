@@ -53,10 +53,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import di.AppComponent;
-
-import util.AppContainer;
-import util.JsonUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
 
 public class BloodOxygenFragment extends VelritraFragment<FBloodOxygenPresenter> implements FBloodOxygenContract.View, NoticeCallBack.BloodOxygenCallBack, NoticeCallBack.ClearCloudDataCallBack, NoticeCallBack.RebindCardCallBack, NoticeCallBack.DelDeviceCallBack, NoticeCallBack.UserChooseClaaBack {
 
@@ -527,7 +526,7 @@ public class BloodOxygenFragment extends VelritraFragment<FBloodOxygenPresenter>
             datas.add(dateTime);
             waitUploadMeatureReq.setData(datas);
 
-            mPresenter.uploadMeatureData(userIndexId, JsonUtils.toJson(waitUploadMeatureReq), gatherInfo.getSceneId() + "");
+            mPresenter.uploadMeatureData(userIndexId, JsonUtils.ObjectToJson(waitUploadMeatureReq), gatherInfo.getSceneId() + "");
         }
     }
 

@@ -12,9 +12,8 @@ import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 
 import java.util.List;
 
-import q6.MembersInjector;
-
-import s6.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's injectable fields from six providers. A provider's get() is called only

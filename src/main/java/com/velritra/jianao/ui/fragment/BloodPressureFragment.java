@@ -20,7 +20,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.jess.arms.base.notification.NotificationCenter;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.BloodInfo;
 import com.velritra.jianao.api.entity.pojo.Device;
@@ -47,11 +50,6 @@ import com.velritra.jianao.utils.common.DateUtil;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-
-import di.AppComponent;
-
-import tools.AppContainer;
-import tools.JsonUtils;
 
 /****************************************************************
  * 血压计
@@ -283,7 +281,7 @@ public class BloodPressureFragment extends VelritraFragment<FBloodPressurePresen
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
+        MvpHelper.hideLoading(this);
     }
 
     @Override
@@ -293,12 +291,12 @@ public class BloodPressureFragment extends VelritraFragment<FBloodPressurePresen
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
@@ -529,7 +527,7 @@ public class BloodPressureFragment extends VelritraFragment<FBloodPressurePresen
             list.add(dataItem4);
             req.setData(list);
             // 上传测量数据
-            mPresenter.uploadMeatureData(userIndexId, JsonUtils.toJson(req), gatherInfo.getSceneId() + "");
+            mPresenter.uploadMeatureData(userIndexId, JsonUtils.ObjectToJson(req), gatherInfo.getSceneId() + "");
         }
     }
 

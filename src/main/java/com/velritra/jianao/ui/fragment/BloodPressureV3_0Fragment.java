@@ -19,7 +19,10 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.blankj.utilcode.util.q_2;
 import com.jess.arms.base.notification.NotificationCenter;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.ble.BloodPressureSettingV3_0;
 import com.velritra.jianao.api.entity.pojo.BloodInfo;
@@ -51,11 +54,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-
-import k5.a_2;
-
-import util.AppContainer;
-import util.JsonUtils;
 
 /**
  * 测量 - 血压计3.0模式
@@ -108,7 +106,7 @@ public class BloodPressureV3_0Fragment extends VelritraFragment<FBloodPressureV3
     private BloodPressureSettingV3_0 bloodPressureSettingV3_0;
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerFBloodPressureV3_0Component //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -401,7 +399,7 @@ public class BloodPressureV3_0Fragment extends VelritraFragment<FBloodPressureV3
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
+        MvpHelper.hideLoading(this);
     }
 
     @Override
@@ -433,12 +431,12 @@ public class BloodPressureV3_0Fragment extends VelritraFragment<FBloodPressureV3
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
@@ -702,7 +700,7 @@ public class BloodPressureV3_0Fragment extends VelritraFragment<FBloodPressureV3
                 datas.add(bloodPressureTimeData);
                 reqData.setData(datas);
 
-                meatureData.setUserMeasurementResult(JsonUtils.toJson(reqData));
+                meatureData.setUserMeasurementResult(JsonUtils.ObjectToJson(reqData));
                 meatureData.setUserIndexId(gatherInfo.getUserIndex().getUserIndexId());
                 meatureData.setSceneId("" + gatherInfo.getSceneId());
                 // The key hashes the card id, the time without its last character and the scene
@@ -803,7 +801,7 @@ public class BloodPressureV3_0Fragment extends VelritraFragment<FBloodPressureV3
             datas.add(bloodPressureTimeData);
             reqData.setData(datas);
 
-            meatureData.setUserMeasurementResult(JsonUtils.toJson(reqData));
+            meatureData.setUserMeasurementResult(JsonUtils.ObjectToJson(reqData));
             meatureData.setUserIndexId(userIndexId);
             meatureData.setSceneId("" + gatherInfo.getSceneId());
             // This uses the same key scheme as batchUploadData, but the time is the phone's

@@ -33,7 +33,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import util.MessageUtils;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Shows one page per checked SceneEnum. The injected scenes list and sceneEnums are kept in step
@@ -146,7 +146,7 @@ public class HomeHealthFragment extends VelritraFragment<FHomeHealthPresenter> i
 
     @Override
     public void showMessage(@NonNull String message) {
-        MessageUtils.showMessage(getActivity(), message);
+        AppContainer.showToast(getActivity(), message);
     }
 
     @Override

@@ -33,10 +33,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import component.AppComponent;
-
-import util.AppContainer;
-import util.ProtocolCallback;
+import android.util.Base64;
+import com.jess.arms.di.component.AppComponent;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Lists followed relatives and handles following by code or shared link, unfollowing and remark
@@ -148,7 +147,7 @@ public class HomeRelativesFragment extends VelritraFragment<FHomeRelativesPresen
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.e(getActivity(), message);
+        AppContainer.showToast(getActivity(), message);
     }
 
     @Override
@@ -248,7 +247,7 @@ public class HomeRelativesFragment extends VelritraFragment<FHomeRelativesPresen
         String src = null;
         try {
             // the follow code decodes to a query string carrying the ids
-            src = new String(ProtocolCallback.a(link));
+            src = new String(Base64.decode(link, Base64.DEFAULT));
             // Passes if any one of the three keys appears. A key that is still missing makes
             // map.get return null, and its toString throws into the catch below.
             if (!(src.contains("userMeasurementId") || src.contains("indexId") || src.contains("sceneId"))) {

@@ -8,9 +8,8 @@ import com.velritra.jianao.ui.adapter.HomeRelativesAdapter;
 import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 import com.velritra.jianao.ui.widget.tdialog.TDialog;
 
-import inject.MembersInjector;
-
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns HomeRelativesFragment's package-private fields, so it has to stay in the same package.

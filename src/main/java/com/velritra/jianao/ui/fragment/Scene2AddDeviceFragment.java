@@ -19,9 +19,8 @@ import com.velritra.jianao.ccmp.contract.FScene2AddDeviceContract;
 import com.velritra.jianao.ccmp.presenter.FScene2AddDevicePresenter;
 import com.velritra.jianao.databinding.FragmentScene2AddDeviceBinding;
 
-import component.AppComponent;
-
-import util.AppContainer;
+import com.jess.arms.di.component.AppComponent;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Prompts to add a device for one scene type and opens target selection for that type.
@@ -101,7 +100,7 @@ public class Scene2AddDeviceFragment extends VelritraFragment<FScene2AddDevicePr
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.e(getFragment().getActivity(), message);
+        AppContainer.showToast(getFragment().getActivity(), message);
     }
 
     @Override

@@ -3,9 +3,8 @@ package com.velritra.jianao.ui.fragment;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.velritra.jianao.ccmp.presenter.FScene2AddDevicePresenter;
 
-import inject.MembersInjector;
-
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects only the presenter, through the base fragment's injector; the fragment has no other

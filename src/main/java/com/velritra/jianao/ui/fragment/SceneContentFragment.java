@@ -40,7 +40,7 @@ import com.velritra.jianao.ui.fragment.watch.WatchTemptureFragment;
 import java.util.Iterator;
 import java.util.List;
 
-import util.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Shows the cards of one scene in a ViewPager and keeps them in step with device-choose,

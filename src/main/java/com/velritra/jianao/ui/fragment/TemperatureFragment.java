@@ -66,12 +66,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import k5.a_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
 
 import lib.kingja.switchbutton.SwitchMultiButton;
-
-import t5.c_2;
-import t5.i_2;
 
 import z0.e_2;
 
@@ -432,7 +432,7 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerFTemperatureComponent//如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -476,22 +476,22 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
 
     @Override
     public void showMessage(@NonNull String message) {
-        c_2.e(getActivity(), message);
+        AppContainer.showToast(getActivity(), message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.mvp.c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        com.jess.arms.mvp.c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
     public void hideLoading() {
-        com.jess.arms.mvp.c_2.a(this);
+        MvpHelper.hideLoading(this);
     }
 
     @Override
@@ -905,7 +905,7 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
         // sends 0.
         ringSettings.setPromptSoundSwitch(info.getIsOpenRemind() == 0 ? 1 : 0);
         businessParams.setT31(ringSettings);
-        mPresenter.uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), businessParams, i_2.b(waitUploadMeatureReq), gatherInfo.getSceneId() + "");
+        mPresenter.uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), businessParams, JsonUtils.ObjectToJson(waitUploadMeatureReq), gatherInfo.getSceneId() + "");
         //上传全部数据
         mPresenter.uploadAllMeasureData(null, null);
     }
@@ -1023,7 +1023,7 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
                 Intent intent = new Intent(VelritraApplication.getInstance(), BrowserActivity.class);
                 intent.putExtra(ApiConfig.WEB_URL, url);
                 intent.putExtra(ApiConfig.WEB_TITLE, getString(R.string.check_report));
-                c_2.g(intent);
+                AppContainer.startActivity(intent);
             }
         }
 

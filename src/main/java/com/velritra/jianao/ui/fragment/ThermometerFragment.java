@@ -18,7 +18,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.jess.arms.base.notification.NotificationCenter;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.Device;
 import com.velritra.jianao.api.entity.pojo.GatherInfo;
@@ -48,11 +51,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-
-import di.AppComponent;
-
-import util.AppContainer;
-import util.JsonUtils;
 
 /**
  * Card fragment for a thermometer. It connects to the bound BLE device, shows live readings and
@@ -429,17 +427,17 @@ public class ThermometerFragment extends VelritraFragment<FThermometerPresenter>
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.showMessage(getActivity(), message);
+        AppContainer.showToast(getActivity(), message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
@@ -468,7 +466,7 @@ public class ThermometerFragment extends VelritraFragment<FThermometerPresenter>
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
+        MvpHelper.hideLoading(this);
     }
 
     @Override
@@ -603,7 +601,7 @@ public class ThermometerFragment extends VelritraFragment<FThermometerPresenter>
             datas.add(data1);
             req.setData(datas);
 
-            mPresenter.uploadMeatureData(userIndexId, JsonUtils.toJson(req), gatherInfo.getSceneId() + "");
+            mPresenter.uploadMeatureData(userIndexId, JsonUtils.ObjectToJson(req), gatherInfo.getSceneId() + "");
 
         }
     }

@@ -19,7 +19,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.jess.arms.base.notification.NotificationCenter;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.ble.TWJResultV3_5;
 import com.velritra.jianao.api.entity.pojo.Device;
@@ -56,11 +59,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-
-import component.AppComponent;
-
-import utils.AppContainer;
-import utils.JsonUtils;
 
 /**
  * Card for one V3.5 thermometer bound to one measurement user. It covers connecting, live reading,
@@ -315,7 +313,7 @@ public class ThermometerV3_5Fragment extends VelritraFragment<FThermometerV3_5Pr
                 dataList.add(meatureTimeData);
                 uploadMeatureReq.setData(dataList);
 
-                meatureData.setUserMeasurementResult(JsonUtils.toJson(uploadMeatureReq));
+                meatureData.setUserMeasurementResult(JsonUtils.ObjectToJson(uploadMeatureReq));
                 meatureData.setUserIndexId(gatherInfo.getUserIndex().getUserIndexId());
                 meatureData.setSceneId(gatherInfo.getSceneId() + "");
                 // The key is the MD5 of userIndexId + time + sceneId, so two records with the same
@@ -432,7 +430,7 @@ public class ThermometerV3_5Fragment extends VelritraFragment<FThermometerV3_5Pr
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
+        MvpHelper.hideLoading(this);
     }
 
     @Override
@@ -555,12 +553,12 @@ public class ThermometerV3_5Fragment extends VelritraFragment<FThermometerV3_5Pr
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
@@ -704,7 +702,7 @@ public class ThermometerV3_5Fragment extends VelritraFragment<FThermometerV3_5Pr
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.showMessage(getActivity(), message);
+        AppContainer.showToast(getActivity(), message);
     }
 
     @Override
@@ -768,7 +766,7 @@ public class ThermometerV3_5Fragment extends VelritraFragment<FThermometerV3_5Pr
             dataList.add(meatureTimeData);
             uploadMeatureReq.setData(dataList);
 
-            meatureData.setUserMeasurementResult(JsonUtils.toJson(uploadMeatureReq));
+            meatureData.setUserMeasurementResult(JsonUtils.ObjectToJson(uploadMeatureReq));
             meatureData.setUserIndexId(userIndexId);
             meatureData.setSceneId(gatherInfo.getSceneId() + "");
             meatureData.setKey(MD5.hexdigest(meatureData.getUserIndexId() + meatureTimeData.getValue() + meatureData.getSceneId()));

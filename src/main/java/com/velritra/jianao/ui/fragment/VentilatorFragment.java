@@ -17,7 +17,10 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 
 import com.jess.arms.base.notification.NotificationCenter;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.ble.VentilatorResult;
 import com.velritra.jianao.api.entity.pojo.Device;
@@ -46,11 +49,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-
-import component.AppComponent;
-
-import utils.AppContainer;
-import utils.JsonUtils;
 
 public class VentilatorFragment extends VelritraFragment<VentilatorPresenter>
         implements FVentilatorContract.View, NoticeCallBack.VentilatorCallBack,
@@ -375,7 +373,7 @@ public class VentilatorFragment extends VelritraFragment<VentilatorPresenter>
         dataList.add(buildData("治疗时长", "treat_min", 5, String.valueOf(result.getTherapyMinutes()), "min"));
         dataList.add(buildData("测量日期", "date", 6, checkDateTmp, ""));
         req.setData(dataList);
-        mPresenter.uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), JsonUtils.toJson(req), "" + gatherInfo.getSceneId());
+        mPresenter.uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), JsonUtils.ObjectToJson(req), "" + gatherInfo.getSceneId());
     }
 
     private WaitUploadMeatureReq.Data buildData(String title, String key, int sort, String value, String unit) {
@@ -692,17 +690,17 @@ public class VentilatorFragment extends VelritraFragment<VentilatorPresenter>
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
     public void showLoading() {
-        c_2.d(this);
+        MvpHelper.showLoading(this);
     }
 
     @Override

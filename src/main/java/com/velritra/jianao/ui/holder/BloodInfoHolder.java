@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import utils.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * @describe:  血压

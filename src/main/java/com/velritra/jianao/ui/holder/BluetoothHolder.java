@@ -13,7 +13,7 @@ import com.velritra.jianao.ui.widget.dialog.SimpleDialog;
 import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadViewHolder;
 import com.velritra.jianao.utils.AntiShakeUtils;
 
-import utils.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * @desc : 搜索已有设备 Holder

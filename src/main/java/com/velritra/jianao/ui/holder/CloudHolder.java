@@ -14,7 +14,7 @@ import com.velritra.jianao.databinding.ItemCloudDataBinding;
 import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadViewHolder;
 import com.velritra.jianao.utils.AntiShakeUtils;
 
-import utils.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * @desc :云存储购买列表

@@ -20,7 +20,7 @@ import com.velritra.jianao.databinding.ItemHomeRelativesBinding;
 import com.velritra.jianao.ui.activity.RemoteCheckActivity;
 import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadViewHolder;
 
-import utils.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * @desc :家庭亲人列表

@@ -18,7 +18,7 @@ import com.velritra.jianao.databinding.ItemMyDeviceBinding;
 import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadViewHolder;
 import com.velritra.jianao.utils.AntiShakeUtils;
 
-import common.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Binds one Device row; setData casts T to Device, so other types throw ClassCastException.

@@ -20,7 +20,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import common.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Binds one Temperture record as a single average reading with a band label; the caller decides

@@ -14,7 +14,7 @@ import com.velritra.jianao.databinding.ItemUserMeasureBinding;
 import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadViewHolder;
 import com.velritra.jianao.utils.AntiShakeUtils;
 
-import common.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Binds one UserMeasurement row; setData casts T to UserMeasurement, so other types throw

@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import util.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Blood pressure row. The view's fragment activity resolves the status labels.

@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import util.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Binds one sport record into a list row. setData casts its item, so the adapter must pass

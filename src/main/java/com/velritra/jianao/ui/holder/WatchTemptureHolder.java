@@ -21,7 +21,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import util.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * List row for one temperature record. setData casts its item, so the adapter must pass

@@ -4,7 +4,7 @@ import com.velritra.jianao.app.VelritraApplication;
 
 import java.io.Serializable;
 
-import util.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Description:用户数据

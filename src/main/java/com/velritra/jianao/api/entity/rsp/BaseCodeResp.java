@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.velritra.jianao.R;
 
-import util.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * 基础信息，用户判断请求是否成功

@@ -24,6 +24,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * One instance holds one set of blood-screen objects. Every provider except the two AppComponent
@@ -99,7 +101,7 @@ public final class DaggerFWatchBloodComponent implements FWatchBloodComponent {
    * ClassCastException, not when the component is built.
    */
   private WatchBloodFragment injectWatchBloodFragment(WatchBloodFragment instance) {
-    com.jess.arms.base.c_2.a(instance, (FWatchBloodPresenter) fWatchBloodPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, (FWatchBloodPresenter) fWatchBloodPresenterProvider.get());
     WatchBloodFragment_MembersInjector.injectMAdapter(instance, (WatchBloodAdapter) provideWatchBloodAdapterProvider.get());
     WatchBloodFragment_MembersInjector.injectDatas(instance, (List) provideWatchBloodListProvider.get());
     WatchBloodFragment_MembersInjector.injectLinearLayoutManager(instance, (BaseLinearLayoutManager) provideLayoutManagerProvider.get());
@@ -134,7 +136,7 @@ public final class DaggerFWatchBloodComponent implements FWatchBloodComponent {
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<q5.h_2> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -142,7 +144,7 @@ public final class DaggerFWatchBloodComponent implements FWatchBloodComponent {
     }
 
     @Override
-    public q5.h_2 get() {
+    public IRepositoryManager get() {
       // A null repository manager fails here with this message, instead of being passed into
       // PubModel_Factory.
       return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");

@@ -24,6 +24,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Each instance owns one set of breath-screen objects. Apart from the two AppComponent lookups,
@@ -99,7 +101,7 @@ public final class DaggerFWatchBreathComponent implements FWatchBreathComponent 
    * ClassCastException at injection time.
    */
   private WatchBreathFragment injectWatchBreathFragment(WatchBreathFragment instance) {
-    com.jess.arms.base.c_2.a(instance, (FWatchBreathPresenter) fWatchBreathPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, (FWatchBreathPresenter) fWatchBreathPresenterProvider.get());
     WatchBreathFragment_MembersInjector.injectMAdapter(instance, (WatchBreathAdapter) provideWatchBreathAdapterProvider.get());
     WatchBreathFragment_MembersInjector.injectDatas(instance, (List) provideWatchBreathListProvider.get());
     WatchBreathFragment_MembersInjector.injectLinearLayoutManager(instance, (BaseLinearLayoutManager) provideLayoutManagerProvider.get());
@@ -134,7 +136,7 @@ public final class DaggerFWatchBreathComponent implements FWatchBreathComponent 
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<q5.h_2> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -142,7 +144,7 @@ public final class DaggerFWatchBreathComponent implements FWatchBreathComponent 
     }
 
     @Override
-    public q5.h_2 get() {
+    public IRepositoryManager get() {
       // If the AppComponent returns null, this throws NullPointerException with this message
       // before PubModel sees the value.
       return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");

@@ -24,6 +24,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * One instance holds one set of heart-screen objects. Every provider except the two AppComponent
@@ -99,7 +101,7 @@ public final class DaggerFWatchHeartComponent implements FWatchHeartComponent {
    * ClassCastException during injection, not at build time.
    */
   private WatchHeartFragment injectWatchHeartFragment(WatchHeartFragment instance) {
-    com.jess.arms.base.c_2.a(instance, (FWatchHeartPresenter) fWatchHeartPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, (FWatchHeartPresenter) fWatchHeartPresenterProvider.get());
     WatchHeartFragment_MembersInjector.injectMAdapter(instance, (WatchHeartAdapter) provideWatchHeartAdapterProvider.get());
     WatchHeartFragment_MembersInjector.injectDatas(instance, (List) provideWatchHeartListProvider.get());
     WatchHeartFragment_MembersInjector.injectLinearLayoutManager(instance, (BaseLinearLayoutManager) provideLayoutManagerProvider.get());
@@ -134,7 +136,7 @@ public final class DaggerFWatchHeartComponent implements FWatchHeartComponent {
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<q5.h_2> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -142,7 +144,7 @@ public final class DaggerFWatchHeartComponent implements FWatchHeartComponent {
     }
 
     @Override
-    public q5.h_2 get() {
+    public IRepositoryManager get() {
       // A null repository manager stops here with this message instead of being handed to
       // PubModel_Factory.
       return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");

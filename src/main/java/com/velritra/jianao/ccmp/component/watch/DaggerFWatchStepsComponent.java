@@ -25,6 +25,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 /**
  * Scoped to one fragment view: the list, adapter, presenter, layout manager and layout params are
@@ -85,7 +86,7 @@ public final class DaggerFWatchStepsComponent implements FWatchStepsComponent {
    * layout manager and params as the first.
    */
   private WatchStepsFragment injectWatchStepsFragment(WatchStepsFragment instance) {
-    com.jess.arms.base.c_2.a(instance, (FWatchStepsPresenter)this.fWatchStepsPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, (FWatchStepsPresenter)this.fWatchStepsPresenterProvider.get());
     WatchStepsFragment_MembersInjector.injectMAdapter(instance, (WatchStepsAdapter)this.provideWatchStepsAdapterProvider.get());
     WatchStepsFragment_MembersInjector.injectDatas(instance, (List)this.provideWatchStepsListProvider.get());
     WatchStepsFragment_MembersInjector.injectLinearLayoutManager(instance, (BaseLinearLayoutManager)this.provideLayoutManagerProvider.get());

@@ -25,6 +25,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 /**
  * Scoped to one fragment view: the list, adapter, presenter, layout manager and layout params are
@@ -85,7 +86,7 @@ public final class DaggerFWatchTemptureComponent implements FWatchTemptureCompon
    * manager and params for every fragment.
    */
   private WatchTemptureFragment injectWatchTemptureFragment(WatchTemptureFragment instance) {
-    com.jess.arms.base.c_2.a(instance, (FWatchTempturePresenter)this.fWatchTempturePresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, (FWatchTempturePresenter)this.fWatchTempturePresenterProvider.get());
     WatchTemptureFragment_MembersInjector.injectMAdapter(instance, (WatchTemptureAdapter)this.provideWatchTemptureAdapterProvider.get());
     WatchTemptureFragment_MembersInjector.injectDatas(instance, (List)this.provideWatchTemptureListProvider.get());
     WatchTemptureFragment_MembersInjector.injectLinearLayoutManager(instance, (BaseLinearLayoutManager)this.provideLayoutManagerProvider.get());

@@ -52,9 +52,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import util.AppContainer;
-import util.JsonUtils;
-import util.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 public class FWatchBloodPresenter extends BasePresenter<PubContract.Model, FWatchBloodContract.View> {
     RxErrorHandler rxErrorHandler;
@@ -377,7 +377,7 @@ public class FWatchBloodPresenter extends BasePresenter<PubContract.Model, FWatc
                 // Records with an empty result string are skipped. JSON that parses to no sbp or
                 // dbp entry is skipped too, because isAdd stays false.
                 if (!AppContainer.isEmpty(measurementRecord.getUserMeasurementResult())) {
-                    WaitUploadMeatureReq req = JsonUtils.fromJson(measurementRecord.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                    WaitUploadMeatureReq req = JsonUtils.JsonToObject(measurementRecord.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                     WatchBlood w = new WatchBlood();
                     w.setUserIndexMeasuredDataId(measurementRecord.getUserIndexMeasuredDataId());
                     w.setAllowDelete(true);
@@ -564,7 +564,7 @@ public class FWatchBloodPresenter extends BasePresenter<PubContract.Model, FWatc
 
                             req.setData(dataList);
 
-                            meatureData.setUserMeasurementResult(JsonUtils.toJson(req));
+                            meatureData.setUserMeasurementResult(JsonUtils.ObjectToJson(req));
                             meatureData.setUserIndexId(userIndexId);
                             meatureData.setSceneId(sceneId);
                             // The key is the MD5 of the user index id, the watch start time in

@@ -9,30 +9,29 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r6.b_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class FWatchBloodPresenter_Factory implements b_2<FWatchBloodPresenter> {
-  private final a_2<PubContract.Model> modelProvider;
+public final class FWatchBloodPresenter_Factory implements Factory<FWatchBloodPresenter> {
+  private final Provider<PubContract.Model> modelProvider;
 
-  private final a_2<FWatchBloodContract.View> rootViewProvider;
+  private final Provider<FWatchBloodContract.View> rootViewProvider;
 
-  private final a_2<List<WatchBlood>> tempertureInfosProvider;
+  private final Provider<List<WatchBlood>> tempertureInfosProvider;
 
-  private final a_2<WatchBloodAdapter> mAdapterProvider;
+  private final Provider<WatchBloodAdapter> mAdapterProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public FWatchBloodPresenter_Factory(a_2<PubContract.Model> modelProvider,
-      a_2<FWatchBloodContract.View> rootViewProvider,
-      a_2<List<WatchBlood>> tempertureInfosProvider,
-      a_2<WatchBloodAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+  public FWatchBloodPresenter_Factory(Provider<PubContract.Model> modelProvider,
+      Provider<FWatchBloodContract.View> rootViewProvider,
+      Provider<List<WatchBlood>> tempertureInfosProvider,
+      Provider<WatchBloodAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.tempertureInfosProvider = tempertureInfosProvider;
@@ -52,11 +51,11 @@ public final class FWatchBloodPresenter_Factory implements b_2<FWatchBloodPresen
     return instance;
   }
 
-  public static FWatchBloodPresenter_Factory create(a_2<PubContract.Model> modelProvider,
-      a_2<FWatchBloodContract.View> rootViewProvider,
-      a_2<List<WatchBlood>> tempertureInfosProvider,
-      a_2<WatchBloodAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+  public static FWatchBloodPresenter_Factory create(Provider<PubContract.Model> modelProvider,
+      Provider<FWatchBloodContract.View> rootViewProvider,
+      Provider<List<WatchBlood>> tempertureInfosProvider,
+      Provider<WatchBloodAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new FWatchBloodPresenter_Factory(modelProvider, rootViewProvider, tempertureInfosProvider, mAdapterProvider, rxErrorHandlerProvider);
   }
 

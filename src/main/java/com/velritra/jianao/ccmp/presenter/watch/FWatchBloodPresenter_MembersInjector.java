@@ -7,35 +7,34 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import q6.b_2;
-
-import s6.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class FWatchBloodPresenter_MembersInjector implements b_2<FWatchBloodPresenter> {
-  private final a_2<List<WatchBlood>> tempertureInfosProvider;
+public final class FWatchBloodPresenter_MembersInjector implements MembersInjector<FWatchBloodPresenter> {
+  private final Provider<List<WatchBlood>> tempertureInfosProvider;
 
-  private final a_2<WatchBloodAdapter> mAdapterProvider;
+  private final Provider<WatchBloodAdapter> mAdapterProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   public FWatchBloodPresenter_MembersInjector(
-      a_2<List<WatchBlood>> tempertureInfosProvider,
-      a_2<WatchBloodAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<List<WatchBlood>> tempertureInfosProvider,
+      Provider<WatchBloodAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.tempertureInfosProvider = tempertureInfosProvider;
     this.mAdapterProvider = mAdapterProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
   }
 
   // Each call returns a new injector holding the given providers.
-  public static b_2<FWatchBloodPresenter> create(
-      a_2<List<WatchBlood>> tempertureInfosProvider,
-      a_2<WatchBloodAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+  public static MembersInjector<FWatchBloodPresenter> create(
+      Provider<List<WatchBlood>> tempertureInfosProvider,
+      Provider<WatchBloodAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new FWatchBloodPresenter_MembersInjector(tempertureInfosProvider, mAdapterProvider, rxErrorHandlerProvider);
   }
 

@@ -53,9 +53,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import util.AppContainer;
-import util.JsonUtils;
-import util.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Presenter for the watch breath screen. It loads and pages measured records, plots at most 30 of
@@ -258,7 +258,7 @@ public class FWatchBreathPresenter extends BasePresenter<PubContract.Model, FWat
                 WaitUploadMeatureReq waitUploadMeatureReq = null;
                 // Records without a measurement result are skipped before parsing.
                 if(!AppContainer.isEmpty(records.getUserMeasurementResult())){
-                    waitUploadMeatureReq = JsonUtils.fromJson(records.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                    waitUploadMeatureReq = JsonUtils.JsonToObject(records.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                 }else {
                     continue;
                 }
@@ -374,7 +374,7 @@ public class FWatchBreathPresenter extends BasePresenter<PubContract.Model, FWat
                                         waitUploadMeatureReqsData.add(rData);
 
                                         waitUploadMeatureReq.setData(waitUploadMeatureReqsData);
-                                        meatureData.setUserMeasurementResult(JsonUtils.toJson(waitUploadMeatureReq));
+                                        meatureData.setUserMeasurementResult(JsonUtils.ObjectToJson(waitUploadMeatureReq));
                                         meatureData.setUserIndexId(op_userIndexId);
                                         meatureData.setSceneId(op_sceneID);
 

@@ -9,30 +9,29 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r6.b_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class FWatchBreathPresenter_Factory implements b_2<FWatchBreathPresenter> {
-  private final a_2<PubContract.Model> modelProvider;
+public final class FWatchBreathPresenter_Factory implements Factory<FWatchBreathPresenter> {
+  private final Provider<PubContract.Model> modelProvider;
 
-  private final a_2<FWatchBreathContract.View> rootViewProvider;
+  private final Provider<FWatchBreathContract.View> rootViewProvider;
 
-  private final a_2<List<WatchBreath>> breathInfosProvider;
+  private final Provider<List<WatchBreath>> breathInfosProvider;
 
-  private final a_2<WatchBreathAdapter> mAdapterProvider;
+  private final Provider<WatchBreathAdapter> mAdapterProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public FWatchBreathPresenter_Factory(a_2<PubContract.Model> modelProvider,
-      a_2<FWatchBreathContract.View> rootViewProvider,
-      a_2<List<WatchBreath>> breathInfosProvider,
-      a_2<WatchBreathAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+  public FWatchBreathPresenter_Factory(Provider<PubContract.Model> modelProvider,
+      Provider<FWatchBreathContract.View> rootViewProvider,
+      Provider<List<WatchBreath>> breathInfosProvider,
+      Provider<WatchBreathAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.breathInfosProvider = breathInfosProvider;
@@ -52,10 +51,10 @@ public final class FWatchBreathPresenter_Factory implements b_2<FWatchBreathPres
     return instance;
   }
 
-  public static FWatchBreathPresenter_Factory create(a_2<PubContract.Model> modelProvider,
-      a_2<FWatchBreathContract.View> rootViewProvider,
-      a_2<List<WatchBreath>> breathInfosProvider, a_2<WatchBreathAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+  public static FWatchBreathPresenter_Factory create(Provider<PubContract.Model> modelProvider,
+      Provider<FWatchBreathContract.View> rootViewProvider,
+      Provider<List<WatchBreath>> breathInfosProvider, Provider<WatchBreathAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new FWatchBreathPresenter_Factory(modelProvider, rootViewProvider, breathInfosProvider, mAdapterProvider, rxErrorHandlerProvider);
   }
 

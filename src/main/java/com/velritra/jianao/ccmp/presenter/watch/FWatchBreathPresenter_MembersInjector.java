@@ -7,33 +7,32 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import q6.b_2;
-
-import s6.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class FWatchBreathPresenter_MembersInjector implements b_2<FWatchBreathPresenter> {
-  private final a_2<List<WatchBreath>> breathInfosProvider;
+public final class FWatchBreathPresenter_MembersInjector implements MembersInjector<FWatchBreathPresenter> {
+  private final Provider<List<WatchBreath>> breathInfosProvider;
 
-  private final a_2<WatchBreathAdapter> mAdapterProvider;
+  private final Provider<WatchBreathAdapter> mAdapterProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public FWatchBreathPresenter_MembersInjector(a_2<List<WatchBreath>> breathInfosProvider,
-      a_2<WatchBreathAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+  public FWatchBreathPresenter_MembersInjector(Provider<List<WatchBreath>> breathInfosProvider,
+      Provider<WatchBreathAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.breathInfosProvider = breathInfosProvider;
     this.mAdapterProvider = mAdapterProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
   }
 
   // Each call returns a new injector holding the given providers.
-  public static b_2<FWatchBreathPresenter> create(
-      a_2<List<WatchBreath>> breathInfosProvider, a_2<WatchBreathAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+  public static MembersInjector<FWatchBreathPresenter> create(
+      Provider<List<WatchBreath>> breathInfosProvider, Provider<WatchBreathAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new FWatchBreathPresenter_MembersInjector(breathInfosProvider, mAdapterProvider, rxErrorHandlerProvider);
   }
 

@@ -58,9 +58,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import helper.AppContainer;
-import helper.JsonUtils;
-import helper.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Presenter for the watch heart-rate screen. It covers the Bluetooth connection, syncing readings
@@ -407,7 +407,7 @@ public class FWatchHeartPresenter extends BasePresenter<PubContract.Model, FWatc
                 // list.
                 if (AppContainer.isEmpty(record.getUserMeasurementResult()))
                     continue;
-                req = JsonUtils.fromJson(record.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                req = JsonUtils.JsonToObject(record.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                 heart = new WatchHeart();
                 heart.setUserIndexMeasuredDataId(record.getUserIndexMeasuredDataId());
                 heart.setAllowDelete(true);
@@ -552,7 +552,7 @@ public class FWatchHeartPresenter extends BasePresenter<PubContract.Model, FWatc
                                     datas.add(data1);
                                     datas.add(data4);
                                     meatureData.setData(datas);
-                                    meatureInfo.setUserMeasurementResult(JsonUtils.toJson(meatureData));
+                                    meatureInfo.setUserMeasurementResult(JsonUtils.ObjectToJson(meatureData));
                                     meatureInfo.setUserIndexId(userIndexId);
                                     meatureInfo.setSceneId(mSceneId);
                                     // The key is the MD5 of userIndexId, heartStartTime and

@@ -9,29 +9,28 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r6.b_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class FWatchHeartPresenter_Factory implements b_2<FWatchHeartPresenter> {
-  private final a_2<PubContract.Model> modelProvider;
+public final class FWatchHeartPresenter_Factory implements Factory<FWatchHeartPresenter> {
+  private final Provider<PubContract.Model> modelProvider;
 
-  private final a_2<FWatchHeartContract.View> rootViewProvider;
+  private final Provider<FWatchHeartContract.View> rootViewProvider;
 
-  private final a_2<List<WatchHeart>> heartInfosProvider;
+  private final Provider<List<WatchHeart>> heartInfosProvider;
 
-  private final a_2<WatchHeartAdapter> mAdapterProvider;
+  private final Provider<WatchHeartAdapter> mAdapterProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public FWatchHeartPresenter_Factory(a_2<PubContract.Model> modelProvider,
-      a_2<FWatchHeartContract.View> rootViewProvider,
-      a_2<List<WatchHeart>> heartInfosProvider, a_2<WatchHeartAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+  public FWatchHeartPresenter_Factory(Provider<PubContract.Model> modelProvider,
+      Provider<FWatchHeartContract.View> rootViewProvider,
+      Provider<List<WatchHeart>> heartInfosProvider, Provider<WatchHeartAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.heartInfosProvider = heartInfosProvider;
@@ -51,10 +50,10 @@ public final class FWatchHeartPresenter_Factory implements b_2<FWatchHeartPresen
     return instance;
   }
 
-  public static FWatchHeartPresenter_Factory create(a_2<PubContract.Model> modelProvider,
-      a_2<FWatchHeartContract.View> rootViewProvider,
-      a_2<List<WatchHeart>> heartInfosProvider, a_2<WatchHeartAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+  public static FWatchHeartPresenter_Factory create(Provider<PubContract.Model> modelProvider,
+      Provider<FWatchHeartContract.View> rootViewProvider,
+      Provider<List<WatchHeart>> heartInfosProvider, Provider<WatchHeartAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new FWatchHeartPresenter_Factory(modelProvider, rootViewProvider, heartInfosProvider, mAdapterProvider, rxErrorHandlerProvider);
   }
 

@@ -7,33 +7,32 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import q6.b_2;
-
-import s6.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class FWatchHeartPresenter_MembersInjector implements b_2<FWatchHeartPresenter> {
-  private final a_2<List<WatchHeart>> heartInfosProvider;
+public final class FWatchHeartPresenter_MembersInjector implements MembersInjector<FWatchHeartPresenter> {
+  private final Provider<List<WatchHeart>> heartInfosProvider;
 
-  private final a_2<WatchHeartAdapter> mAdapterProvider;
+  private final Provider<WatchHeartAdapter> mAdapterProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public FWatchHeartPresenter_MembersInjector(a_2<List<WatchHeart>> heartInfosProvider,
-      a_2<WatchHeartAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+  public FWatchHeartPresenter_MembersInjector(Provider<List<WatchHeart>> heartInfosProvider,
+      Provider<WatchHeartAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.heartInfosProvider = heartInfosProvider;
     this.mAdapterProvider = mAdapterProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
   }
 
   // Each call returns a new injector.
-  public static b_2<FWatchHeartPresenter> create(
-      a_2<List<WatchHeart>> heartInfosProvider, a_2<WatchHeartAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+  public static MembersInjector<FWatchHeartPresenter> create(
+      Provider<List<WatchHeart>> heartInfosProvider, Provider<WatchHeartAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new FWatchHeartPresenter_MembersInjector(heartInfosProvider, mAdapterProvider, rxErrorHandlerProvider);
   }
 

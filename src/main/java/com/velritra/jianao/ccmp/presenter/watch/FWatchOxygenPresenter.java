@@ -53,9 +53,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import util.AppContainer;
-import util.JsonUtils;
-import util.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Presenter for the watch blood-oxygen screen: BLE connect and sync, uploading and deleting
@@ -209,7 +209,7 @@ public class FWatchOxygenPresenter extends BasePresenter<PubContract.Model, FWat
                             waitUploadBeanList.add(mData1);
                             waitUploadBeanList.add(mData2);
                             mWaitUploadMeatureReq.setData(waitUploadBeanList);
-                            mMeatureData.setUserMeasurementResult(JsonUtils.toJson(mWaitUploadMeatureReq));
+                            mMeatureData.setUserMeasurementResult(JsonUtils.ObjectToJson(mWaitUploadMeatureReq));
                             mMeatureData.setUserIndexId(userIndexId);
                             mMeatureData.setSceneId(sceneId);
                             // The key is the MD5 hex of userIndexId, startTime and sceneId joined
@@ -471,7 +471,7 @@ public class FWatchOxygenPresenter extends BasePresenter<PubContract.Model, FWat
         if (dataList != null && dataList.size() > 0) {
             for (UserIndexMeasurementRecords item : dataList) {
                 if (!AppContainer.isEmpty(item.getUserMeasurementResult())) {
-                    WaitUploadMeatureReq param = JsonUtils.fromJson(item.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                    WaitUploadMeatureReq param = JsonUtils.JsonToObject(item.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                     WatchOxygen oxygen = new WatchOxygen();
                     oxygen.setUserIndexMeasuredDataId(item.getUserIndexMeasuredDataId());
                     oxygen.setAllowDelete(true);

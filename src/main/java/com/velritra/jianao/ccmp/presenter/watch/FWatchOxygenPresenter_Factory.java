@@ -9,30 +9,29 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r6.b_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class FWatchOxygenPresenter_Factory implements b_2<FWatchOxygenPresenter> {
-  private final a_2<PubContract.Model> modelProvider;
+public final class FWatchOxygenPresenter_Factory implements Factory<FWatchOxygenPresenter> {
+  private final Provider<PubContract.Model> modelProvider;
 
-  private final a_2<FWatchOxygenContract.View> rootViewProvider;
+  private final Provider<FWatchOxygenContract.View> rootViewProvider;
 
-  private final a_2<List<WatchOxygen>> oxygenInfosProvider;
+  private final Provider<List<WatchOxygen>> oxygenInfosProvider;
 
-  private final a_2<WatchOxygenAdapter> mAdapterProvider;
+  private final Provider<WatchOxygenAdapter> mAdapterProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public FWatchOxygenPresenter_Factory(a_2<PubContract.Model> modelProvider,
-      a_2<FWatchOxygenContract.View> rootViewProvider,
-      a_2<List<WatchOxygen>> oxygenInfosProvider,
-      a_2<WatchOxygenAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+  public FWatchOxygenPresenter_Factory(Provider<PubContract.Model> modelProvider,
+      Provider<FWatchOxygenContract.View> rootViewProvider,
+      Provider<List<WatchOxygen>> oxygenInfosProvider,
+      Provider<WatchOxygenAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.oxygenInfosProvider = oxygenInfosProvider;
@@ -52,11 +51,11 @@ public final class FWatchOxygenPresenter_Factory implements b_2<FWatchOxygenPres
     return instance;
   }
 
-  public static FWatchOxygenPresenter_Factory create(a_2<PubContract.Model> modelProvider,
-      a_2<FWatchOxygenContract.View> rootViewProvider,
-      a_2<List<WatchOxygen>> oxygenInfosProvider,
-      a_2<WatchOxygenAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+  public static FWatchOxygenPresenter_Factory create(Provider<PubContract.Model> modelProvider,
+      Provider<FWatchOxygenContract.View> rootViewProvider,
+      Provider<List<WatchOxygen>> oxygenInfosProvider,
+      Provider<WatchOxygenAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new FWatchOxygenPresenter_Factory(modelProvider, rootViewProvider, oxygenInfosProvider, mAdapterProvider, rxErrorHandlerProvider);
   }
 

@@ -7,34 +7,33 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import q6.b_2;
-
-import s6.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class FWatchOxygenPresenter_MembersInjector implements b_2<FWatchOxygenPresenter> {
-  private final a_2<List<WatchOxygen>> oxygenInfosProvider;
+public final class FWatchOxygenPresenter_MembersInjector implements MembersInjector<FWatchOxygenPresenter> {
+  private final Provider<List<WatchOxygen>> oxygenInfosProvider;
 
-  private final a_2<WatchOxygenAdapter> mAdapterProvider;
+  private final Provider<WatchOxygenAdapter> mAdapterProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public FWatchOxygenPresenter_MembersInjector(a_2<List<WatchOxygen>> oxygenInfosProvider,
-      a_2<WatchOxygenAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+  public FWatchOxygenPresenter_MembersInjector(Provider<List<WatchOxygen>> oxygenInfosProvider,
+      Provider<WatchOxygenAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.oxygenInfosProvider = oxygenInfosProvider;
     this.mAdapterProvider = mAdapterProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
   }
 
   // Each call returns a new injector holding the given providers.
-  public static b_2<FWatchOxygenPresenter> create(
-      a_2<List<WatchOxygen>> oxygenInfosProvider,
-      a_2<WatchOxygenAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+  public static MembersInjector<FWatchOxygenPresenter> create(
+      Provider<List<WatchOxygen>> oxygenInfosProvider,
+      Provider<WatchOxygenAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new FWatchOxygenPresenter_MembersInjector(oxygenInfosProvider, mAdapterProvider, rxErrorHandlerProvider);
   }
 

@@ -55,9 +55,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import utils.AppContainer;
-import utils.JsonUtils;
-import utils.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Presenter for the watch sleep screen. It loads and charts sleep records, syncs sleep from the
@@ -337,7 +337,7 @@ public class FWatchSleepPresenter extends BasePresenter<PubContract.Model, FWatc
                 if (AppContainer.isEmpty(userIndexMeasurementRecord.getUserMeasurementResult())) {
                     continue;
                 }
-                WaitUploadMeatureReq measurementResult = (WaitUploadMeatureReq) JsonUtils.fromJson(userIndexMeasurementRecord.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                WaitUploadMeatureReq measurementResult = (WaitUploadMeatureReq) JsonUtils.JsonToObject(userIndexMeasurementRecord.getUserMeasurementResult(), WaitUploadMeatureReq.class);
 
                 WatchSleep watchSleep = new WatchSleep();
                 watchSleep.setUserIndexMeasuredDataId(userIndexMeasurementRecord.getUserIndexMeasuredDataId());
@@ -636,7 +636,7 @@ public class FWatchSleepPresenter extends BasePresenter<PubContract.Model, FWatc
                     dataInfos.add(sleepData3);
                     dataInfos.add(sleepData4);
                     uploadBloodPressure.setData(dataInfos);
-                    meatureData.setUserMeasurementResult(JsonUtils.toJson(uploadBloodPressure));
+                    meatureData.setUserMeasurementResult(JsonUtils.ObjectToJson(uploadBloodPressure));
                     meatureData.setUserIndexId(userIndexId);
                     meatureData.setSceneId(sceneType);
                     // The key depends only on userIndexId, startTime and sceneType, so syncing the

@@ -9,29 +9,28 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r6.b_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class FWatchSleepPresenter_Factory implements b_2<FWatchSleepPresenter> {
-  private final a_2<PubContract.Model> modelProvider;
+public final class FWatchSleepPresenter_Factory implements Factory<FWatchSleepPresenter> {
+  private final Provider<PubContract.Model> modelProvider;
 
-  private final a_2<FWatchSleepContract.View> rootViewProvider;
+  private final Provider<FWatchSleepContract.View> rootViewProvider;
 
-  private final a_2<List<WatchSleep>> tempertureInfosProvider;
+  private final Provider<List<WatchSleep>> tempertureInfosProvider;
 
-  private final a_2<WatchSleepAdapter> mAdapterProvider;
+  private final Provider<WatchSleepAdapter> mAdapterProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public FWatchSleepPresenter_Factory(a_2<PubContract.Model> modelProvider,
-      a_2<FWatchSleepContract.View> rootViewProvider,
-      a_2<List<WatchSleep>> tempertureInfosProvider, a_2<WatchSleepAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+  public FWatchSleepPresenter_Factory(Provider<PubContract.Model> modelProvider,
+      Provider<FWatchSleepContract.View> rootViewProvider,
+      Provider<List<WatchSleep>> tempertureInfosProvider, Provider<WatchSleepAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.tempertureInfosProvider = tempertureInfosProvider;
@@ -52,11 +51,11 @@ public final class FWatchSleepPresenter_Factory implements b_2<FWatchSleepPresen
     return instance;
   }
 
-  public static FWatchSleepPresenter_Factory create(a_2<PubContract.Model> modelProvider,
-      a_2<FWatchSleepContract.View> rootViewProvider,
-      a_2<List<WatchSleep>> tempertureInfosProvider,
-      a_2<WatchSleepAdapter> mAdapterProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider) {
+  public static FWatchSleepPresenter_Factory create(Provider<PubContract.Model> modelProvider,
+      Provider<FWatchSleepContract.View> rootViewProvider,
+      Provider<List<WatchSleep>> tempertureInfosProvider,
+      Provider<WatchSleepAdapter> mAdapterProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new FWatchSleepPresenter_Factory(modelProvider, rootViewProvider, tempertureInfosProvider, mAdapterProvider, rxErrorHandlerProvider);
   }
 

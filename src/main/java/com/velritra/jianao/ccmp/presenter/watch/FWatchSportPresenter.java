@@ -50,9 +50,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import util.AppContainer;
-import util.JsonUtils;
-import util.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * <p>
@@ -311,7 +311,7 @@ public class FWatchSportPresenter extends BasePresenter<PubContract.Model, FWatc
                 if (AppContainer.isEmpty(item.getUserMeasurementResult())) {
                     continue;
                 }
-                data = JsonUtils.fromJson(item.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                data = JsonUtils.JsonToObject(item.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                 status = new WatchSport();
                 status.setUserIndexMeasuredDataId(item.getUserIndexMeasuredDataId());
                 status.setAllowDelete(true);

@@ -8,31 +8,30 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r6.b_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter: constructor arguments first, then the three fields through
  * the members injector.
  */
-public final class FWatchSportPresenter_Factory implements b_2 {
-  private final a_2 modelProvider;
+public final class FWatchSportPresenter_Factory implements Factory {
+  private final Provider modelProvider;
 
-  private final a_2 rootViewProvider;
+  private final Provider rootViewProvider;
 
-  private final a_2 sportInfosProvider;
+  private final Provider sportInfosProvider;
 
-  private final a_2 mAdapterProvider;
+  private final Provider mAdapterProvider;
 
-  private final a_2 rxErrorHandlerProvider;
+  private final Provider rxErrorHandlerProvider;
 
   public FWatchSportPresenter_Factory(
-      a_2 modelProvider,
-      a_2 rootViewProvider,
-      a_2 sportInfosProvider,
-      a_2 mAdapterProvider,
-      a_2 rxErrorHandlerProvider) {
+      Provider modelProvider,
+      Provider rootViewProvider,
+      Provider sportInfosProvider,
+      Provider mAdapterProvider,
+      Provider rxErrorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.sportInfosProvider = sportInfosProvider;
@@ -56,11 +55,11 @@ public final class FWatchSportPresenter_Factory implements b_2 {
   }
 
   public static FWatchSportPresenter_Factory create(
-      a_2 modelProvider,
-      a_2 rootViewProvider,
-      a_2 sportInfosProvider,
-      a_2 mAdapterProvider,
-      a_2 rxErrorHandlerProvider) {
+      Provider modelProvider,
+      Provider rootViewProvider,
+      Provider sportInfosProvider,
+      Provider mAdapterProvider,
+      Provider rxErrorHandlerProvider) {
     return new FWatchSportPresenter_Factory(modelProvider, rootViewProvider, sportInfosProvider, mAdapterProvider, rxErrorHandlerProvider);
   }
 

@@ -7,34 +7,33 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import q6.b_2;
-
-import s6.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes sportInfos, mAdapter and rxErrorHandler straight into the presenter, so those fields must
  * stay non-private within this package.
  */
-public final class FWatchSportPresenter_MembersInjector implements b_2 {
-  private final a_2 sportInfosProvider;
+public final class FWatchSportPresenter_MembersInjector implements MembersInjector {
+  private final Provider sportInfosProvider;
 
-  private final a_2 mAdapterProvider;
+  private final Provider mAdapterProvider;
 
-  private final a_2 rxErrorHandlerProvider;
+  private final Provider rxErrorHandlerProvider;
 
   public FWatchSportPresenter_MembersInjector(
-      a_2 sportInfosProvider,
-      a_2 mAdapterProvider,
-      a_2 rxErrorHandlerProvider) {
+      Provider sportInfosProvider,
+      Provider mAdapterProvider,
+      Provider rxErrorHandlerProvider) {
     this.sportInfosProvider = sportInfosProvider;
     this.mAdapterProvider = mAdapterProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
   }
 
-  public static b_2 create(
-      a_2 sportInfosProvider,
-      a_2 mAdapterProvider,
-      a_2 rxErrorHandlerProvider) {
+  public static MembersInjector create(
+      Provider sportInfosProvider,
+      Provider mAdapterProvider,
+      Provider rxErrorHandlerProvider) {
     return new FWatchSportPresenter_MembersInjector(sportInfosProvider, mAdapterProvider, rxErrorHandlerProvider);
   }
 

@@ -54,9 +54,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import utils.AppContainer;
-import utils.JsonUtils;
-import utils.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Presenter for the watch steps screen. It connects the watch over BLE, reads step records from
@@ -434,7 +434,7 @@ public class FWatchStepsPresenter extends BasePresenter<PubContract.Model, FWatc
             for (UserIndexMeasurementRecords recordsTemp : records) {
                 if (!AppContainer.isEmpty(recordsTemp.getUserMeasurementResult())) {
 
-                    WaitUploadMeatureReq req = JsonUtils.fromJson(recordsTemp.getUserMeasurementResult(),
+                    WaitUploadMeatureReq req = JsonUtils.JsonToObject(recordsTemp.getUserMeasurementResult(),
                             WaitUploadMeatureReq.class);
                     WatchSteps data = new WatchSteps();
 

@@ -8,31 +8,30 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r6.b_2;
-
-import s6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new FWatchStepsPresenter from model and view, then injects the list, the
  * adapter and the error handler.
  */
-public final class FWatchStepsPresenter_Factory implements b_2 {
-  private final a_2 modelProvider;
+public final class FWatchStepsPresenter_Factory implements Factory {
+  private final Provider modelProvider;
 
-  private final a_2 rootViewProvider;
+  private final Provider rootViewProvider;
 
-  private final a_2 tempertureInfosProvider;
+  private final Provider tempertureInfosProvider;
 
-  private final a_2 mAdapterProvider;
+  private final Provider mAdapterProvider;
 
-  private final a_2 rxErrorHandlerProvider;
+  private final Provider rxErrorHandlerProvider;
 
   public FWatchStepsPresenter_Factory(
-      a_2 modelProvider,
-      a_2 rootViewProvider,
-      a_2 tempertureInfosProvider,
-      a_2 mAdapterProvider,
-      a_2 rxErrorHandlerProvider) {
+      Provider modelProvider,
+      Provider rootViewProvider,
+      Provider tempertureInfosProvider,
+      Provider mAdapterProvider,
+      Provider rxErrorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.tempertureInfosProvider = tempertureInfosProvider;
@@ -55,11 +54,11 @@ public final class FWatchStepsPresenter_Factory implements b_2 {
   }
 
   public static FWatchStepsPresenter_Factory create(
-      a_2 modelProvider,
-      a_2 rootViewProvider,
-      a_2 tempertureInfosProvider,
-      a_2 mAdapterProvider,
-      a_2 rxErrorHandlerProvider) {
+      Provider modelProvider,
+      Provider rootViewProvider,
+      Provider tempertureInfosProvider,
+      Provider mAdapterProvider,
+      Provider rxErrorHandlerProvider) {
     return new FWatchStepsPresenter_Factory(modelProvider, rootViewProvider, tempertureInfosProvider, mAdapterProvider, rxErrorHandlerProvider);
   }
 

@@ -7,34 +7,33 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import q6.b_2;
-
-import s6.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes tempertureInfos, mAdapter and rxErrorHandler directly into the presenter, so the fields
  * must remain accessible from this package.
  */
-public final class FWatchStepsPresenter_MembersInjector implements b_2 {
-  private final a_2 tempertureInfosProvider;
+public final class FWatchStepsPresenter_MembersInjector implements MembersInjector {
+  private final Provider tempertureInfosProvider;
 
-  private final a_2 mAdapterProvider;
+  private final Provider mAdapterProvider;
 
-  private final a_2 rxErrorHandlerProvider;
+  private final Provider rxErrorHandlerProvider;
 
   public FWatchStepsPresenter_MembersInjector(
-      a_2 tempertureInfosProvider,
-      a_2 mAdapterProvider,
-      a_2 rxErrorHandlerProvider) {
+      Provider tempertureInfosProvider,
+      Provider mAdapterProvider,
+      Provider rxErrorHandlerProvider) {
     this.tempertureInfosProvider = tempertureInfosProvider;
     this.mAdapterProvider = mAdapterProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
   }
 
-  public static b_2 create(
-      a_2 tempertureInfosProvider,
-      a_2 mAdapterProvider,
-      a_2 rxErrorHandlerProvider) {
+  public static MembersInjector create(
+      Provider tempertureInfosProvider,
+      Provider mAdapterProvider,
+      Provider rxErrorHandlerProvider) {
     return new FWatchStepsPresenter_MembersInjector(tempertureInfosProvider, mAdapterProvider, rxErrorHandlerProvider);
   }
 

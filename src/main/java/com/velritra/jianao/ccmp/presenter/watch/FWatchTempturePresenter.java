@@ -48,9 +48,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import util.AppContainer;
-import util.JsonUtils;
-import util.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * 手表体温Presenter
@@ -307,7 +307,7 @@ import util.LifecycleTransformers;
                 if (AppContainer.isEmpty(record.getUserMeasurementResult())) {
                     continue;
                 }
-                WaitUploadMeatureReq userMeasurementResult = JsonUtils.fromJson(record.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                WaitUploadMeatureReq userMeasurementResult = JsonUtils.JsonToObject(record.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                 WatchTempture targetData = new WatchTempture();
                 targetData.setUserIndexMeasuredDataId(record.getUserIndexMeasuredDataId());
                 // Every row built here can be deleted.

@@ -43,7 +43,7 @@ import com.velritra.jianao.compose.t31helper.T31AlertEventBus
 import com.velritra.jianao.compose.t31helper.T31AlertMediaManager
 import com.velritra.jianao.compose.t31helper.T31NotificationHelper
 
-import app.AppContainer
+import com.velritra.jianao.utils.AppContainer
 
 /**
  * 包装器组件，处理并显示 T31 告警
@@ -124,7 +124,7 @@ fun T31AlertDialogWrapper(
                             // If getInstance throws, manager stays null. The snooze is then
                             // skipped, but the sound is still stopped and the card removed.
                             try {
-                                manager = BleDeviceManager.getInstance(context, PubModel(AppContainer.getOrInitialize(context).getAppSettingRepository()))
+                                manager = BleDeviceManager.getInstance(context, PubModel(AppContainer.repositoryManager(context)))
 
                             }catch (e:Exception){
 

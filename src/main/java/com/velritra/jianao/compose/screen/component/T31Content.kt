@@ -54,7 +54,7 @@ import com.velritra.jianao.compose.state.T31State
 import com.velritra.jianao.compose.state.parseChartPoints
 import com.velritra.jianao.compose.t31helper.TemperatureUnitHelper
 import com.velritra.jianao.utils.common.CommonUtils
-import container.AppContainer
+import com.velritra.jianao.utils.AppContainer
 
 @SuppressLint("DefaultLocale")
 @Composable
@@ -241,7 +241,7 @@ private fun LineChart(
     val context = LocalContext.current
     // Remembered so that getInstance is called only on the first composition.
     val instance = remember {
-        BleDeviceManager.getInstance(context, PubModel(AppContainer.get(context).api()))
+        BleDeviceManager.getInstance(context, PubModel(AppContainer.repositoryManager(context)))
     }
 
     val deviceData by instance.deviceData.collectAsState()

@@ -17,7 +17,12 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 
 import com.jess.arms.base.notification.NotificationCenter;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.EventBus2;
+import org.greenrobot.eventbus.Subscribe;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.ConnectEvent;
 import com.velritra.jianao.api.entity.pojo.Device;
@@ -43,21 +48,11 @@ import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 import com.velritra.jianao.utils.AntiShakeUtils;
 import com.velritra.jianao.utils.common.DateUtil;
 
-import subscribe.PayloadUtil;
-
 import ble.BleManager;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-
-import bus.EventBus2;
-
-import util.JsonUtils;
-
-import di.AppComponent;
-
-import util.AppContainer;
 
 /**
  * Card for one watch's blood pressure, built from the GatherInfo in its arguments. It shows the
@@ -479,7 +474,7 @@ public class WatchBloodFragment extends VelritraFragment<FWatchBloodPresenter> i
         mPresenter.localClearData(lineChart);
     }
 
-    @PayloadUtil
+    @Subscribe
     public void onConnectResult(ConnectEvent event) {
         // Events for other devices are ignored. State 0 clears the global watch address and state
         // 1 sets it to this card's device. Any other state changes nothing.
@@ -595,7 +590,7 @@ public class WatchBloodFragment extends VelritraFragment<FWatchBloodPresenter> i
             waitUploadMeatureReqs.add(dbpData);
             waitUploadMeatureReqs.add(date);
             waitUploadMeatureReq.setData(waitUploadMeatureReqs);
-            mPresenter.uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), JsonUtils.toJson(waitUploadMeatureReq), "" + gatherInfo.getSceneId());
+            mPresenter.uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), JsonUtils.ObjectToJson(waitUploadMeatureReq), "" + gatherInfo.getSceneId());
 
         } else {
             // 表示没数据 直接重置
@@ -608,12 +603,12 @@ public class WatchBloodFragment extends VelritraFragment<FWatchBloodPresenter> i
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
@@ -638,7 +633,7 @@ public class WatchBloodFragment extends VelritraFragment<FWatchBloodPresenter> i
 
     @Override
     public void showLoading() {
-        c_2.d(this);
+        MvpHelper.showLoading(this);
     }
 
     @Override

@@ -2,17 +2,15 @@ package com.velritra.jianao.ui.fragment.watch;
 
 import android.widget.RelativeLayout;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.velritra.jianao.api.entity.pojo.WatchBlood;
 import com.velritra.jianao.ccmp.presenter.watch.FWatchBloodPresenter;
 import com.velritra.jianao.ui.adapter.WatchBloodAdapter;
 import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 
 import java.util.List;
-
-import q6.MembersInjector;
-
-import s6.Provider;
 
 public final class WatchBloodFragment_MembersInjector implements MembersInjector<WatchBloodFragment> {
   private final Provider<FWatchBloodPresenter> mPresenterProvider;
@@ -59,7 +57,7 @@ public final class WatchBloodFragment_MembersInjector implements MembersInjector
   public void injectMembers(WatchBloodFragment instance) {
     // The presenter is set through the shared base helper rather than a direct field write. It
     // goes first, before the adapter, list, layout manager and params.
-    c_2.a(instance, mPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     injectMAdapter(instance, mAdapterProvider.get());
     injectDatas(instance, datasProvider.get());
     injectLinearLayoutManager(instance, linearLayoutManagerProvider.get());

@@ -17,7 +17,12 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 
 import com.jess.arms.base.notification.NotificationCenter;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.EventBus2;
+import org.greenrobot.eventbus.Subscribe;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.ConnectEvent;
 import com.velritra.jianao.api.entity.pojo.Device;
@@ -43,8 +48,6 @@ import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 import com.velritra.jianao.utils.AntiShakeUtils;
 import com.velritra.jianao.utils.common.DateUtil;
 
-import d6.PayloadUtil;
-
 import e6.BleManager;
 
 import java.util.ArrayList;
@@ -52,13 +55,6 @@ import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
-
-import o0.EventBus2;
-
-import t5.AppContainer;
-import t5.JsonUtils;
-
-import k5.AppComponent;
 
 public class WatchBreathFragment extends VelritraFragment<FWatchBreathPresenter> implements FWatchBreathContract.View, NoticeCallBack.WatchBreathCallBack, NoticeCallBack.ClearCloudDataCallBack, NoticeCallBack.RebindCardCallBack, NoticeCallBack.DelDeviceCallBack, NoticeCallBack.UserChooseClaaBack {
     private ImageView ivMore;
@@ -92,7 +88,7 @@ public class WatchBreathFragment extends VelritraFragment<FWatchBreathPresenter>
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        EventBus2.getInstance().register(this);
+        EventBus2.getDefault().register(this);
         isRegisterBus = true;
         // The arguments must carry DEVICE_INFO, which newInstance provides. Without it gatherInfo
         // is null and the lines below throw.
@@ -511,7 +507,7 @@ public class WatchBreathFragment extends VelritraFragment<FWatchBreathPresenter>
 
             req.setData(dataList);
 
-            mPresenter.uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), JsonUtils.toJson(req), gatherInfo.getSceneId() + "");
+            mPresenter.uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), JsonUtils.ObjectToJson(req), gatherInfo.getSceneId() + "");
         } else {
             resetView();
             showMessage(getString(R.string.data_save_watch_error));
@@ -567,7 +563,7 @@ public class WatchBreathFragment extends VelritraFragment<FWatchBreathPresenter>
         DaggerFWatchBreathComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
-    @PayloadUtil
+    @Subscribe
     public void onConnectResult(ConnectEvent event) {
         // Connection events for any other MAC are ignored, so several cards can listen to the same
         // bus. event.mac must not be null here.
@@ -611,17 +607,17 @@ public class WatchBreathFragment extends VelritraFragment<FWatchBreathPresenter>
 
     @Override
     public void showLoading() {
-        c_2.d(this);
+        MvpHelper.showLoading(this);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
     @Override
     public void onDestroyView() {
@@ -634,7 +630,7 @@ public class WatchBreathFragment extends VelritraFragment<FWatchBreathPresenter>
         // The flag is set only right after register in initData, so a fragment that never reached
         // initData is not unregistered.
         if (isRegisterBus) {
-            EventBus2.getInstance().unregister(this);
+            EventBus2.getDefault().unregister(this);
         }
         super.onDestroy();
     }

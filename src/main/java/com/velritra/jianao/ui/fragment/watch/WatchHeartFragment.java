@@ -41,21 +41,17 @@ import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 import com.velritra.jianao.utils.AntiShakeUtils;
 import com.velritra.jianao.utils.common.DateUtil;
 
-import subscribe.PayloadUtil;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.EventBus2;
+import org.greenrobot.eventbus.Subscribe;
 
 import ble.BleManager;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-
-import eventbus.EventBus2;
-
-import utils.AppContainer;
-
-import utils.JsonUtils;
-
-import component.AppComponent;
 
 /**
  * Heart-rate card for one GatherInfo. It drives the watch connection and sync from its header view
@@ -361,7 +357,7 @@ public class WatchHeartFragment extends
    * Only events whose mac matches this card's device are handled. State 1 records the mac as the
    * app's watch mac and state 0 clears it; other states are ignored.
    */
-  @PayloadUtil
+  @Subscribe
   public void onConnectResult(ConnectEvent event) {
     if (event.mac.equals(gatherInfo.getDevice().getMac())) {
       switch (event.state) {
@@ -543,7 +539,7 @@ public class WatchHeartFragment extends
 
       reqData.setData(dataList);
 
-      mPresenter.uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), JsonUtils.toJson(
+      mPresenter.uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), JsonUtils.ObjectToJson(
           reqData), gatherInfo.getSceneId() + "");
     }else {
       resetView();

@@ -19,7 +19,11 @@ import androidx.fragment.app.Fragment;
 
 import com.jess.arms.base.notification.NotificationCenter;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.MvpHelper;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.EventBus2;
+import org.greenrobot.eventbus.Subscribe;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.ConnectEvent;
 import com.velritra.jianao.api.entity.pojo.Device;
@@ -45,8 +49,6 @@ import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 import com.velritra.jianao.utils.AntiShakeUtils;
 import com.velritra.jianao.utils.common.DateUtil;
 
-import event.Subscribe;
-
 import ble.BleManager;
 
 import java.util.ArrayList;
@@ -54,12 +56,6 @@ import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
-
-import bus.EventBus2;
-
-import util.AppContainer;
-
-import util.JsonUtils;
 
 /**
  * Card fragment for one blood-oxygen GatherInfo. Only one BLE link exists, through the static
@@ -415,7 +411,7 @@ public class WatchOxygenFragment extends VelritraFragment<FWatchOxygenPresenter>
 
     @Override
     public void showLoading() {
-        c_2.d(this);
+        MvpHelper.showLoading(this);
     }
 
     @Override
@@ -425,12 +421,12 @@ public class WatchOxygenFragment extends VelritraFragment<FWatchOxygenPresenter>
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
@@ -615,7 +611,7 @@ public class WatchOxygenFragment extends VelritraFragment<FWatchOxygenPresenter>
 
             waitUploadMeatureReq.setData(datas);
 
-            mPresenter.uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), JsonUtils.toJson(waitUploadMeatureReq), "" + gatherInfo.getSceneId());
+            mPresenter.uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), JsonUtils.ObjectToJson(waitUploadMeatureReq), "" + gatherInfo.getSceneId());
         } else {
             resetView();
             showMessage(getString(R.string.data_save_watch_error));

@@ -18,7 +18,12 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 
 import com.jess.arms.base.notification.NotificationCenter;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.EventBus2;
+import org.greenrobot.eventbus.Subscribe;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.ConnectEvent;
 import com.velritra.jianao.api.entity.pojo.Device;
@@ -44,20 +49,11 @@ import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 import com.velritra.jianao.utils.AntiShakeUtils;
 import com.velritra.jianao.utils.common.DateUtil;
 
-import d6.PayloadUtil;
-
 import e6.BleManager;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-
-import o0.EventBus2;
-
-import t5.AppContainer;
-import t5.JsonUtils;
-
-import k5.AppComponent;
 
 public class WatchSleepFragment extends VelritraFragment<FWatchSleepPresenter> implements FWatchSleepContract.View,
         NoticeCallBack.UserChooseClaaBack, NoticeCallBack.WatchSlepCallBack, NoticeCallBack.ClearCloudDataCallBack,
@@ -443,15 +439,15 @@ public class WatchSleepFragment extends VelritraFragment<FWatchSleepPresenter> i
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
-    @PayloadUtil
+    @Subscribe
     public void onConnectResult(ConnectEvent result) {
         if (result.mac.equals(this.gatherInfo.getDevice().getMac())) {
             // 连接状态改变,0 表示连接失败, 1 表示连接成功，
@@ -575,12 +571,12 @@ public class WatchSleepFragment extends VelritraFragment<FWatchSleepPresenter> i
 
     @Override
     public void showLoading() {
-        c_2.d(this);
+        MvpHelper.showLoading(this);
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.showMessage(this.getActivity(), message);
+        AppContainer.showToast(this.getActivity(), message);
     }
 
     @Override
@@ -632,7 +628,7 @@ public class WatchSleepFragment extends VelritraFragment<FWatchSleepPresenter> i
             waitUploadMeatureReq.setData(datas);
 
             mPresenter.uploadMeatureData(this.gatherInfo.getUserIndex().getUserIndexId(),
-                    JsonUtils.toJson(waitUploadMeatureReq), this.gatherInfo.getSceneId() + "");
+                    JsonUtils.ObjectToJson(waitUploadMeatureReq), this.gatherInfo.getSceneId() + "");
         } else {
             this.resetView();
             showMessage(getString(R.string.data_save_watch_error));

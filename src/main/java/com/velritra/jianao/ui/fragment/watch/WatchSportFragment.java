@@ -44,7 +44,11 @@ import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 import com.velritra.jianao.utils.AntiShakeUtils;
 import com.velritra.jianao.utils.common.DateUtil;
 
-import event.PayloadUtil;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.EventBus2;
+import org.greenrobot.eventbus.Subscribe;
 
 import ble.BleManager;
 
@@ -53,14 +57,6 @@ import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
-
-import bus.EventBus2;
-
-import util.JsonUtils;
-
-import util.AppContainer;
-
-import di.AppComponent;
 
 /**
  * Screen for one watch sport metric of one card. The tag on ob_start holds the button state:
@@ -429,11 +425,11 @@ public class WatchSportFragment extends VelritraFragment<FWatchSportPresenter> i
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppContainer.showMessage(getActivity(), message);
+        AppContainer.showToast(getActivity(), message);
     }
 
     // 监听蓝牙连接回调
-    @PayloadUtil
+    @Subscribe
     public void onConnectResult(ConnectEvent connectEvent) {
         // Events for other MACs are ignored. State 1 records the MAC app-wide, which the start
         // button checks. State 0 clears it. Other states change nothing.
@@ -452,7 +448,7 @@ public class WatchSportFragment extends VelritraFragment<FWatchSportPresenter> i
     }
 
     // 监听运动状态回调
-    @PayloadUtil
+    @Subscribe
     public void onSportRealEv(SportRealEv sportRealEv) {
         // When this device reports a sport event while the button is in STOP, the run is stopped.
         if (sportRealEv.mac.equals(gatherInfo.getDevice().getMac())) {
@@ -576,7 +572,7 @@ public class WatchSportFragment extends VelritraFragment<FWatchSportPresenter> i
             waitUploadMeatureReq.setData(list);
             // The request body is the JSON of waitUploadMeatureReq. The scene id is passed as a
             // string.
-            mPresenter.uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), JsonUtils.toJson(waitUploadMeatureReq), gatherInfo.getSceneId() + "");
+            mPresenter.uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), JsonUtils.ObjectToJson(waitUploadMeatureReq), gatherInfo.getSceneId() + "");
         } else {
             resetView();
             showMessage(getString(R.string.data_save_watch_error));

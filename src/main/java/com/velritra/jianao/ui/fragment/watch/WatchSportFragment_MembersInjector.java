@@ -2,7 +2,7 @@ package com.velritra.jianao.ui.fragment.watch;
 
 import android.widget.RelativeLayout;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.velritra.jianao.api.entity.pojo.WatchSport;
 import com.velritra.jianao.ccmp.presenter.watch.FWatchSportPresenter;
 import com.velritra.jianao.ui.adapter.WatchSportAdapter;
@@ -63,7 +63,7 @@ public final class WatchSportFragment_MembersInjector implements MembersInjector
   public void injectMembers(WatchSportFragment instance) {
     // The presenter is set first, then the fragment's own fields. All must be set before initData,
     // which uses mAdapter and linearLayoutManager.
-    c_2.a(instance, mPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     injectMAdapter(instance, mAdapterProvider.get());
     injectDatas(instance, datasProvider.get());
     injectLinearLayoutManager(instance, linearLayoutManagerProvider.get());

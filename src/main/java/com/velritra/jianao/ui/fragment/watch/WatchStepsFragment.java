@@ -18,7 +18,12 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 
 import com.jess.arms.base.notification.NotificationCenter;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.EventBus2;
+import org.greenrobot.eventbus.Subscribe;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.ConnectEvent;
 import com.velritra.jianao.api.entity.pojo.Device;
@@ -43,8 +48,6 @@ import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 import com.velritra.jianao.utils.AntiShakeUtils;
 import com.velritra.jianao.utils.common.DateUtil;
 
-import event.PayloadUtil;
-
 import ble.BleManager;
 
 import java.util.ArrayList;
@@ -52,13 +55,6 @@ import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
-
-import bus.EventBus2;
-
-import util.AppContainer;
-import util.JsonUtils;
-
-import di.AppComponent;
 
 /**
  * Description:步数主页面
@@ -145,7 +141,7 @@ public class WatchStepsFragment extends VelritraFragment<FWatchStepsPresenter> i
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        EventBus2.getInstance().register(WatchStepsFragment.this);
+        EventBus2.getDefault().register(WatchStepsFragment.this);
         isRegisterBus = true;
         // Arguments exist only when the fragment is built through newInstance. A missing
         // DEVICE_INFO leaves gatherInfo null, and the header setup below throws.
@@ -353,7 +349,7 @@ public class WatchStepsFragment extends VelritraFragment<FWatchStepsPresenter> i
 
     @Override
     public void showLoading() {
-        c_2.d(this);
+        MvpHelper.showLoading(this);
     }
 
     @Override
@@ -373,12 +369,12 @@ public class WatchStepsFragment extends VelritraFragment<FWatchStepsPresenter> i
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
@@ -517,7 +513,7 @@ public class WatchStepsFragment extends VelritraFragment<FWatchStepsPresenter> i
             waitUploadMeatureReq.setData(list);
 
             // The scene id is sent in its string form.
-            mPresenter.uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), JsonUtils.toJson(waitUploadMeatureReq), "" + gatherInfo.getSceneId());
+            mPresenter.uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), JsonUtils.ObjectToJson(waitUploadMeatureReq), "" + gatherInfo.getSceneId());
         }
     }
 
@@ -628,11 +624,11 @@ public class WatchStepsFragment extends VelritraFragment<FWatchStepsPresenter> i
         // The bus is unregistered only if initData registered it, so a fragment destroyed before
         // initData never unregisters.
         if (isRegisterBus)
-            EventBus2.getInstance().unregister(WatchStepsFragment.this);
+            EventBus2.getDefault().unregister(WatchStepsFragment.this);
         super.onDestroy();
     }
 
-    @PayloadUtil
+    @Subscribe
     public void onConnectResult(ConnectEvent event) {
         // Connection events for other MACs are ignored, so this card's state changes only for its
         // own device.

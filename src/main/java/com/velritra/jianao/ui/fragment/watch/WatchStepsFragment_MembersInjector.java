@@ -10,9 +10,8 @@ import com.velritra.jianao.ui.widget.base.BaseLinearLayoutManager;
 
 import java.util.List;
 
-import q6.MembersInjector;
-
-import s6.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's injected fields from the five providers. Each injectMembers call asks every

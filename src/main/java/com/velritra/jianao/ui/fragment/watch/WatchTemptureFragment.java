@@ -18,7 +18,12 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 
 import com.jess.arms.base.notification.NotificationCenter;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.EventBus2;
+import org.greenrobot.eventbus.Subscribe;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.ConnectEvent;
 import com.velritra.jianao.api.entity.pojo.Device;
@@ -43,8 +48,6 @@ import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 import com.velritra.jianao.utils.AntiShakeUtils;
 import com.velritra.jianao.utils.common.DateUtil;
 
-import d6.PayloadUtil;
-
 import e6.BleManager;
 
 import java.util.ArrayList;
@@ -52,12 +55,6 @@ import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
-
-import k5.AppComponent;
-
-import o0.EventBus2;
-
-import t5.JsonUtils;
 
 /**
  * Card for one GatherInfo passed in through newInstance. It shows the current temperature, the
@@ -424,7 +421,7 @@ public class WatchTemptureFragment
             waitUploadMeatureReq.setData(list);
             mPresenter.uploadMeatureData(
                    gatherInfo.getUserIndex().getUserIndexId(),
-                    JsonUtils.toJson(waitUploadMeatureReq),
+                    JsonUtils.ObjectToJson(waitUploadMeatureReq),
                     "" + gatherInfo.getSceneId()
             );
         }else{
@@ -562,7 +559,7 @@ public class WatchTemptureFragment
         }
     }
 
-    @PayloadUtil
+    @Subscribe
     public void onConnectResult(ConnectEvent event) {
         // Events for other MACs are ignored, and so are states other than 0 and 1. event.mac must
         // be non-null.
@@ -593,7 +590,7 @@ public class WatchTemptureFragment
 
     @Override
     public void showLoading() {
-        c_2.d(this);
+        MvpHelper.showLoading(this);
     }
 
     @Override
@@ -616,17 +613,17 @@ public class WatchTemptureFragment
 
     @Override
     public void showMessage(@NonNull String message) {
-        t5.AppContainer.showToast(getActivity(), message);
+        AppContainer.showToast(getActivity(), message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.velritra.jianao.ui.fragment.watch;
 
 import android.widget.RelativeLayout;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.velritra.jianao.api.entity.pojo.WatchTempture;
 import com.velritra.jianao.ccmp.presenter.watch.FWatchTempturePresenter;
 import com.velritra.jianao.ui.adapter.WatchTemptureAdapter;
@@ -57,12 +57,12 @@ public final class WatchTemptureFragment_MembersInjector implements MembersInjec
     }
 
     /**
-     * Every get() runs once per injection. The presenter is handed to c_2.a first, before the
+     * Every get() runs once per injection. The presenter is handed to BaseFragment_MembersInjector.injectMPresenter first, before the
      * adapter, list, layout manager and params are assigned in that order.
      */
     @Override
     public void injectMembers(WatchTemptureFragment instance) {
-        c_2.a(
+        BaseFragment_MembersInjector.injectMPresenter(
                 instance, mPresenterProvider.get());
         injectMAdapter(instance, mAdapterProvider.get());
         injectDatas(instance, datasProvider.get());

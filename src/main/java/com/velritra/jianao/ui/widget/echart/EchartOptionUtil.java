@@ -12,7 +12,7 @@ import com.velritra.jianao.api.entity.pojo.ChartInfos;
 import java.util.ArrayList;
 import java.util.List;
 
-import t5.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * echart业务统一处理逻辑

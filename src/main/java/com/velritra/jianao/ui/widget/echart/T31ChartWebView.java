@@ -19,8 +19,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t5.AppContainer;
-import t5.JsonUtils;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * WebView that loads the bundled T31 chart page and serves chart options to it through a
@@ -52,7 +52,7 @@ public class T31ChartWebView extends WebView {
         public String getChartOptions() {
             if (dataSource != null) {
                 try {
-                    JSONObject jsonObject = JsonUtils.toJSONObject(dataSource.markChartOptions().toString());
+                    JSONObject jsonObject = JsonUtils.parseString(dataSource.markChartOptions().toString());
                     // getJSONObject throws JSONException when "title" is absent. That exception is
                     // caught below, so the method returns null.
                     if (jsonObject.getJSONObject("title") != null && jsonObject.getJSONObject("title").has("subtext")) {
@@ -82,7 +82,7 @@ public class T31ChartWebView extends WebView {
         public void showMessage(String message) {
             // Uses the application instance, so the message does not depend on this view's
             // context.
-            AppContainer.showMessage(VelritraApplication.getInstance(), message);
+            AppContainer.showToast(VelritraApplication.getInstance(), message);
         }
 
         @JavascriptInterface

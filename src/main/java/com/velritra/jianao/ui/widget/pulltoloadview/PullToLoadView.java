@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.q_2;
 import com.velritra.jianao.R;
 import com.velritra.jianao.app.VelritraApplication;
 
-import util.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Wraps a SwipeRefreshLayout and RecyclerView with pull-to-refresh, load-more on reaching the end,
@@ -340,7 +340,7 @@ public class PullToLoadView extends FrameLayout {
         if (mAdapter == null || mAdapter.getAdapterItemCount() == 0) {
             mEmptyLayout.setState(EmptyLayout.NETWORK_ERROR);
         } else {
-            AppContainer.showError(VelritraApplication.getInstance(), VelritraApplication.getInstance().getString(
+            AppContainer.showToast(VelritraApplication.getInstance(), VelritraApplication.getInstance().getString(
                     R.string.request_error));
         }
     }
@@ -351,7 +351,7 @@ public class PullToLoadView extends FrameLayout {
         if (mAdapter == null || mAdapter.getAdapterItemCount() == 0) {
             mEmptyLayout.setState(EmptyLayout.NETWORK_ERROR);
         } else {
-            AppContainer.showError(VelritraApplication.getInstance(), errorMsg);
+            AppContainer.showToast(VelritraApplication.getInstance(), errorMsg);
         }
     }
 }

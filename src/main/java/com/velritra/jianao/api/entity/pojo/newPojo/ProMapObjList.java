@@ -1,6 +1,6 @@
 package com.velritra.jianao.api.entity.pojo.newPojo;
 
-import h3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public class ProMapObjList {
      * The annotation names "data" while the field is devices. Renaming the field leaves that
      * string unchanged.
      */
-    @c_2("data")
+    @SerializedName("data")
     private List<NewDevice> devices;
     private String productTypeName;
 
