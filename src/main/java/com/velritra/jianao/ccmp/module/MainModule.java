@@ -205,7 +205,7 @@ public abstract class MainModule {
                                 VelritraApplication.getInstance().setTwtSettingInfo(gatherInfo.getDevice().getMac(), gatherInfo.getUserMeasurement().getUserMeasurementId() + "", twtSettingInfo);
                                 // Unlike mode and reminder changes, a unit change is also passed
                                 // to TempertureInfoCallBack.unitChange with the new checked state.
-                                NotificationCenter.INSTANCE.k(NoticeCallBack.TempertureInfoCallBack.class).unitChange(gatherInfo.getDevice().getMac(), gatherInfo.getUserMeasurement().getUserMeasurementId(), isChecked);
+                                NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.TempertureInfoCallBack.class).unitChange(gatherInfo.getDevice().getMac(), gatherInfo.getUserMeasurement().getUserMeasurementId(), isChecked);
                             }
                         });
                         sb_mode.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
@@ -859,7 +859,7 @@ public abstract class MainModule {
                                 // the in-memory setting object. This submit then calls
                                 // languageSetting on the BloodPressureLanguageSetting callback
                                 // obtained from NotificationCenter.
-                                NotificationCenter.INSTANCE.k(NoticeCallBack.BloodPressureLanguageSetting.class).languageSetting();
+                                NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.BloodPressureLanguageSetting.class).languageSetting();
                                 tDialog.dismiss();
                                 break;
                             case R.id.rl_language:
@@ -1019,7 +1019,7 @@ public abstract class MainModule {
                                     twjSettingInfo.setUnit(0);
                                 }
                                 VelritraApplication.getInstance().setTwjSettingInfo(gatherInfo.getDevice().getMac(), gatherInfo.getUserMeasurement().getUserMeasurementId() + "", twjSettingInfo);
-                                NotificationCenter.INSTANCE.k(NoticeCallBack.TempertureInfoCallBack.class).unitChange(gatherInfo.getDevice().getMac(), gatherInfo.getUserMeasurement().getUserMeasurementId(), isChecked);
+                                NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.TempertureInfoCallBack.class).unitChange(gatherInfo.getDevice().getMac(), gatherInfo.getUserMeasurement().getUserMeasurementId(), isChecked);
                             }
                         });
                         sb_tips.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {

@@ -65,8 +65,8 @@ public abstract class PersonalModule {
                     // on the next line when the dialog is recreated.
                     et_content.setSaveEnabled(false);
                     // Prefilled with the current username, or with an empty string when
-                    // getUser_2() is null.
-                    et_content.setText(view.getUser_2() != null ? view.getUser_2().getUsername() : "");
+                    // getCurrentUser() is null.
+                    et_content.setText(view.getCurrentUser() != null ? view.getCurrentUser().getUsername() : "");
                 })
                 .addOnClickListener(R.id.ob_cancel, R.id.ob_submit)
                 .setOnViewClickListener((viewHolder, view1, tDialog) -> {
@@ -187,7 +187,7 @@ public abstract class PersonalModule {
      */
     static TDialog provideEditEmailDialog(PersonalContract.View view) {
         // Builds the email change dialog. The field is prefilled with the current email, or left
-        // empty when getUser_2() is null. Like the phone dialog, it closes only when changeMail
+        // empty when getCurrentUser() is null. Like the phone dialog, it closes only when changeMail
         // succeeds.
         return new TDialog.Builder(view.getActivity().getSupportFragmentManager())
                 .setLayoutRes(R.layout.dialog_edit_email)
@@ -199,7 +199,7 @@ public abstract class PersonalModule {
                 .setOnBindViewListener(holder -> {
                     CountDownTextView capture = holder.getView(R.id.cdt_capture);
                     EditText et_content = holder.getView(R.id.et_content);
-                    et_content.setText(view.getUser_2() == null ? "" : view.getUser_2().getEmail());
+                    et_content.setText(view.getCurrentUser() == null ? "" : view.getCurrentUser().getEmail());
                     capture.setNormalText(view.getActivity().getString(R.string.login_get_verification_code))          //设置平常状态文本内容
                             .setCountDownText(view.getActivity().getString(R.string.get_capture_again) + "(", ")")
                             .setCloseKeepCountDown(false) //设置当前控件被销毁后是否继续倒计时

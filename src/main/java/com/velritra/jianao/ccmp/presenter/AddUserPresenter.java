@@ -112,7 +112,7 @@ public class AddUserPresenter extends BasePresenter<PubContract.Model, AddUserCo
                             mRootView.showMessage(mRootView.getActivity().getString(R.string.common_request_add_success));
                             // Listeners get the same instance that was sent, including any avatar
                             // URL set by an earlier upload.
-                            NotificationCenter.INSTANCE.k(NoticeCallBack.UserChooseClaaBack.class).refreshUser(userMeasurement);
+                            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.UserChooseClaaBack.class).refreshUser(userMeasurement);
                             mRootView.onSuccess();
                         } else {
                             mRootView.showMessage(resp.getMessage());
@@ -157,7 +157,7 @@ public class AddUserPresenter extends BasePresenter<PubContract.Model, AddUserCo
                         mRootView.hideLoading();
                         if (resp.isSuccess() && resp.getErrorCode() == 0) {
                             mRootView.showMessage(mRootView.getActivity().getString(R.string.common_request_change_success));
-                            NotificationCenter.INSTANCE.k(NoticeCallBack.UserChooseClaaBack.class).refreshUser(userMeasurement);
+                            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.UserChooseClaaBack.class).refreshUser(userMeasurement);
                             mRootView.onSuccess();
                         } else {
                             mRootView.showMessage(resp.getMessage());
@@ -236,14 +236,14 @@ public class AddUserPresenter extends BasePresenter<PubContract.Model, AddUserCo
                             mRootView.onDeleteSuccess();
                             // A new, empty UserMeasurement is sent here rather than the deleted
                             // one.
-                            NotificationCenter.INSTANCE.k(NoticeCallBack.UserChooseClaaBack.class).refreshUser(new UserMeasurement());
+                            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.UserChooseClaaBack.class).refreshUser(new UserMeasurement());
 
                             //删除家庭中对用数据
                             List<SceneEnum> sceneEnums = VelritraApplication.getInstance().getSceneDatas(mRootView.getActivity());
                             // Runs only after a successful delete, once for each scene from
                             // getSceneDatas, passing the deleted id.
                             for (SceneEnum sceneEnum : sceneEnums) {
-                                NotificationCenter.INSTANCE.k(NoticeCallBack.SceneDeviceDeleteCallBack.class).deleteDeviceSelect(sceneEnum.getType(), userMeasurementId);
+                                NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.SceneDeviceDeleteCallBack.class).deleteDeviceSelect(sceneEnum.getType(), userMeasurementId);
                             }
 
                         } else {

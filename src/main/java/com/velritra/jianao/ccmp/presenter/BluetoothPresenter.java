@@ -228,7 +228,7 @@ public class BluetoothPresenter extends BasePresenter<PubContract.Model, Bluetoo
                             if (baseResponse.getErrorCode() == 0) {
                                 mRootView.showMessage(mRootView.getActivity().getString(R.string.common_request_add_success));
                                 // Listeners are notified before the activity closes.
-                                NotificationCenter.INSTANCE.k(NoticeCallBack.BoundDeviceCallBack.class).succ();
+                                NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.BoundDeviceCallBack.class).succ();
                                 mRootView.getActivity().finish();
                             } else {
                                 mRootView.showMessage(BaseCodeResp.getErrMsg(mRootView.getActivity(),baseResponse.getErrorCode()));

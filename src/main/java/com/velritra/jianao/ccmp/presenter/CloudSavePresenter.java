@@ -72,7 +72,7 @@ public class CloudSavePresenter extends BasePresenter<PubContract.Model, CloudSa
     public void deleteCloudData() {
         // parseInt runs on the calling thread before the request starts. A non-numeric user id
         // throws NumberFormatException there, and no loading dialog appears.
-        int id = Integer.parseInt(VelritraApplication.getInstance().getUser_2().getUserId());
+        int id = Integer.parseInt(VelritraApplication.getInstance().getUser().getUserId());
         mModel.deleteCloudData(id)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(ApiConfig.MIN_RETRIES, ApiConfig.RETRY_DELAY_SECOND))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
@@ -125,7 +125,7 @@ public class CloudSavePresenter extends BasePresenter<PubContract.Model, CloudSa
         if (pullToRefresh) {
             pageIndex = 1;
         }
-        int id = Integer.parseInt(VelritraApplication.getInstance().getUser_2().getUserId());
+        int id = Integer.parseInt(VelritraApplication.getInstance().getUser().getUserId());
         mModel.getCloudList(id)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(ApiConfig.MIN_RETRIES, ApiConfig.RETRY_DELAY_SECOND))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔

@@ -126,7 +126,7 @@ public class DeviceChoosePresenter extends BasePresenter<PubContract.Model, Devi
 
     //选择设备
     public void deviceSelect(GatherInfo gatherInfo, int sceneId) {
-        NoticeCallBack.SceneDeviceChooseCallBack sceneDeviceChooseCallBack = NotificationCenter.INSTANCE.k(NoticeCallBack.SceneDeviceChooseCallBack.class);
+        NoticeCallBack.SceneDeviceChooseCallBack sceneDeviceChooseCallBack = NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.SceneDeviceChooseCallBack.class);
         // The selection is delivered before finish(), while this screen still exists.
         sceneDeviceChooseCallBack.deviceSelect(sceneId, gatherInfo);
         mRootView.getActivity().finish();
@@ -216,7 +216,7 @@ public class DeviceChoosePresenter extends BasePresenter<PubContract.Model, Devi
      */
     public void rebindCard(String id, Device anotherCardDevice) {
         // Notifies the receiver first, then closes this screen.
-        NoticeCallBack.RebindCardCallBack rebindCardCallBack = NotificationCenter.INSTANCE.k(NoticeCallBack.RebindCardCallBack.class);
+        NoticeCallBack.RebindCardCallBack rebindCardCallBack = NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.RebindCardCallBack.class);
         rebindCardCallBack.rebindCard(id, anotherCardDevice);
         mRootView.getActivity().finish();
     }

@@ -455,7 +455,7 @@ public class FBloodPressurePresenter extends BasePresenter<PubContract.Model, FB
                             mRootView.showMessage(mRootView.getFragment().getString(R.string.common_request_delete_success));
                             // Only after a confirmed delete is the deleted id passed to cardDelete
                             // on the CardDeleteCallBack obtained from NotificationCenter.
-                            NotificationCenter.INSTANCE.k(NoticeCallBack.CardDeleteCallBack.class).cardDelete(indexId);
+                            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardDeleteCallBack.class).cardDelete(indexId);
                         } else {
                             mRootView.showMessage(response.getMessage());
                         }

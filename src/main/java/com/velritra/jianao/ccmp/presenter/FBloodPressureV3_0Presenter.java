@@ -817,7 +817,7 @@ public class FBloodPressureV3_0Presenter extends BasePresenter<PubContract.Model
                             mRootView.showMessage(mRootView.getFragment().getString(R.string.common_request_delete_success));
                             // Other screens hear about the deleted card through the card-delete
                             // callback, keyed by userIndexId.
-                            NotificationCenter.INSTANCE.k(NoticeCallBack.CardDeleteCallBack.class).cardDelete(userIndexId);
+                            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardDeleteCallBack.class).cardDelete(userIndexId);
                         } else {
                             mRootView.showMessage(resp.getMessage());
                         }

@@ -106,7 +106,7 @@ public class FHomeRelativesPresenter extends BasePresenter<PubContract.Model, FH
 
         // getUserId() yields a String. Integer.parseInt throws NumberFormatException before any
         // request is made if that String is not a decimal integer.
-        mModel.getUserFollowList(Integer.parseInt(VelritraApplication.getInstance().getUser_2().getUserId()))
+        mModel.getUserFollowList(Integer.parseInt(VelritraApplication.getInstance().getUser().getUserId()))
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {

@@ -54,13 +54,13 @@ public class FSceneContentPresenter extends BasePresenter<PubContract.Model, FSc
 
     public void getAllIndices(String sceneId) {
         // With no logged-in user nothing is requested and no loading state is shown.
-        if (VelritraApplication.getInstance().getUser_2() == null) {
+        if (VelritraApplication.getInstance().getUser() == null) {
             return;
         }
         // Reset on every request so the previous response cannot suppress the empty-response
         // check.
         isAllowShow = true;
-        mModel.getAllIndices(VelritraApplication.getInstance().getUser_2().getUserId(), sceneId)
+        mModel.getAllIndices(VelritraApplication.getInstance().getUser().getUserId(), sceneId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND))
                 .doOnSubscribe(disposable -> {
@@ -116,7 +116,7 @@ public class FSceneContentPresenter extends BasePresenter<PubContract.Model, FSc
                                 gatherInfo.setDevice(device);
                                 //setup index
                                 gatherInfo.setUserIndex(userIndex);
-                                NoticeCallBack.SceneDeviceChooseCallBack sd = NotificationCenter.INSTANCE.k(NoticeCallBack.SceneDeviceChooseCallBack.class);
+                                NoticeCallBack.SceneDeviceChooseCallBack sd = NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.SceneDeviceChooseCallBack.class);
                                 // parseInt throws NumberFormatException if sceneId is not numeric.
                                 sd.deviceSelect(Integer.parseInt(sceneId), gatherInfo);
                             }

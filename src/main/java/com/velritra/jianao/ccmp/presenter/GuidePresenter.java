@@ -77,7 +77,7 @@ public class GuidePresenter extends BasePresenter<PubContract.Model, GuideContra
      * 启动
      */
     public void goStart() {
-        User user = VelritraApplication.getInstance().getCurrentUser();
+        User user = VelritraApplication.getInstance().getUser();
 
         if(AppContainer.isEmpty(user)) {
             goLoginView();

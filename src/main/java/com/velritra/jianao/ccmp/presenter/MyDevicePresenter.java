@@ -70,7 +70,7 @@ public class MyDevicePresenter extends BasePresenter<PubContract.Model, MyDevice
         }
         // A current user must be set before this is called, because its result is dereferenced
         // directly.
-        String userId = VelritraApplication.getInstance().getCurrentUser().getUserId();
+        String userId = VelritraApplication.getInstance().getUser().getUserId();
         mModel.getDeviceList(userId, "", "", "")
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND))
@@ -156,7 +156,7 @@ public class MyDevicePresenter extends BasePresenter<PubContract.Model, MyDevice
                             mRootView.refreshView();
 
                             // 发布移除设备通知
-                            NotificationCenter.INSTANCE.k(NoticeCallBack.DelDeviceCallBack.class)
+                            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.DelDeviceCallBack.class)
                                     .delDeviceByUserDeviceId(Integer.parseInt(userDeviceId));
                         } else {
                             mRootView.showMessage(rsp.getMessage());

@@ -57,7 +57,7 @@ public class PurchaseRecordPresenter extends
         if (isPull) {
             pageIndex = 1;
         }
-        String userId = VelritraApplication.getInstance().getUser_2().getUserId();
+        String userId = VelritraApplication.getInstance().getUser().getUserId();
         // userId must be a decimal int. Otherwise parseInt throws before any request is built.
         mModel.getPurchaseRecord(Integer.parseInt(userId))
                 .subscribeOn(Schedulers.io())

@@ -59,7 +59,7 @@ public class TargetChoosePresenter extends BasePresenter<PubContract.Model, Targ
         if (isPullFresh) pageIndex = 1;
         // A pull refresh resets pageIndex to 1. The request sends the signed-in user's id and the
         // chosen userId as text, so a null userId is sent as "null".
-        mModel.getIndices(VelritraApplication.getInstance().getUser_2().getUserId(), ""+userId)
+        mModel.getIndices(VelritraApplication.getInstance().getUser().getUserId(), ""+userId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(ApiConfig.MIN_RETRIES, ApiConfig.RETRY_DELAY_SECOND))
                 .doOnSubscribe(disposable -> {

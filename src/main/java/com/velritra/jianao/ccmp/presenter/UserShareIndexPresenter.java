@@ -224,7 +224,7 @@ public class UserShareIndexPresenter extends BasePresenter<PubContract.Model, Us
                             mRootView.showMessage(mRootView.getActivity().getString(R.string.common_request_op_success));
                             // refreshUser goes out through MyShareChooseCallBack before finish()
                             // closes this screen.
-                            NotificationCenter.INSTANCE.k(NoticeCallBack.MyShareChooseCallBack.class).refreshUser();
+                            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.MyShareChooseCallBack.class).refreshUser();
                             mRootView.getActivity().finish();
                         } else {
                             mRootView.showMessage(baseCodeRespBaseResponse.getMessage());

@@ -430,7 +430,7 @@ public class VentilatorPresenter extends BasePresenter<PubContract.Model, FVenti
                 if (response.isSuccess() && response.getErrorCode() == 0) {
                     mRootView.showMessage(mRootView.getFragment().getString(R.string.common_request_delete_success));
                     //删除后，通知卡片已删除
-                    NotificationCenter.INSTANCE.k(NoticeCallBack.CardDeleteCallBack.class).cardDelete(userIndexId);
+                    NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardDeleteCallBack.class).cardDelete(userIndexId);
                 } else {
                     mRootView.showMessage(response.getMessage());
                 }

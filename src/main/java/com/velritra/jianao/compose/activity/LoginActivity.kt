@@ -44,8 +44,8 @@ class LoginActivity : ComposeBaseActivity(), NoticeCallBack.GoogleLoginCallBack 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Paired with NotificationCenter.m in onDestroy.
-        NotificationCenter.f(this)
+        // Paired with NotificationCenter.unregister in onDestroy.
+        NotificationCenter.register(this)
         StatusBarConfig.with(this).darkFont(true).init()
         SocialShare.setShareInfo(
             Constants.WECHAT_APPID,
@@ -86,7 +86,7 @@ class LoginActivity : ComposeBaseActivity(), NoticeCallBack.GoogleLoginCallBack 
     }
 
     override fun onDestroy() {
-        NotificationCenter.m(this)
+        NotificationCenter.unregister(this)
         StatusBarConfig.with(this).destroy()
         super.onDestroy()
     }

@@ -404,7 +404,7 @@ class MeasurementUploadManager private constructor(
             DeviceType.VENTILATOR -> "E"
             DeviceType.UNKNOWN -> "ER"
         }
-        val userId = VelritraApplication.getInstance().currentUser.userId
+        val userId = VelritraApplication.getInstance().user.userId
         val timestamp = System.currentTimeMillis()
         // The key is the prefix, user id, measurement id and current millis. For a blood pressure
         // device with userId 42, userMeasurementId 7 and a clock of 123456, the key is

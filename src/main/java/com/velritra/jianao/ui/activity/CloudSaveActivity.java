@@ -231,7 +231,7 @@ public class CloudSaveActivity extends VelritraActivity<CloudSavePresenter> impl
      public void refreshDatas() {
          // The ClearCloudDataCallBack receiver is told to clear its records before the list loads
          // again.
-         NotificationCenter.INSTANCE.k(NoticeCallBack.ClearCloudDataCallBack.class).clearHisRecord();
+         NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.ClearCloudDataCallBack.class).clearHisRecord();
          binding.pullToLoadView.initLoad();
      }
 

@@ -82,7 +82,7 @@ public class MainActivity extends VelritraActivity<MainPresenter>
     // gatherInfo is null and this throws. The same rule applies to the other commit methods and
     // their select calls.
     NotificationCenter.INSTANCE
-        .k(NoticeCallBack.BloodInfoCallBack.class)
+        .getNotifier(NoticeCallBack.BloodInfoCallBack.class)
         .uploadMeatureData(
             gatherInfo.getUserIndex().getUserIndexId(),
             peakPressure,
@@ -95,7 +95,7 @@ public class MainActivity extends VelritraActivity<MainPresenter>
   @Override
   public void commitXueyangRecord(String bloodoxygen, String pluseRate, String signal) {
     NotificationCenter.INSTANCE
-        .k(NoticeCallBack.BloodOxygenCallBack.class)
+        .getNotifier(NoticeCallBack.BloodOxygenCallBack.class)
         .uploadMeatureData(
             gatherInfo.getUserIndex().getUserIndexId(), bloodoxygen, pluseRate, signal);
   }
@@ -104,7 +104,7 @@ public class MainActivity extends VelritraActivity<MainPresenter>
   @Override
   public void commitTwjTempture(String tempture) {
     NotificationCenter.INSTANCE
-        .k(NoticeCallBack.ThermometerCallBack.class)
+        .getNotifier(NoticeCallBack.ThermometerCallBack.class)
         .uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), tempture);
   }
 
@@ -655,7 +655,7 @@ public class MainActivity extends VelritraActivity<MainPresenter>
                   // The share code is forwarded only when the user confirms. Cancelling discards
                   // it.
                   NotificationCenter.INSTANCE
-                      .k(NoticeCallBack.FromH5ShareLinkCallBack.class)
+                      .getNotifier(NoticeCallBack.FromH5ShareLinkCallBack.class)
                       .fromH5ShareLink(shareCode);
                 }
               }

@@ -248,9 +248,9 @@ public class MyDeviceActivity extends VelritraActivity<MyDevicePresenter> implem
             if (R.id.menu_seq == id) {
                 // Both branches pass the current user's id. Any item other than menu_seq goes to
                 // the scan flow.
-                mPresenter.goBoundDevice(VelritraApplication.getInstance().getUser_2().getUserId());
+                mPresenter.goBoundDevice(VelritraApplication.getInstance().getUser().getUserId());
             } else {
-                mPresenter.goScanDevice(VelritraApplication.getInstance().getUser_2().getUserId());
+                mPresenter.goScanDevice(VelritraApplication.getInstance().getUser().getUserId());
             }
             // Returning false tells PopupMenu the click was not consumed.
             return false;

@@ -138,12 +138,12 @@ public class PersonalActivity extends VelritraActivity<PersonalPresenter> implem
     }
 
     @Override
-    public User getUser() {
+    public User getCurrentUser() {
         return user;
     }
 
     /**
-     * Drops the first and last characters of the i_2.b result before parsing it as LoginResp. The
+     * Drops the first and last characters of the JsonUtils.ObjectToJson result before parsing it as LoginResp. The
      * result needs at least two characters, or substring throws.
      */
     @Override

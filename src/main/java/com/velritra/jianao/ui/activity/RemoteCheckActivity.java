@@ -144,7 +144,7 @@ public class RemoteCheckActivity extends VelritraActivity {
                         binding.webView.destroy();
                         // RelativesCallBack listeners are asked to refresh before the activity
                         // finishes.
-                        NotificationCenter.INSTANCE.k(NoticeCallBack.RelativesCallBack.class).relativeRefresh();
+                        NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.RelativesCallBack.class).relativeRefresh();
                         RemoteCheckActivity.this.finish();
                     }
 

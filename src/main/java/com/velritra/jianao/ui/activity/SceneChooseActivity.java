@@ -47,7 +47,7 @@ public class SceneChooseActivity extends VelritraActivity<SceneChoosePresenter> 
         super.onDestroy();
         // Reads the scene data back from the application rather than using the local list, so
         // listeners get the state saved by the last setSceneDatas call.
-        NotificationCenter.INSTANCE.k(NoticeCallBack.SceneChooseCallBack.class).sceneChooseFinish(VelritraApplication.getInstance().getSceneDatas(SceneChooseActivity.this));
+        NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.SceneChooseCallBack.class).sceneChooseFinish(VelritraApplication.getInstance().getSceneDatas(SceneChooseActivity.this));
     }
 
     /**

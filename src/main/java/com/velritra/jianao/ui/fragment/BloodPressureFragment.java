@@ -219,7 +219,7 @@ public class BloodPressureFragment extends VelritraFragment<FBloodPressurePresen
         });
 
         ivShare.setOnClickListener(view1 ->
-                NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class).shareCard(gatherInfo));
+                NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).shareCard(gatherInfo));
         ivMore.setOnClickListener(view1 -> {
             // Delete and rebind are offered only when fully disconnected, because rebinding
             // unregisters the service for the old MAC.
@@ -230,7 +230,7 @@ public class BloodPressureFragment extends VelritraFragment<FBloodPressurePresen
             showPopupMenu(view1);
         });
         tvInput.setOnClickListener(view1 ->
-                NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class).xueyaInputSelect(gatherInfo));
+                NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).xueyaInputSelect(gatherInfo));
         mAdapter.setCustomHeaderView(view);
         initRecyclerView();
         // The first history load runs 300 ms after setup, on the Handler of the thread that calls
@@ -324,7 +324,7 @@ public class BloodPressureFragment extends VelritraFragment<FBloodPressurePresen
         // All three values must be positive. A zero comes from resetView or a failed parse, and it
         // stops the upload.
         if (pulseTmp > 0 && sbpTmp > 0 && dbpTmp > 0) {
-            NotificationCenter.INSTANCE.k(NoticeCallBack.BloodInfoCallBack.class).uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), "" + sbpTmp, "" + dbpTmp, "" + pulseTmp, false);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.BloodInfoCallBack.class).uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), "" + sbpTmp, "" + dbpTmp, "" + pulseTmp, false);
         } else {
             showMessage(getString(R.string.data_save_error));
         }

@@ -285,7 +285,7 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
         });
 
         ivShare.setOnClickListener(v -> {
-            ((NoticeCallBack.CardChooseCallBack) NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class)).shareCard(gatherInfo);
+            ((NoticeCallBack.CardChooseCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class)).shareCard(gatherInfo);
         });
 
         ivMore.setOnClickListener(v -> {
@@ -320,7 +320,7 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
             }
         });
         ivSetting.setOnClickListener(v -> {
-            ((NoticeCallBack.CardChooseCallBack) NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class)).twtSettingSelect(gatherInfo);
+            ((NoticeCallBack.CardChooseCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class)).twtSettingSelect(gatherInfo);
         });
 
         //selector

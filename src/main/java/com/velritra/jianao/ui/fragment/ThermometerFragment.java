@@ -266,7 +266,7 @@ public class ThermometerFragment extends VelritraFragment<FThermometerPresenter>
         });
 
         ivShare.setOnClickListener(view -> {
-            NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class).shareCard(gatherInfo);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).shareCard(gatherInfo);
         });
 
         ivMore.setOnClickListener(view -> {
@@ -281,10 +281,10 @@ public class ThermometerFragment extends VelritraFragment<FThermometerPresenter>
         });
 
         tvInput.setOnClickListener(v -> {
-            NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class).twjInputSelect(gatherInfo);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).twjInputSelect(gatherInfo);
         });
         ivSetting.setOnClickListener(v -> {
-            NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class).twjSettingSelect(gatherInfo);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).twjSettingSelect(gatherInfo);
         });
 
         lineChart = inflate.findViewById(R.id.ev_line);
@@ -543,7 +543,7 @@ public class ThermometerFragment extends VelritraFragment<FThermometerPresenter>
         if (averTmp > 35) {
             // This goes through NotificationCenter to every ThermometerCallBack, not just this
             // card, so uploadMeatureData must filter by user index id.
-            NotificationCenter.INSTANCE.k(NoticeCallBack.ThermometerCallBack.class).uploadMeatureData(getGatherInfo().getUserIndex().getUserIndexId(), averTmp + "");
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.ThermometerCallBack.class).uploadMeatureData(getGatherInfo().getUserIndex().getUserIndexId(), averTmp + "");
         } else {
             showMessage(getString(R.string.data_save_temp_error));
         }

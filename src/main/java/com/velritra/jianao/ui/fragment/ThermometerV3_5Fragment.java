@@ -335,7 +335,7 @@ public class ThermometerV3_5Fragment extends VelritraFragment<FThermometerV3_5Pr
         // Uploading goes through NotificationCenter, so every listening card gets the call and
         // filters by userIndexId.
         if (averTmp > 0) {
-            NotificationCenter.INSTANCE.k(NoticeCallBack.ThermometerCallBack.class).uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), "" + averTmp);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.ThermometerCallBack.class).uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), "" + averTmp);
         } else {
             showMessage(getString(R.string.data_save_temp_error));
         }
@@ -522,7 +522,7 @@ public class ThermometerV3_5Fragment extends VelritraFragment<FThermometerV3_5Pr
                     break;
             }
         });
-        ivShare.setOnClickListener(v -> NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class).shareCard(gatherInfo));
+        ivShare.setOnClickListener(v -> NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).shareCard(gatherInfo));
         ivMore.setOnClickListener(v -> {
             // Delete and rebind are offered only while the device is disconnected (state 0).
             if (VelritraApplication.getInstance().getBleClient(this).m(gatherInfo.getDevice().getMac()) != 0) {
@@ -531,8 +531,8 @@ public class ThermometerV3_5Fragment extends VelritraFragment<FThermometerV3_5Pr
                 showPopupMenu(v);
             }
         });
-        tvInput.setOnClickListener(v -> NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class).twjInputSelect(gatherInfo));
-        ivSetting.setOnClickListener(v -> NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class).twjSettingSelect(gatherInfo));
+        tvInput.setOnClickListener(v -> NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).twjInputSelect(gatherInfo));
+        ivSetting.setOnClickListener(v -> NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).twjSettingSelect(gatherInfo));
         lineChart = headView.findViewById(R.id.ev_line);
         tempProgress = headView.findViewById(R.id.cpv_progress);
         // The header must be attached before initRecyclerView hands the adapter to the list.

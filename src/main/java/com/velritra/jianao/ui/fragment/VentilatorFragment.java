@@ -209,7 +209,7 @@ public class VentilatorFragment extends VelritraFragment<VentilatorPresenter>
         });
 
         ivShare.setOnClickListener(v -> {
-            ((NoticeCallBack.CardChooseCallBack) NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class)).shareCard(gatherInfo);
+            ((NoticeCallBack.CardChooseCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class)).shareCard(gatherInfo);
         });
         ivMore.setOnClickListener(v -> {
             int state = VelritraApplication.getInstance().getBleClient().m(gatherInfo.getDevice().getMac());

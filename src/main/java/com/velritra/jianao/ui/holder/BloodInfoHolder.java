@@ -83,7 +83,7 @@ public class BloodInfoHolder<T> extends PullToLoadViewHolder {
         // The listener is replaced on every bind, so a tap deletes the record currently shown in
         // this row.
         binding.icClose.setOnClickListener(v -> {
-            NotificationCenter.INSTANCE.k(NoticeCallBack.BloodInfoCallBack.class).deleteBloodRecord(bloodInfo);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.BloodInfoCallBack.class).deleteBloodRecord(bloodInfo);
         });
         // A null start time also throws inside the try and ends up here as the text "null".
         binding.tvTime.setText("" + time);

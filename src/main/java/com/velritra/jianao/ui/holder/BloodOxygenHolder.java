@@ -61,7 +61,7 @@ public class BloodOxygenHolder<T> extends PullToLoadViewHolder {
 
         // The listener is rebound on each call so the delete targets the record now in this row.
         binding.icClose.setOnClickListener(v -> {
-            NotificationCenter.INSTANCE.k(NoticeCallBack.BloodOxygenCallBack.class).deleteBloodOxygenRecord(bloodOxygenInfo);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.BloodOxygenCallBack.class).deleteBloodOxygenRecord(bloodOxygenInfo);
         });
         binding.tvTime.setText("" + time);
         // Suffixes are added with no space, so for example 98 shows as "98%" and 72 shows as

@@ -38,7 +38,7 @@ public class ChooseAreaHolder<T> extends PullToLoadViewHolder {
         binding.rlContailer.setOnClickListener(view -> {
             // Rapid repeat taps are dropped, so the area code is selected once per deliberate tap.
             if (AntiShakeUtils.isInvalidClick(view)) return;
-            NotificationCenter.INSTANCE.k(NoticeCallBack.AreaCodeCallBack.class).selectAreaCode(entities);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.AreaCodeCallBack.class).selectAreaCode(entities);
         });
     }
 }

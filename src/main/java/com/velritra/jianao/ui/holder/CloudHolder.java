@@ -46,7 +46,7 @@ public class CloudHolder<T> extends PullToLoadViewHolder {
         binding.obAdd.setOnClickListener(v -> {
             // Anti-shake guards against adding the same plan twice from a double tap.
             if (AntiShakeUtils.isInvalidClick(v)) return;
-            NotificationCenter.INSTANCE.k(NoticeCallBack.CloudAddChoose.class).add(userCloud);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CloudAddChoose.class).add(userCloud);
         });
     }
 }

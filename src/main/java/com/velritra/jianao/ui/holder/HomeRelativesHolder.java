@@ -90,17 +90,17 @@ public class HomeRelativesHolder<T> extends PullToLoadViewHolder {
             tvIndexName.setText(""+userIndex.getIndexName());
             setAvatar(userIndex.getIconUrl(),  iconDevice, R.mipmap.img_gift_empty);
             device.setOnClickListener(rl -> {
-                NotificationCenter.INSTANCE.k(NoticeCallBack.RelativesCallBack.class).relativeSelect(userIndex);
+                NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.RelativesCallBack.class).relativeSelect(userIndex);
             });
             binding.llDeviceContailer.addView(device);
         }
 
         // Settings and unfocus report the whole UserFollows, not a single index.
         binding.ivSetting.setOnClickListener(s -> {
-            NotificationCenter.INSTANCE.k(NoticeCallBack.RelativesCallBack.class).relativeSetting(userFollows);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.RelativesCallBack.class).relativeSetting(userFollows);
         });
         binding.ivUnfocus.setOnClickListener(s -> {
-            NotificationCenter.INSTANCE.k(NoticeCallBack.RelativesCallBack.class).relativeUnfocus(userFollows);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.RelativesCallBack.class).relativeUnfocus(userFollows);
         });
 
     }

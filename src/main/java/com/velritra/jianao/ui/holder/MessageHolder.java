@@ -46,11 +46,11 @@ public class MessageHolder<T> extends PullToLoadViewHolder {
         // such guard.
         binding.rlContent.setOnClickListener(v -> {
             if (AntiShakeUtils.isInvalidClick(v)) return;
-            NotificationCenter.INSTANCE.k(NoticeCallBack.MessageChooseClaaBack.class).messageSelect(notification);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.MessageChooseClaaBack.class).messageSelect(notification);
         });
 
         binding.icClose.setOnClickListener(v -> {
-            NotificationCenter.INSTANCE.k(NoticeCallBack.MessageChooseClaaBack.class).messageDel(notification);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.MessageChooseClaaBack.class).messageDel(notification);
         });
     }
 

@@ -79,8 +79,8 @@ public class MyDeviceHolder<T> extends PullToLoadViewHolder {
             if (AntiShakeUtils.isInvalidClick(view)) {
                 return;
             }
-            NotificationCenter.INSTANCE.k(NoticeCallBack.MyDeviceCallBack.class).showDeviceDetail(bean);
-            NotificationCenter.INSTANCE.k(NoticeCallBack.MyDeviceCallBack.class).addTargetCard(bean);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.MyDeviceCallBack.class).showDeviceDetail(bean);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.MyDeviceCallBack.class).addTargetCard(bean);
         });
     }
 

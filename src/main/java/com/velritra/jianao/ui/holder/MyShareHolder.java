@@ -48,7 +48,7 @@ public class MyShareHolder<T> extends PullToLoadViewHolder {
             if (AntiShakeUtils.isInvalidClick(view)) {
                 return;
             }
-            NotificationCenter.INSTANCE.k(NoticeCallBack.MyShareChooseCallBack.class).userSelect(userShare);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.MyShareChooseCallBack.class).userSelect(userShare);
         });
     }
 

@@ -35,7 +35,7 @@ public class ProductsHolder<T> extends PullToLoadViewHolder {
         binding.tvAmount.setText(product.getProductPrice());
         // There is no anti-shake check here, so every tap, including rapid repeats, calls select.
         binding.llContent.setOnClickListener(v -> {
-            NotificationCenter.INSTANCE.k(NoticeCallBack.ProductChoose.class).select(product);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.ProductChoose.class).select(product);
         });
     }
 }

@@ -35,7 +35,7 @@ public class QuestionHolder<T> extends PullToLoadViewHolder {
             if (AntiShakeUtils.isInvalidClick(view)) {
                 return;
             }
-            NotificationCenter.INSTANCE.k(NoticeCallBack.QuestionChooseCallBack.class).questionSelect(info);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.QuestionChooseCallBack.class).questionSelect(info);
         });
     }
 }

@@ -45,7 +45,7 @@ public class TargetIndexHolder<T> extends PullToLoadViewHolder {
             if (AntiShakeUtils.isInvalidClick(view)) {
                 return;
             }
-            NotificationCenter.INSTANCE.k(NoticeCallBack.TargetChooseClaaBack.class).targetSelect(index);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.TargetChooseClaaBack.class).targetSelect(index);
         });
     }
 }

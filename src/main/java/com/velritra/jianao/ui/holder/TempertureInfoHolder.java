@@ -64,12 +64,12 @@ public class TempertureInfoHolder<T> extends PullToLoadViewHolder {
         } else {
             binding.tvReport.setVisibility(View.VISIBLE);
             binding.tvReport.setOnClickListener(v -> {
-                NotificationCenter.INSTANCE.k(NoticeCallBack.TempertureInfoCallBack.class).goReport(bean.getReportUrl());
+                NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.TempertureInfoCallBack.class).goReport(bean.getReportUrl());
             });
         }
 
         binding.icClose.setOnClickListener(v -> {
-            NotificationCenter.INSTANCE.k(NoticeCallBack.TempertureInfoCallBack.class).deleteTemptureRecord(bean);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.TempertureInfoCallBack.class).deleteTemptureRecord(bean);
         });
         // Appending "" turns a null start time into the text "null".
         binding.tvTime.setText(date + "");

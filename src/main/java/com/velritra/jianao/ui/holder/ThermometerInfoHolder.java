@@ -82,7 +82,7 @@ public class ThermometerInfoHolder<T> extends PullToLoadViewHolder {
         }
 
         binding.icClose.setOnClickListener(v -> {
-            NotificationCenter.INSTANCE.k(NoticeCallBack.TempertureInfoCallBack.class).deleteTemptureRecord(bean);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.TempertureInfoCallBack.class).deleteTemptureRecord(bean);
         });
         binding.tvTime.setText(date + "");
         // Locale.ENGLISH forces a dot separator; 36.456 prints as "36.46℃".

@@ -54,7 +54,7 @@ public class UserMeasureHolder<T> extends PullToLoadViewHolder {
             if (AntiShakeUtils.isInvalidClick(view)) {
                 return;
             }
-            NotificationCenter.INSTANCE.k(NoticeCallBack.UserChooseClaaBack.class).userSelect(bean);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.UserChooseClaaBack.class).userSelect(bean);
         });
     }
 

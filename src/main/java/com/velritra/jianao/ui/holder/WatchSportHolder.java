@@ -72,7 +72,7 @@ public class WatchSportHolder<T> extends PullToLoadViewHolder  {
         // The listener is set again on every bind, so a click deletes the record shown now and not
         // one from an earlier bind.
         binding.icClose.setOnClickListener(v -> {
-            NotificationCenter.INSTANCE.k(NoticeCallBack.WatchSportCallBack.class).deleteSportsRecord(sport);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.WatchSportCallBack.class).deleteSportsRecord(sport);
         });
         // Values from 60 to 100 inclusive count as normal, while 59 or 101 do not.
         if (sport.getBpm() < 60

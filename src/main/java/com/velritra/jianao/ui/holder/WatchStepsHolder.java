@@ -83,7 +83,7 @@ public class WatchStepsHolder<T> extends PullToLoadViewHolder {
         // The listener is set again on every bind, so delete targets the record this row shows
         // now.
         binding.icClose.setOnClickListener(v -> {
-            NotificationCenter.INSTANCE.k(NoticeCallBack.WatchStepsCallBack.class).deleteStepsRecord(steps);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.WatchStepsCallBack.class).deleteStepsRecord(steps);
         });
         binding.tvTime.setText(startTime + "-" + endTime);
         // The step count is cut to an int. Distance and calories are shown in their default string

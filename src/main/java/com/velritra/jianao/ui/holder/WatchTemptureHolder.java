@@ -96,7 +96,7 @@ public class WatchTemptureHolder<T> extends PullToLoadViewHolder {
         // The listener is set again on every bind, so delete targets the record this row shows
         // now.
         binding.icClose.setOnClickListener(v -> {
-            NotificationCenter.INSTANCE.k(NoticeCallBack.WatchTemptureCallBack.class).deleteTemptureRecord(tempture);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.WatchTemptureCallBack.class).deleteTemptureRecord(tempture);
         });
         binding.tvTime.setText(time+"");
         // Locale.ENGLISH keeps a dot as the decimal separator in any device language, so 36.5

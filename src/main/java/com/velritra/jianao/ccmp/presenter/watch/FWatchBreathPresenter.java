@@ -539,7 +539,7 @@ public class FWatchBreathPresenter extends BasePresenter<PubContract.Model, FWat
                             // On success, cardDelete is called with the deleted id through
                             // NotificationCenter.
                             NotificationCenter.INSTANCE
-                                    .k(NoticeCallBack.CardDeleteCallBack.class).cardDelete(targetCardId);
+                                    .getNotifier(NoticeCallBack.CardDeleteCallBack.class).cardDelete(targetCardId);
                         } else {
                             mRootView.showMessage(baseCodeRespBaseResponse.getMessage());
                         }

@@ -200,7 +200,7 @@ public class FWatchHeartPresenter extends BasePresenter<PubContract.Model, FWatc
                             mRootView.showMessage(mRootView.getFragment().getString(R.string.common_request_delete_success));
                             // The deleted userIndexId is passed to cardDelete of
                             // CardDeleteCallBack.
-                            NotificationCenter.INSTANCE.k(NoticeCallBack.CardDeleteCallBack.class)
+                            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardDeleteCallBack.class)
                                     .cardDelete(userIndexId);
                         } else {
                             mRootView.showMessage(response.getMessage());

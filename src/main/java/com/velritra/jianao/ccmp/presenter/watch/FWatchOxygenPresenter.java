@@ -342,7 +342,7 @@ public class FWatchOxygenPresenter extends BasePresenter<PubContract.Model, FWat
                         if (resp.isSuccess() && resp.getErrorCode() == 0) {
                             mRootView.showMessage(mRootView.getFragment().getString(R.string.common_request_delete_success));
                             // Other listeners are told which card was deleted so they can drop it.
-                            NotificationCenter.INSTANCE.k(NoticeCallBack.CardDeleteCallBack.class).cardDelete(userIndexId);
+                            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardDeleteCallBack.class).cardDelete(userIndexId);
                         } else {
                             mRootView.showMessage(resp.getMessage());
                         }

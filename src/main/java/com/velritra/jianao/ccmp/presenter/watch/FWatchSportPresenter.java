@@ -132,7 +132,7 @@ public class FWatchSportPresenter extends BasePresenter<PubContract.Model, FWatc
                     mRootView.showMessage(mRootView.getFragment().getString(R.string.common_request_delete_success));
                     // Other listeners are told which card was removed, only after the server
                     // confirms the delete.
-                    NotificationCenter.INSTANCE.k(NoticeCallBack.CardDeleteCallBack.class).cardDelete(userIndexId);
+                    NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardDeleteCallBack.class).cardDelete(userIndexId);
                 } else {
                     mRootView.showMessage(baseResponse.getMessage());
                 }

@@ -150,7 +150,7 @@ public class FWatchStepsPresenter extends BasePresenter<PubContract.Model, FWatc
                         if (will.isSuccess() && will.getErrorCode() == 0) {
 
                             mRootView.showMessage(mRootView.getFragment().getString(R.string.common_request_delete_success));
-                            NoticeCallBack.CardDeleteCallBack dc = NotificationCenter.INSTANCE.k(NoticeCallBack.CardDeleteCallBack.class);
+                            NoticeCallBack.CardDeleteCallBack dc = NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardDeleteCallBack.class);
                             dc.cardDelete(userIndexId);
 
                         } else {

@@ -125,7 +125,7 @@ import com.velritra.jianao.utils.LifecycleTransformers;
                             mRootView.showMessage(mRootView.getFragment().getString(R.string.common_request_delete_success));
                             // Listeners receive the deleted card id so they can update their own
                             // state.
-                            NotificationCenter.INSTANCE.k(NoticeCallBack.CardDeleteCallBack.class).cardDelete(userIndexId);
+                            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardDeleteCallBack.class).cardDelete(userIndexId);
                         }else {
                             mRootView.showMessage(response.getMessage());
                         }

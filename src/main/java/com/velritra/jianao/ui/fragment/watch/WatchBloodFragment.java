@@ -391,7 +391,7 @@ public class WatchBloodFragment extends VelritraFragment<FWatchBloodPresenter> i
         });
 
         ivShare.setOnClickListener(v -> {
-            NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class).shareCard(gatherInfo);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).shareCard(gatherInfo);
 
         });
 

@@ -234,7 +234,7 @@ public class WatchBreathFragment extends VelritraFragment<FWatchBreathPresenter>
         });
 
         ivShare.setOnClickListener((view) -> {
-            NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class).shareCard(gatherInfo);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).shareCard(gatherInfo);
         });
 
         ivMore.setOnClickListener((view) -> {

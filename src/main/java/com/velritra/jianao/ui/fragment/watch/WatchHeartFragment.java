@@ -261,7 +261,7 @@ public class WatchHeartFragment extends
     });
 
     ivShare.setOnClickListener(v -> {
-      NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class).shareCard( gatherInfo);
+      NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).shareCard( gatherInfo);
     });
 
     ivMore.setOnClickListener(v -> {

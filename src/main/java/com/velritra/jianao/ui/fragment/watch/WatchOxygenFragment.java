@@ -301,7 +301,7 @@ public class WatchOxygenFragment extends VelritraFragment<FWatchOxygenPresenter>
             }
         });
         ivShare.setOnClickListener(v -> {
-            ((NoticeCallBack.CardChooseCallBack) NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class))
+            ((NoticeCallBack.CardChooseCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class))
                     .shareCard(gatherInfo);
         });
         ivMore.setOnClickListener(v -> {

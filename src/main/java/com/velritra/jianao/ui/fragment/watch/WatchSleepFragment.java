@@ -411,7 +411,7 @@ public class WatchSleepFragment extends VelritraFragment<FWatchSleepPresenter> i
             }
         });
         ivShare.setOnClickListener(view -> {
-            NoticeCallBack.CardChooseCallBack cardChooseCallBack = NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class);
+            NoticeCallBack.CardChooseCallBack cardChooseCallBack = NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class);
             cardChooseCallBack.shareCard(gatherInfo);
         });
         ivMore.setOnClickListener(view -> {

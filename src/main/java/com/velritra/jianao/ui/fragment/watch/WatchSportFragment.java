@@ -272,7 +272,7 @@ public class WatchSportFragment extends VelritraFragment<FWatchSportPresenter> i
 
         ivShare.setOnClickListener(v -> {
             // Sharing is handed to a CardChooseCallBack listener with this card's gatherInfo.
-            NoticeCallBack.CardChooseCallBack noticeCallBack = NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class);
+            NoticeCallBack.CardChooseCallBack noticeCallBack = NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class);
             noticeCallBack.shareCard(gatherInfo);
 
         });

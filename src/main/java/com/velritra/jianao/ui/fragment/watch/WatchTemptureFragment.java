@@ -252,7 +252,7 @@ public class WatchTemptureFragment
         });
 
         ivShare.setOnClickListener(v -> {
-            NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class).shareCard(gatherInfo);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).shareCard(gatherInfo);
         });
 
         ivMore.setOnClickListener(v -> {
