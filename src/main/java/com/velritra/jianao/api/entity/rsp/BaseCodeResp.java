@@ -73,6 +73,10 @@ public class BaseCodeResp {
         }
     }
 
+    public String getErrMsg() {
+        return errMsg;
+    }
+
     public void setErrMsg(String errMsg) {
         this.errMsg = errMsg;
     }
