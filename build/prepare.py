@@ -101,6 +101,9 @@ VALUE_TAGS = {"string": "string", "color": "color", "dimen": "dimen", "style": "
               "integer": "integer", "plurals": "plurals", "drawable": "drawable", "fraction": "fraction"}
 
 
+REAL_NAMES = {}  # (type, name as R.java spells it) -> name in res, e.g. style AppTheme_PopupOverlay -> AppTheme.PopupOverlay
+
+
 def app_resources():
     """(type, name) of every resource src/main/res defines (ids come from R.java itself)."""
     found = set()
@@ -112,6 +115,7 @@ def app_resources():
             for tag, rname in re.findall(r'<(string-array|integer-array|[a-z]+)\s+name="([^"]+)"', text):
                 if tag in VALUE_TAGS:
                     found.add((VALUE_TAGS[tag], rname.replace(".", "_")))
+                    REAL_NAMES[(VALUE_TAGS[tag], rname.replace(".", "_"))] = rname
             for rtype, rname in re.findall(r'<item\s+type="(\w+)"\s+name="([^"]+)"', text) + \
                     [(t, n) for n, t in re.findall(r'<item\s+name="([^"]+)"\s+type="(\w+)"', text)]:
                 found.add((rtype, rname))
@@ -137,7 +141,8 @@ def write_public(app_r, libs):
     lines = []
     for (kind, name), value in sorted(app_r.items(), key=lambda e: e[1]):
         if kind == "id" or (kind, name) in defined:
-            lines.append(f'  <public type="{kind}" name="{name}" id="0x{swap_id(value):08x}"/>\n')
+            real = REAL_NAMES.get((kind, name), name)
+            lines.append(f'  <public type="{kind}" name="{real}" id="0x{swap_id(value):08x}"/>\n')
     with open(f"{gen}/zz_public.xml", "w") as f:
         f.write("<resources>\n" + "".join(lines) + "</resources>\n")
     with open(f"{gen}/zz_ids.xml", "w") as f:

@@ -1589,6 +1589,8 @@ public final class R {
         public static int discover_device = 2131886390;
         public static int doing = 2131886391;
         public static int drag_the_slider = 2131886392;
+        public static int dropdown_menu_setting = 2131887138;
+        public static int dropdown_menu_unbind = 2131887139;
         public static int edit_name = 2131886394;
         public static int empty_data = 2131886395;
         public static int enter_sharing_code_or_password = 2131886396;
@@ -1942,6 +1944,7 @@ public final class R {
         public static int nAvg_leak = 2131886871;
         public static int nAvg_spo2 = 2131886872;
         public static int near_deice_title = 2131886874;
+        public static int new_ok = 2131887140;
         public static int next_step = 2131886875;
         public static int no_blood_data = 2131886876;
         public static int no_breath_data = 2131886877;
