@@ -1,0 +1,6 @@
+package com.velritra.jianao.ui.widget.loopview;
+
+/** Told the index a LoopView settles on. */
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}
