@@ -83,18 +83,18 @@ public abstract class MainModule {
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder viewHolder, View view1, TDialog tDialog) {
-                        switch (view1.getId()) {
-                            case R.id.iv_close:
+                        switch (view1.getResources().getResourceEntryName(view1.getId())) {
+                            case "iv_close":
                                 tDialog.dismiss();
                                 break;
                             // Share type 1 is used for the WeChat row and 2 for copy link, and
                             // both take the current GatherInfo.
-                            case R.id.tv_wechat:
+                            case "tv_wechat":
                                 //分享到微信
                                 view.createShareParams(1, view.getGatherInfo());
                                 tDialog.dismiss();
                                 break;
-                            case R.id.tv_copy_link:
+                            case "tv_copy_link":
                                 view.createShareParams(2, view.getGatherInfo());
                                 tDialog.dismiss();
                                 break;
@@ -242,14 +242,14 @@ public abstract class MainModule {
                     // dismissed.
                     @Override
                     public void onViewClick(BindViewHolder bindViewHolder, View view1, TDialog tDialog) {
-                        switch (view1.getId()) {
-                            case R.id.rl_wdbc:
+                        switch (view1.getResources().getResourceEntryName(view1.getId())) {
+                            case "rl_wdbc":
                                 view.showWdbcSettingDialog();
                                 break;
-                            case R.id.rl_gwsz:
+                            case "rl_gwsz":
                                 view.showGwSettingDialog();
                                 break;
-                            case R.id.rl_dwsz:
+                            case "rl_dwsz":
                                 view.showDwSettingDialog();
                                 break;
                             default:
@@ -322,8 +322,8 @@ public abstract class MainModule {
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder bindViewHolder, View view1, TDialog tDialog) {
-                        switch (view1.getId()) {
-                            case R.id.ob_submit:
+                        switch (view1.getResources().getResourceEntryName(view1.getId())) {
+                            case "ob_submit":
                                 String value = bindViewHolder.<DrEditText>getView(R.id.et_value).getText().toString();
                                 // Only emptiness is checked here. Non-empty text that is not a
                                 // number makes Float.parseFloat throw NumberFormatException. On
@@ -431,8 +431,8 @@ public abstract class MainModule {
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder bindViewHolder, View view1, TDialog tDialog) {
-                        switch (view1.getId()) {
-                            case R.id.ob_submit:
+                        switch (view1.getResources().getResourceEntryName(view1.getId())) {
+                            case "ob_submit":
                                 LoopView lv1 = bindViewHolder.getView(R.id.loopView1);
                                 LoopView lv2 = bindViewHolder.getView(R.id.loopView2);
                                 GatherInfo gatherInfo = view.getGatherInfo();
@@ -518,8 +518,8 @@ public abstract class MainModule {
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder bindViewHolder, View view1, TDialog tDialog) {
-                        switch (view1.getId()) {
-                            case R.id.ob_submit:
+                        switch (view1.getResources().getResourceEntryName(view1.getId())) {
+                            case "ob_submit":
                                 LoopView lv1 = bindViewHolder.getView(R.id.loopView1);
                                 LoopView lv2 = bindViewHolder.getView(R.id.loopView2);
                                 GatherInfo gatherInfo = view.getGatherInfo();
@@ -615,8 +615,8 @@ public abstract class MainModule {
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder bindViewHolder, View view1, TDialog tDialog) {
-                        switch (view1.getId()) {
-                            case R.id.ob_submit:
+                        switch (view1.getResources().getResourceEntryName(view1.getId())) {
+                            case "ob_submit":
                                 String sbp = bindViewHolder.<EditText>getView(R.id.et_sbp).getText().toString();
                                 String dbp = bindViewHolder.<EditText>getView(R.id.et_dbp).getText().toString();
                                 String pulse = bindViewHolder.<EditText>getView(R.id.et_pulse).getText().toString();
@@ -725,8 +725,8 @@ public abstract class MainModule {
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder bindViewHolder, View view1, TDialog tDialog) {
-                        switch (view1.getId()) {
-                            case R.id.ob_submit:
+                        switch (view1.getResources().getResourceEntryName(view1.getId())) {
+                            case "ob_submit":
                                 LoopView lv1 = bindViewHolder.getView(R.id.loopView1);
                                 int position = lv1.getSelectedItem();
                                 GatherInfo gatherInfo = view.getGatherInfo();
@@ -853,8 +853,8 @@ public abstract class MainModule {
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder bindViewHolder, View view1, TDialog tDialog) {
-                        switch (view1.getId()) {
-                            case R.id.ob_submit:
+                        switch (view1.getResources().getResourceEntryName(view1.getId())) {
+                            case "ob_submit":
                                 // Switch and language changes made before this point live only in
                                 // the in-memory setting object. This submit then calls
                                 // languageSetting on the BloodPressureLanguageSetting callback
@@ -862,7 +862,7 @@ public abstract class MainModule {
                                 NotificationCenter.INSTANCE.k(NoticeCallBack.BloodPressureLanguageSetting.class).languageSetting();
                                 tDialog.dismiss();
                                 break;
-                            case R.id.rl_language:
+                            case "rl_language":
                                 GatherInfo gatherInfo = view.getGatherInfo();
                                 BloodPressureSettingV3_0 bloodPressureSettingV3_0 = gatherInfo.getBloodPressureSettingV30();
                                 String languageMode = bloodPressureSettingV3_0.getLanguageMode();
@@ -932,8 +932,8 @@ public abstract class MainModule {
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder bindViewHolder, View view1, TDialog tDialog) {
-                        switch (view1.getId()) {
-                            case R.id.ob_submit:
+                        switch (view1.getResources().getResourceEntryName(view1.getId())) {
+                            case "ob_submit":
                                 String spo = bindViewHolder.<EditText>getView(R.id.et_spo).getText().toString();
                                 String pi = bindViewHolder.<EditText>getView(R.id.et_pi).getText().toString();
                                 String pr = bindViewHolder.<EditText>getView(R.id.et_pr).getText().toString();
@@ -1041,11 +1041,11 @@ public abstract class MainModule {
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder bindViewHolder, View view1, TDialog tDialog) {
-                        switch (view1.getId()) {
-                            case R.id.rl_gwsz:
+                        switch (view1.getResources().getResourceEntryName(view1.getId())) {
+                            case "rl_gwsz":
                                 view.showTwjGwSettingDialog();
                                 break;
-                            case R.id.rl_dwsz:
+                            case "rl_dwsz":
                                 view.showTwjDwSettingDialog();
                                 break;
                             default:
@@ -1121,8 +1121,8 @@ public abstract class MainModule {
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder bindViewHolder, View view1, TDialog tDialog) {
-                        switch (view1.getId()) {
-                            case R.id.ob_submit:
+                        switch (view1.getResources().getResourceEntryName(view1.getId())) {
+                            case "ob_submit":
                                 LoopView lv1 = bindViewHolder.getView(R.id.loopView1);
                                 LoopView lv2 = bindViewHolder.getView(R.id.loopView2);
                                 GatherInfo gatherInfo = view.getGatherInfo();
@@ -1205,8 +1205,8 @@ public abstract class MainModule {
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder bindViewHolder, View view1, TDialog tDialog) {
-                        switch (view1.getId()) {
-                            case R.id.ob_submit:
+                        switch (view1.getResources().getResourceEntryName(view1.getId())) {
+                            case "ob_submit":
                                 LoopView lv1 = bindViewHolder.getView(R.id.loopView1);
                                 LoopView lv2 = bindViewHolder.getView(R.id.loopView2);
                                 GatherInfo gatherInfo = view.getGatherInfo();
@@ -1263,8 +1263,8 @@ public abstract class MainModule {
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder bindViewHolder, View view1, TDialog tDialog) {
-                        switch (view1.getId()) {
-                            case R.id.ob_submit:
+                        switch (view1.getResources().getResourceEntryName(view1.getId())) {
+                            case "ob_submit":
                                 LoopView lv1 = bindViewHolder.getView(R.id.loopView1);
                                 LoopView lv2 = bindViewHolder.getView(R.id.loopView2);
                                 // Index 1 and fraction 7 give 37 + "." + "7" = 37.7f. It is sent
