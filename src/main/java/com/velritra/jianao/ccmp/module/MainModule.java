@@ -83,6 +83,7 @@ public abstract class MainModule {
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder viewHolder, View view1, TDialog tDialog) {
+                        // R.id's fields are not constants, so these switches go by the id's name.
                         switch (view1.getResources().getResourceEntryName(view1.getId())) {
                             case "iv_close":
                                 tDialog.dismiss();
