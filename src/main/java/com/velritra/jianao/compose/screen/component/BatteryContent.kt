@@ -14,7 +14,7 @@ import com.velritra.jianao.R
 @Composable
 fun BatteryContent(
     batteryLevelView: Boolean = true,
-    batteryPercentView: Boolean = true,
+    isLowPower: Boolean = true,
     batteryLevel: Int = 0,
     batteryPercent: Int = 0,
     modifier:  Modifier = Modifier,

@@ -54,17 +54,17 @@ import kotlin.math.abs
 fun HistoryLineChart(
     deviceType: DeviceType,
     unit: Int,
-    lineChart: LineChartOfTheLast7Times,
-    yRange: ClosedFloatingPointRange<Float>,
+    lineDataList: LineChartOfTheLast7Times,
+    ylabelRange: ClosedFloatingPointRange<Float>,
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
 
-    // The parsed data is rebuilt only when lineChart or unit changes.
-    val data: HistoryChartData = remember(lineChart, unit) {
-        parseHistoryChartData(lineChart, unit, deviceType)
+    // The parsed data is rebuilt only when lineDataList or unit changes.
+    val data: HistoryChartData = remember(lineDataList, unit) {
+        parseHistoryChartData(lineDataList, unit, deviceType)
     }
-    val yAxisRange = yRange.let { it.start to it.endInclusive }
+    val yAxisRange = ylabelRange.let { it.start to it.endInclusive }
     val selectedIndex = remember { mutableIntStateOf(-1) }
 
     // Paints are remembered so they are not recreated on every recomposition or draw.
@@ -181,7 +181,7 @@ fun HistoryLineChart(
                 }
 
                 drawContext.canvas.nativeCanvas.save()
-                // Clips lines and dots to the plot area so values beyond yRange don't spill over
+                // Clips lines and dots to the plot area so values beyond ylabelRange don't spill over
                 // the axes; restored before the highlight and tooltip so those may extend outside
                 // it.
                 drawContext.canvas.nativeCanvas.clipRect(
@@ -232,7 +232,7 @@ fun HistoryLineChart(
                                 h, chartHeight
                             )
                             // Dots are drawn only inside the plot rectangle, so values outside
-                            // yRange show no dot.
+                            // ylabelRange show no dot.
                             if (x in padding..(padding + chartWidth) && y in topPadding..(topPadding + chartHeight)) {
                                 drawCircle(series.color.copy(alpha = 0.7f), 7f, Offset(x, y))
                             }
@@ -287,8 +287,7 @@ fun HistoryLineChart(
                         tooltipLines.toList(), x, topPadding,
                         tooltipTextPaint,
                         padding, w - rightPadding, topPadding,
-                        flipLeftIfOverflow = false,
-                        margin = 8.dp.toPx()
+                        gap = 8.dp.toPx()
                     )
                 }
             }

@@ -59,29 +59,29 @@ import kotlin.math.abs
 @SuppressLint("SuspiciousIndentation", "ReturnFromAwaitPointerEventScope")
 @Composable
 fun RealTimeLineChart(
-    unit: Int,
-    lineLabel: String,
-    dataPoints: List<ChartDataPoint>,
+    showUnit: Int,
+    temperatureName: String,
+    buffer: List<ChartDataPoint>,
     yRange: ClosedFloatingPointRange<Float>,
     modifier: Modifier = Modifier,
     lineColor: Color = colorResource(R.color.new_theme_purple),
-    valueLabel: String = "数值",
-    viewportIntervalMinutes: Long = 1L,
-    onViewportIntervalChange: ((Long) -> Unit)? = null
+    valueSuffix: String = "数值",
+    timeSpanMinutes: Long = 1L,
+    onTimeSpanClick: ((Long) -> Unit)? = null
 ) {
     // 视图跟随与手动偏移的状态管理
     var isFollowing by remember { mutableStateOf(true) }
     var manualOffsetMs by remember { mutableLongStateOf(0L) }
     
     // 当时间间隔改变时，重置视图状态
-    LaunchedEffect(viewportIntervalMinutes) {
+    LaunchedEffect(timeSpanMinutes) {
         isFollowing = true
         manualOffsetMs = 0L
     }
     
     val yMin = yRange.start
     val yMax = yRange.endInclusive
-    val timeIntervalMs = viewportIntervalMinutes * 60 * 1000L // 动态时间间隔
+    val timeIntervalMs = timeSpanMinutes * 60 * 1000L // 动态时间间隔
 
     // Tooltip 状态
     var selectedPointForTooltip by remember { mutableStateOf<ChartDataPoint?>(null) }
@@ -92,10 +92,10 @@ fun RealTimeLineChart(
     val tooltipTextPaint = remember { createTooltipPaint(35f) }
 
     // 视窗起始时间，处理按住滑动
-    val viewportRange = remember(dataPoints, timeIntervalMs, isFollowing, manualOffsetMs) {
-        if (dataPoints.isNotEmpty()) {
-            val minDataTime = dataPoints.minOf { it.timestamp }
-            val maxDataTime = dataPoints.maxOf { it.timestamp }
+    val viewportRange = remember(buffer, timeIntervalMs, isFollowing, manualOffsetMs) {
+        if (buffer.isNotEmpty()) {
+            val minDataTime = buffer.minOf { it.timestamp }
+            val maxDataTime = buffer.maxOf { it.timestamp }
             if (maxDataTime - minDataTime < timeIntervalMs) {
                 Pair(minDataTime, minDataTime + timeIntervalMs)
             } else {
@@ -123,7 +123,7 @@ fun RealTimeLineChart(
 
     // pointerInput(Unit) never restarts its coroutine, so the gesture code reads the latest data
     // and window through these holders instead of values captured at first composition.
-    val currentDataPoints = rememberUpdatedState(dataPoints)
+    val currentDataPoints = rememberUpdatedState(buffer)
     val currentViewportStartTimestamp = rememberUpdatedState(viewportStartTimestamp)
     val currentViewportEndTimestamp = rememberUpdatedState(viewportEndTimestamp)
     // 视口时长
@@ -140,7 +140,7 @@ fun RealTimeLineChart(
             modifier = Modifier.weight(1f),
             contentAlignment = Alignment.TopStart
         ) {
-            if (dataPoints.isEmpty()) {
+            if (buffer.isEmpty()) {
                 EmptyState()
             } else {
                 Column(
@@ -160,7 +160,7 @@ fun RealTimeLineChart(
                         )
                         Spacer(modifier = Modifier.width(4.dp))
                         Text(
-                            text = lineLabel,
+                            text = temperatureName,
                             color = lineColor,
                             fontSize = 12.sp
                         )
@@ -259,13 +259,13 @@ fun RealTimeLineChart(
                         )
                         drawAxes(this, chartPaddingLeft, chartPaddingTop, chartPaddingRight, chartPaddingBottom)
 
-                        val xAxisLabelInterval = when (viewportIntervalMinutes) {
+                        val xAxisLabelInterval = when (timeSpanMinutes) {
                             15L -> 5 * 60 * 1000L
                             30L -> 10 * 60 * 1000L
                             120L -> 30 * 60 * 1000L
                             360L -> 60 * 60 * 1000L
                             720L -> 120 * 60 * 1000L
-                            else -> viewportIntervalMinutes * 60 * 1000L / 4
+                            else -> timeSpanMinutes * 60 * 1000L / 4
                         }
                         val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
                         // Floors the window start to a multiple of the tick spacing, so labels
@@ -299,7 +299,7 @@ fun RealTimeLineChart(
                         )
                         // The path follows list order, so points must be sorted by timestamp for
                         // the line to run left to right.
-                        val points = dataPoints.map { dp ->
+                        val points = buffer.map { dp ->
                             Offset(
                                 timeToX(dp.timestamp, viewportStartTimestamp, viewportEndTimestamp, chartPaddingLeft, actualChartWidth),
                                 valueToY(dp.value, yMin, yMax, chartPaddingBottom, actualChartHeight)
@@ -361,8 +361,8 @@ fun RealTimeLineChart(
                             // Locale.ENGLISH keeps a dot as the decimal separator whatever the
                             // device locale is.
                             val valueString = String.format(Locale.ENGLISH, "%.2f", point.value)
-                            val unitStr = TemperatureUnitHelper.getUnitSymbol(unit)
-                            val tooltipContent = listOf(timeString, "$valueLabel：${valueString}${unitStr}")
+                            val unitStr = TemperatureUnitHelper.getUnitSymbol(showUnit)
+                            val tooltipContent = listOf(timeString, "$valueSuffix：${valueString}${unitStr}")
                             drawTooltip(
                                 this, tooltipContent,
                                 tapX, tapY,
@@ -379,7 +379,7 @@ fun RealTimeLineChart(
             }
         }
         // 底部时间间隔选择器
-        if (onViewportIntervalChange != null) {
+        if (onTimeSpanClick != null) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -388,14 +388,14 @@ fun RealTimeLineChart(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 timeIntervals.forEach { interval ->
-                    val selected = interval == viewportIntervalMinutes
+                    val selected = interval == timeSpanMinutes
                     Box(
                         modifier = Modifier
                             .background(
                                 color = if (selected) colorResource(R.color.new_theme_purple_light) else Color(0xFFF0F0F0),
                                 shape = androidx.compose.foundation.shape.RoundedCornerShape(8.dp)
                             )
-                            .clickable { onViewportIntervalChange(interval) }
+                            .clickable { onTimeSpanClick(interval) }
                             .padding(horizontal = 8.dp, vertical = 4.dp)
                     ) {
                         Text(

@@ -148,8 +148,8 @@ fun T31Content(
 
 @Composable
 fun TemperatureDDashboard(
-    temperature: Float,
-    animatedProgress: Float,
+    currentTemp: Float,
+    progress: Float,
     settingInfo: TemptureTieSettingInfo
 ) {
 
@@ -188,7 +188,7 @@ fun TemperatureDDashboard(
         drawArc(
             color = themeColor,
             startAngle = -180f,
-            sweepAngle = animatedProgress * 180f,
+            sweepAngle = progress * 180f,
             useCenter = false,
             topLeft = Offset(center.x - radius, center.y - radius),
             size = androidx.compose.ui.geometry.Size(diameter, diameter),
@@ -217,14 +217,14 @@ fun TemperatureDDashboard(
     // limits are tested on the raw value, before unit formatting, so they don't change with the
     // display unit.
     val displayTemp = when {
-        temperature <= 0f -> "--"
-        temperature < 20f -> "Lo"
-        temperature > 45f -> "Hi"
-        else -> TemperatureUnitHelper.formatTemp(temperature, settingInfo.unit)
+        currentTemp <= 0f -> "--"
+        currentTemp < 20f -> "Lo"
+        currentTemp > 45f -> "Hi"
+        else -> TemperatureUnitHelper.formatTemp(currentTemp, settingInfo.unit)
     }
     Text(
         text = displayTemp,
-        color = if (temperature > 0f) themeColor else Color.Gray,
+        color = if (currentTemp > 0f) themeColor else Color.Gray,
         fontSize = 24.sp,
         fontWeight = FontWeight.Bold,
         modifier = Modifier.padding(top = 100.dp)
@@ -268,18 +268,18 @@ private fun LineChart(
         horizontalAlignment = Alignment.Start
     ) {
         RealTimeLineChart(
-            temperatureUnit = temUnit,
-            seriesLabel = seriesLabel,
-            points = points,
+            showUnit = temUnit,
+            temperatureName = seriesLabel,
+            buffer = points,
             yRange = yRange,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(200.dp)
                 .background(Color.White, RoundedCornerShape(12.dp)),
             lineColor = chartLineColor,
-            lineLabel = seriesLabel,
-            rate = intervalMinutes,
-            onRateSelected = { intervalMinutes = it },
+            valueSuffix = seriesLabel,
+            timeSpanMinutes = intervalMinutes,
+            onTimeSpanClick = { intervalMinutes = it },
         )
     }
 }

@@ -38,27 +38,27 @@ import kotlin.math.abs
 @SuppressLint("DefaultLocale")
 @Composable
 fun T31ReportLineChart(
-    dataPoints: List<ChartDataPoint>,
-    yRange: ClosedFloatingPointRange<Float>,
+    data: List<ChartDataPoint>,
+    yAxisRange: ClosedFloatingPointRange<Float>,
     modifier: Modifier = Modifier,
-    lineColor: Color = Color(0xFF36A0EF),
-    pointColor: Color = Color(0xFF36A0EF),
+    gradientStartColor: Color = Color(0xFF36A0EF),
+    gradientEndColor: Color = Color(0xFF36A0EF),
     thresholdLines: List<ThresholdLine> = emptyList(),
-    xLabelFormatter: (timestamp: Long) -> String = { "" },
-    tooltipFormatter: (ChartDataPoint) -> List<String> = { listOf("${it.value}") }
+    formatXAxis: (timestamp: Long) -> String = { "" },
+    formatTooltip: (ChartDataPoint) -> List<String> = { listOf("${it.value}") }
 ) {
-    if (dataPoints.isEmpty()) {
+    if (data.isEmpty()) {
         Box(modifier = modifier, contentAlignment = Alignment.Center) {
             Text(stringResource(R.string.empty_data), color = Color.Gray, fontSize = 14.sp)
         }
         return
     }
 
-    val values = remember(dataPoints) { dataPoints.map { it.value } }
-    val yMin = yRange.start
-    val yMax = yRange.endInclusive
+    val values = remember(data) { data.map { it.value } }
+    val yMin = yAxisRange.start
+    val yMax = yAxisRange.endInclusive
 
-    // -1 means nothing selected. This state is not keyed to dataPoints, so an index can outlive a
+    // -1 means nothing selected. This state is not keyed to data, so an index can outlive a
     // data change.
     var selectedIndex by remember { mutableIntStateOf(-1) }
 
@@ -100,8 +100,8 @@ fun T31ReportLineChart(
         Canvas(
             modifier = Modifier
                 .fillMaxSize()
-                .pointerInput(dataPoints) {
-                    // pointerInput is keyed on dataPoints, so the detector restarts and reads the
+                .pointerInput(data) {
+                    // pointerInput is keyed on data, so the detector restarts and reads the
                     // current values.
                     detectTapGestures { tapOffset ->
                         val leftPad = 28.dp.toPx()
@@ -169,7 +169,7 @@ fun T31ReportLineChart(
                 val frac = i / 4f
                 val y = chartBottom - frac * chartHeight
                 drawLine(Color(0xFFEEEEEE), Offset(leftPadding, y), Offset(chartRight, y), 1f)
-                // Grid labels step linearly from yMin to yMax. For yRange 0..2 they read 0.00,
+                // Grid labels step linearly from yMin to yMax. For yAxisRange 0..2 they read 0.00,
                 // 0.50, 1.00, 1.50 and 2.00.
                 val v = yMin + frac * (yMax - yMin)
                 // Formatting uses the default locale, so the decimal separator follows the device
@@ -188,7 +188,7 @@ fun T31ReportLineChart(
             // --- Threshold lines ---
             for (threshold in thresholdLines) {
                 val y = valueToY(threshold.value, yMin, yMax, chartBottom, chartHeight)
-                // Thresholds outside yRange are skipped. Labels go into the right padding beyond
+                // Thresholds outside yAxisRange are skipped. Labels go into the right padding beyond
                 // chartRight.
                 if (y in topPadding..chartBottom) {
                     drawLine(threshold.color, Offset(leftPadding, y), Offset(chartRight, y), 2f, pathEffect = dashEffect)
@@ -212,7 +212,7 @@ fun T31ReportLineChart(
             // With one point the path holds only a moveTo and no line is drawn; the point shows
             // only through labels and the highlight.
             if (hasPoint && values.size >= 2) {
-                drawPath(path, lineColor, style = Stroke(width = 7f, cap = StrokeCap.Round))
+                drawPath(path, gradientStartColor, style = Stroke(width = 7f, cap = StrokeCap.Round))
             }
 
             // --- X-axis time labels ---
@@ -223,11 +223,11 @@ fun T31ReportLineChart(
             // dp at density 2 (128 px) gives maxXLabels 5. Then n = 12 gives step 3, labelling
             // indices 0, 3, 6, 9 and 11.
             val step = if (n <= maxXLabels) 1 else (n + maxXLabels - 1) / maxXLabels
-            for (i in dataPoints.indices) {
+            for (i in data.indices) {
                 // The last point is always labelled, even when it is not a multiple of step.
                 if (i % step == 0 || i == n - 1) {
                     val x = leftPadding + if (n > 1) i * chartWidth / (n - 1) else chartWidth / 2
-                    val label = xLabelFormatter(dataPoints[i].timestamp)
+                    val label = formatXAxis(data[i].timestamp)
                     drawLine(Color(0xFFCCCCCC), Offset(x, chartBottom), Offset(x, chartBottom + 4.dp.toPx()), 1f)
                     drawContext.canvas.nativeCanvas.drawText(
                         label, x, chartBottom + 18.dp.toPx(), timeLabelPaint
@@ -245,10 +245,10 @@ fun T31ReportLineChart(
                     Color(0xFF999999), Offset(sx, topPadding), Offset(sx, chartBottom), 1f,
                     pathEffect = PathEffect.dashPathEffect(floatArrayOf(4f, 4f), 0f)
                 )
-                drawHighlightPoint(this, sx, sy, pointColor, 7f, 7f)
+                drawHighlightPoint(sx, sy, gradientEndColor, 7f, 7f)
                 drawTooltip(
-                    this, tooltipFormatter(dataPoints[i]), sx, sy, tooltipTextPaint,
-                    leftPadding, chartRight, topPadding, showBelow = true, tooltipOffset = 12.dp.toPx()
+                    formatTooltip(data[i]), sx, sy, tooltipTextPaint,
+                    leftPadding, chartRight, topPadding, above = false, gap = 12.dp.toPx()
                 )
             }
         }
