@@ -12,6 +12,6 @@ class HideDropdown(
      * Only closes the dropdown; all other screen state stays untouched.
      */
     override fun invoke() {
-        MainScreenStateSetters.setShowDropdown(showDropdown, false)
+        showDropdown.value = false
     }
 }

@@ -9,6 +9,6 @@ class HideRefreshing(
      * Clears the flag that RefreshTriggerEffect sets when its trigger is above zero.
      */
     override fun invoke() {
-        MainScreenStateSetters.setIsRefreshing(isRefreshing, false)
+        isRefreshing.value = false
     }
 }

@@ -12,6 +12,6 @@ class HideSwitchUserDialog(
      * Only hides the dialog; the pending new device is left unchanged.
      */
     override fun invoke() {
-        MainScreenStateSetters.setShowSwitchUserDialog(showSwitchUserDialog, false)
+        showSwitchUserDialog.value = false
     }
 }

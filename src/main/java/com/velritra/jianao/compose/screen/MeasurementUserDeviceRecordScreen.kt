@@ -252,12 +252,12 @@ fun MeasurementUserDeviceRecordScreen(
                     .align(Alignment.CenterHorizontally)
             ) {
                 AllRecords(
+                    isRecord = false,
                     deviceType = device.deviceType,
-                    list = allRecord,
+                    dataList = allRecord,
                     isLoading = isDdrLoading,
-                    errorMessage = ddrError,
-                    hasMore = hasMore,
-                    useCard = false,
+                    recordError = ddrError,
+                    recordLastPage = hasMore,
                     settingInfo = info,
                     onViewReport = { onViewReport(it, info) }
                 )

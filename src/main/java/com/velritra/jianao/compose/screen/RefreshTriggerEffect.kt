@@ -17,7 +17,7 @@ class RefreshTriggerEffect(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         if (refreshTrigger.intValue > 0) {
-            MainScreenStateSetters.setIsRefreshing(isRefreshing, true)
+            isRefreshing.value = true
         }
     }
 }

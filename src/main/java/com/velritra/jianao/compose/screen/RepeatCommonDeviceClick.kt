@@ -11,10 +11,10 @@ class RepeatCommonDeviceClick(
     override fun invoke() {
         // Read the device before it is reset below, so the callback gets the chosen device rather
         // than an empty DeviceInfo().
-        val deviceToConnect = MainScreenStateSetters.getNewDevice(newDevice)
-        MainScreenStateSetters.setShowSwitchUserDialog(showSwitchUserDialog, false)
+        val deviceToConnect = newDevice.value
+        showSwitchUserDialog.value = false
         // 清空新设备
-        MainScreenStateSetters.setNewDevice(newDevice, DeviceInfo())
+        newDevice.value = DeviceInfo()
         onRepeatCommonDeviceClick(deviceToConnect)
     }
 }

@@ -57,8 +57,8 @@ class ShareCodeMenuContent(
                         .clickable {
                             // Close the dropdown first, so the menu does not stay open behind the
                             // share code input.
-                            MainScreenStateSetters.setShowDropdown(showDropdown, false)
-                            MainScreenStateSetters.setShowInputShareCode(showInputShareCode, true)
+                            showDropdown.value = false
+                            showInputShareCode.value = true
                         }
                         .padding(horizontal = 16.dp, vertical = 12.dp),
                     color = Color.Black,
@@ -72,7 +72,7 @@ class ShareCodeMenuContent(
                         .clickable {
                             // The menu closes whether or not the camera permission turns out to be
                             // granted.
-                            MainScreenStateSetters.setShowDropdown(showDropdown, false)
+                            showDropdown.value = false
                             // Checked on every tap rather than once, because the user can revoke
                             // the permission while this screen stays open.
                             val granted = ContextCompat.checkSelfPermission(

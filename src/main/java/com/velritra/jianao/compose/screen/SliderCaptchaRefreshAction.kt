@@ -15,7 +15,7 @@ private class SliderCaptchaRefreshAction(
     private val isVerifying: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        sliderCaptchaDialogRefreshCaptcha(
+        refreshCaptcha(
             targetXDp = targetXDp,
             targetYDp = targetYDp,
             sliderPositionDp = sliderPositionDp,

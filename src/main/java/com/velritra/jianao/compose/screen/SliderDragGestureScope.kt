@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 private class SliderDragGestureScope(
     private val isVerifying: MutableState<Boolean>,
-    private val verifyResult: MutableState<Boolean>,
+    private val verifyResult: MutableState<Boolean?>,
     private val scope: CoroutineScope,
     private val sliderPositionDp: MutableFloatState,
     private val puzzleSizeDp: Float,

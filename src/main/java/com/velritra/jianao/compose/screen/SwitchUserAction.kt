@@ -14,7 +14,7 @@ internal class SwitchUserAction(
      * Shows the switch-user dialog and stores the device to switch to in one call.
      */
     override fun invoke(it: DeviceInfo) {
-        setShowSwitchUserDialog(showSwitchUserDialog, true)
-        setNewDevice(newDevice, it)
+        showSwitchUserDialog.value = true
+        newDevice.value = it
     }
 }

@@ -17,7 +17,7 @@ class TabActionClick(
         if (selectedTab.intValue == 1) {
             onSearchAddDevice()
         } else if (selectedTab.intValue == 0) {
-            MainScreenStateSetters.setShowDropdown(showDropdown, true)
+            showDropdown.value = true
         }
     }
 }

@@ -1,0 +1,208 @@
+package com.velritra.jianao.compose.screen
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Text
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import coil.compose.AsyncImage
+import com.velritra.jianao.R
+import com.velritra.jianao.compose.constant.ConnectionState
+import com.velritra.jianao.compose.constant.DeviceInfo
+import com.velritra.jianao.compose.constant.RecentRecordInfo
+import com.velritra.jianao.compose.constant.getNameByConnectionState
+import com.velritra.jianao.compose.screen.component.EmptyState
+import com.velritra.jianao.compose.screen.component.ErrorState
+import com.velritra.jianao.compose.screen.component.LoadingState
+import com.velritra.jianao.compose.state.HealthState
+
+/**
+ * The Health tab: the user's common devices with their connection state, then the recent records.
+ * A device bound for more than one measured user asks which user first (onRepeat); pulling down or
+ * [isRefreshing] reloads both lists; a device just added is connected once the list holds it.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun HealthScreen(
+    onCommonDeviceClick: (DeviceInfo) -> Unit,
+    onAddDeviceClick: () -> Unit,
+    onRecordClick: (RecentRecordInfo, Int) -> Unit,
+    onRepeat: (DeviceInfo) -> Unit,
+    isRefreshing: Boolean,
+    onRefreshComplete: () -> Unit,
+    newlyAddedDevice: Pair<String, String>?,
+    onNewlyAddedConsumed: () -> Unit,
+) {
+    val context = LocalContext.current
+    val state = HealthState.rememberHealthState(context)
+    val viewModel = state.deviceViewModel
+
+    LaunchedEffect(Unit) { viewModel.refreshPage() }
+    LaunchedEffect(isRefreshing) { if (isRefreshing) viewModel.refreshPage() }
+    LaunchedEffect(isRefreshing, state.isLoading, state.isRecordLoading) {
+        if (isRefreshing && !state.isLoading && !state.isRecordLoading) onRefreshComplete()
+    }
+    LaunchedEffect(state.connectionStates, state.deviceBattery) {
+        viewModel.onConnectionStatesChanged(state.connectionStates, state.deviceBattery)
+    }
+    LaunchedEffect(state.devices) {
+        viewModel.maybeUpdateOnFirstLoad(state.devices, state.connectionStates, state.deviceBattery)
+        state.bleManager.updateCardDevice(state.devices)
+    }
+    LaunchedEffect(newlyAddedDevice, state.devices) {
+        val added = newlyAddedDevice ?: return@LaunchedEffect
+        if (state.devices.any { it.mac == added.first }) {
+            state.bleManager.connect(added.first)
+            onNewlyAddedConsumed()
+        } else if (!state.isLoading) {
+            viewModel.refreshPage()
+        }
+    }
+
+    val pullRefreshState = rememberPullRefreshState(isRefreshing || state.isLoading, { viewModel.refreshPage() })
+    Box(modifier = Modifier.fillMaxSize().pullRefresh(pullRefreshState)) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState())
+                .padding(horizontal = 16.dp)
+        ) {
+            SectionTitle(stringResource(R.string.common_device))
+            when {
+                state.isLoading && state.devices.isEmpty() -> LoadingState()
+                state.error != null && state.devices.isEmpty() -> ErrorState(errorMsg = state.error, modifier = Modifier.fillMaxWidth())
+                state.devices.isEmpty() -> NoDeviceCard(onAddDeviceClick)
+                else -> state.devices.forEach { device ->
+                    val connection = device.mac?.let { state.connectionStates[it] }
+                    DeviceCard(device, connection, state.deviceBattery[device.mac]) {
+                        val sameMac = state.devices.count { it.mac != null && it.mac == device.mac }
+                        if (sameMac > 1) onRepeat(device) else onCommonDeviceClick(device)
+                    }
+                }
+            }
+            Spacer(Modifier.height(16.dp))
+            SectionTitle(stringResource(R.string.measurement_record))
+            when {
+                state.isRecordLoading && state.recentRecord.isEmpty() -> LoadingState()
+                state.recordError != null && state.recentRecord.isEmpty() ->
+                    ErrorState(errorMsg = state.recordError, modifier = Modifier.fillMaxWidth())
+                state.recentRecord.isEmpty() -> EmptyState()
+                else -> state.recentRecord.forEachIndexed { index, record ->
+                    RecentRecordRow(record) { onRecordClick(record, index) }
+                }
+            }
+            Spacer(Modifier.height(24.dp))
+        }
+        PullRefreshIndicator(
+            refreshing = isRefreshing || state.isLoading,
+            state = pullRefreshState,
+            modifier = Modifier.align(Alignment.TopCenter),
+            contentColor = colorResource(R.color.new_theme_purple)
+        )
+    }
+}
+
+@Composable
+private fun SectionTitle(text: String) {
+    Text(text, fontSize = 16.sp, fontWeight = FontWeight.Bold, color = Color.Black, modifier = Modifier.padding(vertical = 12.dp))
+}
+
+@Composable
+private fun NoDeviceCard(onClick: () -> Unit) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(96.dp)
+            .drawBehind(NoDeviceCardDrawer)
+            .clickable(onClick = onClick),
+        contentAlignment = Alignment.Center
+    ) {
+        Text("+ " + stringResource(R.string.add_device), color = colorResource(R.color.new_theme_purple), fontSize = 15.sp)
+    }
+}
+
+@Composable
+private fun DeviceCard(device: DeviceInfo, connection: ConnectionState?, battery: String?, onClick: () -> Unit) {
+    val context = LocalContext.current
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 6.dp)
+            .background(colorResource(R.color.new_card_bg), RoundedCornerShape(16.dp))
+            .clickable(onClick = onClick)
+            .padding(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        AsyncImage(
+            model = device.deviceImgUrl.ifEmpty { device.iconUrl },
+            contentDescription = device.deviceName,
+            placeholder = painterResource(R.mipmap.ic_logo_grey),
+            error = painterResource(R.mipmap.ic_logo_grey),
+            modifier = Modifier.size(48.dp)
+        )
+        Spacer(Modifier.width(12.dp))
+        Column(modifier = Modifier.weight(1f)) {
+            Text(device.deviceName, fontSize = 15.sp, color = Color.Black, fontWeight = FontWeight.Bold)
+            if (device.remark.isNotEmpty()) Text(device.remark, fontSize = 12.sp, color = Color.Gray)
+        }
+        Column(horizontalAlignment = Alignment.End) {
+            Text(
+                text = connection?.let { getNameByConnectionState(context, it) }
+                    ?: stringResource(R.string.not_connected),
+                fontSize = 12.sp,
+                color = if (connection is ConnectionState.Connected) colorResource(R.color.new_success_green) else Color.Gray
+            )
+            if (!battery.isNullOrEmpty()) Text("$battery%", fontSize = 12.sp, color = Color.Gray)
+        }
+    }
+}
+
+@Composable
+private fun RecentRecordRow(record: RecentRecordInfo, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 4.dp)
+            .background(Color.White, RoundedCornerShape(12.dp))
+            .clickable(onClick = onClick)
+            .padding(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(record.indexName.ifEmpty { record.deviceName }, fontSize = 14.sp, color = Color.Black)
+            Text(record.username, fontSize = 12.sp, color = Color.Gray)
+        }
+        Column(horizontalAlignment = Alignment.End) {
+            Text(record.userMeasurementResult, fontSize = 14.sp, color = colorResource(R.color.new_theme_purple))
+            Text(record.userMeasurementTime, fontSize = 12.sp, color = Color.Gray)
+        }
+    }
+}
