@@ -748,7 +748,7 @@ fun SettingBottomSheet(
                     "\u2103",
                     unitS.intValue == 0
                 ) { checked ->
-                    val info = TemperatureUnitHelper.clone(settingInfo)
+                    val info = with(TemperatureUnitHelper) { settingInfo.clone() }
                     // The checked side maps to 0 (Celsius) and the unchecked side to 1
                     // (Fahrenheit).
                     val unit = if (!checked) 1 else 0
@@ -798,7 +798,7 @@ fun SettingBottomSheet(
                         stringResource(R.string.health_target_body_temperature_paste_setting_tone_on),
                         isOpenRemind != null && isOpenRemind == 0
                     ) { checked ->
-                        val info = TemperatureUnitHelper.clone(settingInfo)
+                        val info = with(TemperatureUnitHelper) { settingInfo.clone() }
                         // Checked is stored as 0 and unchecked as 1. No local state backs this
                         // toggle, so it follows settingInfo.
                         info.isOpenRemind = if (checked) 0 else 1
@@ -831,7 +831,7 @@ fun SettingBottomSheet(
                 // Stored thresholds are always Celsius, whatever unit the picker showed.
                 celsius = TemperatureUnitHelper.fToC(picked)
             }
-            val info = TemperatureUnitHelper.clone(settingInfo)
+            val info = with(TemperatureUnitHelper) { settingInfo.clone() }
             info.gwsz = celsius
             saveSetting(followDeviceDetailModel, info)
             // Updating the local value after saving lets the row show the new threshold before
@@ -857,7 +857,7 @@ fun SettingBottomSheet(
                 // Converted back so dwsz stays in Celsius like gwsz.
                 celsius = TemperatureUnitHelper.fToC(picked)
             }
-            val info = TemperatureUnitHelper.clone(settingInfo)
+            val info = with(TemperatureUnitHelper) { settingInfo.clone() }
             info.dwsz = celsius
             saveSetting(followDeviceDetailModel, info)
             lowT.floatValue = celsius

@@ -74,6 +74,8 @@ import com.journeyapps.barcodescanner.ScanOptions
 import com.velritra.jianao.R
 import com.velritra.jianao.api.entity.pojo.User
 import com.velritra.jianao.api.entity.pojo.newPojo.UserFollows
+import com.velritra.jianao.api.entity.pojo.newPojo.FollowIndices
+import com.velritra.jianao.compose.constant.RecentRecordInfo
 import com.velritra.jianao.app.VelritraApplication
 import com.velritra.jianao.compose.activity.CustomCaptureActivity
 import com.velritra.jianao.compose.constant.DeviceInfo
@@ -94,25 +96,25 @@ fun MainScreen(
     mainViewModel: MainViewModel,
     user: User = VelritraApplication.getInstance().user,
     selectedTab: MutableIntState = remember { mutableIntStateOf(1) },
-    onGoMessageCenter: () -> Unit = {},
-    onGoPersonalCenter: () -> Unit = {},
+    onMessageClick: () -> Unit = {},
+    onProfileClick: () -> Unit = {},
     onScanResult: (String) -> Unit = {},
-    onSearchAddDevice: () -> Unit = {},
-    onCommonDeviceClick: (Int) -> Unit = {},
-    onRepeatCommonDeviceClick: (DeviceInfo) -> Unit = {},
-    onRecordClick: (String, String) -> Unit,
-    onFollowDeviceDetail: (String, String) -> Unit,
+    onScanQrClick: () -> Unit = {},
+    onDeviceItemClick: (DeviceInfo) -> Unit = {},
+    onGradientGroupClick: (DeviceInfo) -> Unit = {},
+    onReportClick: (RecentRecordInfo, Int) -> Unit,
+    onFollowMemberClick: (UserFollows, FollowIndices) -> Unit,
     onMyDeviceClick: () -> Unit = {},
     onMyShareClick: () -> Unit = {},
-    onMeasureUserClick: () -> Unit = {},
-    onCloudStorageClick: () -> Unit = {},
-    onCommonQuestionClick: () -> Unit = {},
+    onFetalMeasureClick: () -> Unit = {},
+    onMyCloudClick: () -> Unit = {},
+    onQuestionCenterClick: () -> Unit = {},
     onFeedbackClick: () -> Unit = {},
-    onSettingsClick: () -> Unit = {},
+    onUserInfoClick: () -> Unit = {},
     onAboutClick: () -> Unit = {},
     newlyAddedDevice: Pair<String, String>? = null,
-    onNewlyAddedConsumed: () -> Unit = {},
-    refreshTrigger: MutableIntState = remember { mutableIntStateOf(0) },
+    onNewlyAddedDeviceHandled: () -> Unit = {},
+    homeRefreshTrigger: MutableIntState = remember { mutableIntStateOf(0) },
 ) {
     val context = LocalContext.current
 
@@ -197,11 +199,11 @@ fun MainScreen(
     ) { innerPadding ->
 
         var isRefreshing by remember { mutableStateOf(false) }
-        // refreshTrigger starts at 0, so the first composition shows no indicator. Each outside
+        // homeRefreshTrigger starts at 0, so the first composition shows no indicator. Each outside
         // increment turns it on, and the tab screens receive isRefreshing and clear it through
         // their onRefreshComplete callbacks.
-        LaunchedEffect(refreshTrigger.intValue) {
-            if (refreshTrigger.intValue > 0) {
+        LaunchedEffect(homeRefreshTrigger.intValue) {
+            if (homeRefreshTrigger.intValue > 0) {
                 isRefreshing = true
             }
         }
@@ -290,7 +292,7 @@ fun MainScreen(
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null
-                            ) { onGoPersonalCenter() }
+                            ) { onProfileClick() }
                             .padding(4.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -356,7 +358,7 @@ fun MainScreen(
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null
-                            ) { onGoMessageCenter() }
+                            ) { onMessageClick() }
                             .padding(4.dp)
                     ) {
                         Image(
@@ -410,7 +412,7 @@ fun MainScreen(
                                     if (selectedTab.intValue == 0) {
                                         showAddMenu = true
                                     } else {
-                                        onSearchAddDevice()
+                                        onScanQrClick()
                                     }
                                 }
                                 .padding(4.dp)
@@ -507,33 +509,33 @@ fun MainScreen(
                             unfollowTarget = follows
                             showUnfollow = true
                         },
-                        onFollowDeviceDetail = { first, second -> onFollowDeviceDetail(first, second) },
+                        onFollowDeviceDetail = { first, second -> onFollowMemberClick(first, second) },
                     )
                     // Arguments are positional, so their order must follow HealthScreen's
                     // parameter list.
                     1 -> HealthScreen(
-                        { onCommonDeviceClick(it) },
+                        { onDeviceItemClick(it) },
                         {},
-                        { first, second -> onRecordClick(first, second) },
+                        { first, second -> onReportClick(first, second) },
                         { info: DeviceInfo ->
                             deviceInfo = info
                             // deviceInfo is set before the dialog opens, so confirming passes this
-                            // same device to onRepeatCommonDeviceClick.
+                            // same device to onGradientGroupClick.
                             showRepeat = true
                         },
                         isRefreshing,
                         { isRefreshing = false },
                         newlyAddedDevice,
-                        onNewlyAddedConsumed,
+                        onNewlyAddedDeviceHandled,
                     )
                     2 -> MyScreen(
                         onMyDeviceClick = { onMyDeviceClick() },
                         onMyShareClick = { onMyShareClick() },
-                        onMeasureUserClick = { onMeasureUserClick() },
-                        onCloudStorageClick = { onCloudStorageClick() },
-                        onCommonQuestionClick = { onCommonQuestionClick() },
+                        onMeasureUserClick = { onFetalMeasureClick() },
+                        onCloudStorageClick = { onMyCloudClick() },
+                        onCommonQuestionClick = { onQuestionCenterClick() },
                         onFeedbackClick = { onFeedbackClick() },
-                        onSettingsClick = { onSettingsClick() },
+                        onSettingsClick = { onUserInfoClick() },
                         onAboutClick = { onAboutClick() },
                     )
                 }
@@ -548,12 +550,11 @@ fun MainScreen(
 
         // 对话框输入云端分享码
         ConfirmDialog(
-            show = selectedTab.intValue == 0 && showShareDialog,
+            showDialog = selectedTab.intValue == 0 && showShareDialog,
             title = stringResource(R.string.friends_follow_input_share_code_placeholder),
             confirmText = stringResource(R.string.common_action_ok),
             dismissOnClickOutside = false,
-            singleButton = false,
-            loading = isFuLoading,
+            isLoading = isFuLoading,
             onDismiss = { showShareDialog = false },
             onConfirm = {
                 if (inputShareCodeValue.isEmpty()) {
@@ -571,8 +572,7 @@ fun MainScreen(
                     mainViewModel.showDeviceListByShared(inputShareCodeValue)
                 }
             },
-            showInput = true,
-            showCancel = true,
+            isContent = true,
         ) {
             OutlinedTextField(
                 value = inputShareCodeValue,
@@ -583,10 +583,9 @@ fun MainScreen(
 
         //  取消关注
         ConfirmDialog(
-            show = showUnfollow,
+            showDialog = showUnfollow,
             title = stringResource(R.string.unfollow_title),
             message = stringResource(R.string.friends_unfollow_dialog_instruction),
-            singleButton = false,
             onDismiss = { showUnfollow = false },
             onConfirm = {
                 showUnfollow = false
@@ -597,7 +596,6 @@ fun MainScreen(
                     mainViewModel.unfollowUser(target, context) { loading = false }
                 }
             },
-            showCancel = true,
         )
 
         //  关注与未关注用户
@@ -620,13 +618,13 @@ fun MainScreen(
 
         //  设备重复对话框
         ConfirmDialog(
-            show = showRepeat,
+            showDialog = showRepeat,
             message = stringResource(R.string.repeat_device_message),
             confirmText = stringResource(R.string.switch_user),
             onDismiss = { showRepeat = false },
             onConfirm = {
                 showRepeat = false
-                onRepeatCommonDeviceClick(deviceInfo)
+                onGradientGroupClick(deviceInfo)
             },
         )
     }
@@ -637,8 +635,8 @@ fun MainScreen(
     // 版本更新对话框（按需检测，有新版本时展示）
     appUpdateInfo?.let { info ->
         UpdateDialog(
-            show = true,
-            info = info,
+            showDialog = true,
+            updateInfo = info,
             onDismiss = { mainViewModel.dismissAppUpdate() },
         )
     }

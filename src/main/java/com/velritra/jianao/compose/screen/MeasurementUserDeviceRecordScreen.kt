@@ -61,10 +61,10 @@ import com.velritra.jianao.compose.state.LineChartUtils
 @Composable
 fun MeasurementUserDeviceRecordScreen(
     measurementUserDeviceRecordModel: MeasurementUserDeviceRecordModel,
-    device: DeviceInfo,
+    deviceInfo: DeviceInfo,
     userIndex: UserIndex,
-    onViewReport: (RecentRecordInfo,TemptureTieSettingInfo) -> Unit,
-    onBack: () -> Unit = {}
+    onViewReportClick: (RecentRecordInfo,TemptureTieSettingInfo) -> Unit,
+    onBackClick: () -> Unit = {}
 ) {
     val hasMore by measurementUserDeviceRecordModel.hasMore.collectAsState()
     val isDdrLoading by measurementUserDeviceRecordModel.isDdrLoading.collectAsState()
@@ -170,7 +170,7 @@ fun MeasurementUserDeviceRecordScreen(
                     .clickable(
                         interactionSource = backSource,
                         indication = null,
-                        onClick =  onBack
+                        onClick =  onBackClick
                     )) {
                     Image(
                         modifier = Modifier
@@ -199,7 +199,7 @@ fun MeasurementUserDeviceRecordScreen(
             }
 
             // 折线图（呼吸机不显示）
-            if (!(device.deviceType == DeviceType.VENTILATOR)){
+            if (!(deviceInfo.deviceType == DeviceType.VENTILATOR)){
                 Text(
                     text = stringResource(R.string.health_record_chart_title),
                     modifier = Modifier.padding(horizontal = 16.dp),
@@ -237,10 +237,10 @@ fun MeasurementUserDeviceRecordScreen(
                         ErrorState(message = ddrError!!, modifier = Modifier.fillMaxWidth())
                     } else {
                         // 根据设备类型计算 range
-                        val yrange = LineChartUtils.getYRange(device.deviceType, info)
+                        val yrange = LineChartUtils.getYRange(deviceInfo.deviceType, info)
                         // The chart draws lineChartRecord, while the list below draws allRecord.
                         // The two are separate flows from the model.
-                        DeviceDisplay(deviceType = device.deviceType, settingInfo = info, list = lineChartRecord, yRange = yrange)
+                        DeviceDisplay(deviceType = deviceInfo.deviceType, settingInfo = info, list = lineChartRecord, yRange = yrange)
                     }
                     Spacer(modifier = Modifier.height(16.dp))
                 }
@@ -253,13 +253,13 @@ fun MeasurementUserDeviceRecordScreen(
             ) {
                 AllRecords(
                     isRecord = false,
-                    deviceType = device.deviceType,
+                    deviceType = deviceInfo.deviceType,
                     dataList = allRecord,
                     isLoading = isDdrLoading,
                     recordError = ddrError,
                     recordLastPage = hasMore,
                     settingInfo = info,
-                    onViewReport = { onViewReport(it, info) }
+                    onViewReport = { onViewReportClick(it, info) }
                 )
             }
         }

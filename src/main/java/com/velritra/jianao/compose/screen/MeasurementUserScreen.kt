@@ -71,10 +71,10 @@ fun Show2() {
 @Composable
 fun MeasurementUserScreen(
     userMeasurement: UserMeasurement,
-    measurementUserModel: MeasurementUserModel,
-    onMoreClick: (UserIndex) -> Unit,
-    onModifyUser: () -> Unit,
-    onBack: () -> Unit
+    viewModel: MeasurementUserModel,
+    onDeviceClick: (UserIndex) -> Unit,
+    onAddUserClick: () -> Unit,
+    onBackClick: () -> Unit
 ) {
     val context = LocalContext.current
 
@@ -90,25 +90,25 @@ fun MeasurementUserScreen(
         MutableInteractionSource()
     }
 
-    val muddLoading = measurementUserModel.isMuddLoading.collectAsState()
-    val muddError = measurementUserModel.muddError.collectAsState()
+    val muddLoading = viewModel.isMuddLoading.collectAsState()
+    val muddError = viewModel.muddError.collectAsState()
     // The StateFlow is read as a value here, so any new data recomposes the whole screen body.
-    val userMeasurementData = measurementUserModel.userMeasurementData.collectAsState().value
+    val userMeasurementData = viewModel.userMeasurementData.collectAsState().value
     // With no data yet, there are no record types and therefore no index cards.
     val recordTypes = userMeasurementData?.recordTypeVoList ?: listOf()
 
-    val deviceRecord = measurementUserModel.userMeasurementDeviceRecord.collectAsState().value
+    val deviceRecord = viewModel.userMeasurementDeviceRecord.collectAsState().value
 
     // Keyed on Unit, so this fetch runs once each time the screen enters composition. It does not
     // rerun if a different userMeasurement is passed later.
     LaunchedEffect(Unit) {
-        measurementUserModel.getMeasurementUserDeviceData(userMeasurement.userMeasurementId)
+        viewModel.getMeasurementUserDeviceData(userMeasurement.userMeasurementId)
     }
     // Keyed on isRefreshing, so setting it back to false relaunches this effect; the if keeps that
     // relaunch from fetching a second time. The indicator stays up only until the call returns.
     LaunchedEffect(isRefreshing) {
         if (isRefreshing) {
-            measurementUserModel.getMeasurementUserDeviceData(userMeasurement.userMeasurementId)
+            viewModel.getMeasurementUserDeviceData(userMeasurement.userMeasurementId)
             isRefreshing = false
         }
     }
@@ -148,7 +148,7 @@ fun MeasurementUserScreen(
                             interactionSource = mutableInteractionSource,
                             indication = null,
                             onClick = {
-                                onBack.invoke()
+                                onBackClick.invoke()
                             }
                         ),
                     contentAlignment = Alignment.TopStart
@@ -184,7 +184,7 @@ fun MeasurementUserScreen(
             }
 
             // 用户信息卡片
-            UserInfoCard(userMeasurement, userMeasurementData, onModifyUser)
+            UserInfoCard(userMeasurement, userMeasurementData, onAddUserClick)
             // Loading takes precedence over errors. The error view shows only when not loading and
             // muddError is non-null. An empty recordTypes list shows nothing below the user card.
             if (muddLoading.value) {
@@ -196,7 +196,7 @@ fun MeasurementUserScreen(
                     recordTypes.forEach {
                         // Every card receives the full device map and looks up its own entry by
                         // proTypeName.
-                        IndexCard(it, deviceRecord, onMoreClick)
+                        IndexCard(it, deviceRecord, onDeviceClick)
                     }
                 } else {
                     ErrorState(

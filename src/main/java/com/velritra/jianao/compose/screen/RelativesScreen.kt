@@ -382,13 +382,13 @@ private fun RelativeList(
 @Composable
 fun RelativesScreen(
     mainViewModel: MainViewModel,
-    state: ScrollState? = null,
+    scrollState: ScrollState? = null,
     isRefreshing: Boolean = false,
     onRefreshComplete: () -> Unit = {},
-    onSettingsClick: (UserFollows) -> Unit = {},
+    onFollowClick: (UserFollows) -> Unit = {},
     onRelativeClick: (UserFollows) -> Unit = {},
-    onRemoveClick: (UserFollows) -> Unit = {},
-    onFollowIndices: (UserFollows, FollowIndices) -> Unit
+    onUnfollowClick: (UserFollows) -> Unit = {},
+    onFollowDeviceDetail: (UserFollows, FollowIndices) -> Unit
 ) {
     val context = LocalContext.current
 
@@ -416,15 +416,15 @@ fun RelativesScreen(
     }
 
     // 处理滚动加载 - 只有在提供了滚动状态时才处理
-    if (state != null) {
+    if (scrollState != null) {
         // This is the only place that asks for more pages, so without a ScrollState only the first
         // page of 10 is ever shown.
-        LaunchedEffect(state.value, state.maxValue) {
+        LaunchedEffect(scrollState.value, scrollState.maxValue) {
             // Paging starts within 100 px of the bottom, e.g. with maxValue 1500 it fires once
             // value reaches 1400. The maxValue > 0 check stops it firing when the content fits
             // without scrolling. The flags are read only when the scroll position or maxValue
             // changes, not when they change themselves.
-            if (state.maxValue > 0 && state.value >= state.maxValue - 100 && hasMoreFuList && !isFuListLoading) {
+            if (scrollState.maxValue > 0 && scrollState.value >= scrollState.maxValue - 100 && hasMoreFuList && !isFuListLoading) {
                 mainViewModel.loadMoreFollowUserList(pageSize = 10)
             }
         }
@@ -460,9 +460,9 @@ fun RelativesScreen(
                     context,
                     followUserList,
                     onRelativeClick = onRelativeClick,
-                    onSettingsClick = onSettingsClick,
-                    onRemoveClick = onRemoveClick,
-                    onFollowIndices = onFollowIndices
+                    onSettingsClick = onFollowClick,
+                    onRemoveClick = onUnfollowClick,
+                    onFollowIndices = onFollowDeviceDetail
                 )
             }
         }
@@ -476,7 +476,7 @@ fun RelativesScreen(
             }
             fuListError != null && followUserList.isNotEmpty() -> {
                 // In the footer the error gets a fixed 80dp height, unlike the full-list error
-                // state above.
+                // scrollState above.
                 ErrorState(message = fuListError!!, modifier = Modifier.fillMaxWidth().height(80.dp))
             }
             // The end-of-list notice appears only when no more pages are available and there is

@@ -70,8 +70,8 @@ import app.AppContainer
 @Composable
 fun SearchDeviceScreen(
     device: NewDevice,
-    onBack: () -> Unit,
-    onBackHomePage: (String, String?) -> Unit
+    onFinish: () -> Unit,
+    onNavigateToMain: (String, String?) -> Unit
 ) {
     val context = LocalContext.current
     // 获取 BleDeviceManager 单例
@@ -189,7 +189,7 @@ fun SearchDeviceScreen(
                 ).show()
                 // Passes the tapped MAC, not the MACs in newConnectedDevices. A connection the
                 // user did not tap still navigates here, with selectedMac possibly empty.
-                onBackHomePage(selectedMac, newScanDeviceType)
+                onNavigateToMain(selectedMac, newScanDeviceType)
             }
         }
     }
@@ -216,7 +216,7 @@ fun SearchDeviceScreen(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null
                     ) {
-                        onBack()
+                        onFinish()
                     },
                 contentAlignment = Alignment.Center
             ) {

@@ -423,29 +423,29 @@ fun T31ReportScreen(
     userIndexId: Int,
     userMeasurementId: Int,
     userIndexMeasuredDataId: Int,
-    avgTempStr: String,
-    maxTempStr: String,
-    t31ReportModel: T31ReportModel,
-    onBack: () -> Unit
+    avgTemp: String,
+    maxTemp: String,
+    model: T31ReportModel,
+    onFinish: () -> Unit
 ) {
     // Reloads only when one of the three ids changes. A change of unit or a plain recomposition
     // does not refetch, and a relaunch cancels the previous block.
     LaunchedEffect(userIndexId, userMeasurementId, userIndexMeasuredDataId) {
-        t31ReportModel.loadReport(userIndexId, userMeasurementId, userIndexMeasuredDataId)
+        model.loadReport(userIndexId, userMeasurementId, userIndexMeasuredDataId)
     }
 
     // Each flow is collected separately, so any single change recomposes the whole screen with the
     // latest values.
-    val isLoading = t31ReportModel.isLoading.collectAsState().value
-    val error = t31ReportModel.error.collectAsState().value
-    val dataList = t31ReportModel.dataList.collectAsState().value
-    val measurementTime = t31ReportModel.measurementTime.collectAsState().value
-    val durationRange = t31ReportModel.durationRange.collectAsState().value
-    val highAlarmCount = t31ReportModel.highAlarmCount.collectAsState().value
-    val lowAlarmCount = t31ReportModel.lowAlarmCount.collectAsState().value
-    val summary = t31ReportModel.summary.collectAsState().value
-    val highThreshold = t31ReportModel.highThreshold.collectAsState().value
-    val lowThreshold = t31ReportModel.lowThreshold.collectAsState().value
+    val isLoading = model.isLoading.collectAsState().value
+    val error = model.error.collectAsState().value
+    val dataList = model.dataList.collectAsState().value
+    val measurementTime = model.measurementTime.collectAsState().value
+    val durationRange = model.durationRange.collectAsState().value
+    val highAlarmCount = model.highAlarmCount.collectAsState().value
+    val lowAlarmCount = model.lowAlarmCount.collectAsState().value
+    val summary = model.summary.collectAsState().value
+    val highThreshold = model.highThreshold.collectAsState().value
+    val lowThreshold = model.lowThreshold.collectAsState().value
 
     Column(
         modifier = Modifier
@@ -468,7 +468,7 @@ fun T31ReportScreen(
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
-                        onClick = { onBack() }
+                        onClick = { onFinish() }
                     ),
             ) {
                 Image(
@@ -526,7 +526,7 @@ fun T31ReportScreen(
 
                 // Average and maximum come from the screen arguments, not from the model, so they
                 // do not change with loadReport.
-                AvgMaxTempCard(unit, avgTempStr, maxTempStr)
+                AvgMaxTempCard(unit, avgTemp, maxTemp)
 
                 Spacer(modifier = Modifier.height(12.dp))
 

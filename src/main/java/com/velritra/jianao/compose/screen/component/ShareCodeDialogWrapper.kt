@@ -33,10 +33,10 @@ fun ShareCodeDialogWrapper(
     shareType: Int = 0,
     mainViewModel: MainViewModel,
     selectedTab: MutableIntState,
-    triggerCheck: Int = 0,
-    forcedCode: String? = null,
-    onForcedCodeConsumed: () -> Unit = {},
-    onRefreshRequested: () -> Unit = {}
+    clipboardCheckTrigger: Int = 0,
+    verifiedShareCode: String? = null,
+    onDismiss: () -> Unit = {},
+    onSuccess: () -> Unit = {}
 ) {
     val context: Context = LocalContext.current
     val isFuLoading by mainViewModel.isFuLoading.collectAsState()
@@ -59,15 +59,15 @@ fun ShareCodeDialogWrapper(
             if (selectedTab.intValue != 0) {
                 selectedTab.intValue = 0
             }
-            onRefreshRequested()
+            onSuccess()
         }
     }
 
     // 剪贴板检测
-    LaunchedEffect(triggerCheck) {
+    LaunchedEffect(clipboardCheckTrigger) {
         // The default 0 skips the check on first composition. The caller raises the value to
         // request a clipboard check.
-        if (triggerCheck > 0) {
+        if (clipboardCheckTrigger > 0) {
             val info = ShareCodeUtils.checkClipboardFull(context)
             if (info != null) {
                 // Skip when this code is already on screen. A new code replaces the one shown.
@@ -81,18 +81,18 @@ fun ShareCodeDialogWrapper(
     }
 
     // 外部传入的分享码
-    LaunchedEffect(forcedCode) {
-        if (forcedCode != null && forcedCode.isNotEmpty()) {
-            val core = ShareCodeUtils.extractCoreCode(forcedCode)
+    LaunchedEffect(verifiedShareCode) {
+        if (verifiedShareCode != null && verifiedShareCode.isNotEmpty()) {
+            val core = ShareCodeUtils.extractCoreCode(verifiedShareCode)
             if (!showDialog.value || shareCode.value != core) {
                 shareCode.value = core
-                fullShareCode.value = forcedCode.trim()
+                fullShareCode.value = verifiedShareCode.trim()
                 showDialog.value = true
             }
-            // Runs even when the same code is already showing, so the caller can clear forcedCode.
-            // Because the effect is keyed on forcedCode, passing the same value again would not
+            // Runs even when the same code is already showing, so the caller can clear verifiedShareCode.
+            // Because the effect is keyed on verifiedShareCode, passing the same value again would not
             // re-run it until it changes.
-            onForcedCodeConsumed()
+            onDismiss()
         }
     }
 

@@ -51,7 +51,7 @@ import app.AppContainer
 @Composable
 fun T31AlertDialogWrapper(
     intentAlertType: Int? = null,
-    intentAlertMac: String? = null,
+    initialMac: String? = null,
     intentAlertTemp: Float? = null,
 ) {
     val context = LocalContext.current
@@ -76,26 +76,26 @@ fun T31AlertDialogWrapper(
     }
 
     // 处理 Intent 告警：直接从 Intent 参数显示告警
-    LaunchedEffect(intentAlertType, intentAlertMac, intentAlertTemp) {
+    LaunchedEffect(intentAlertType, initialMac, intentAlertTemp) {
         // All three values must be present; if any is null, the intent is ignored and no card is
         // added.
-        if (intentAlertType != null && intentAlertMac != null && intentAlertTemp != null) {
+        if (intentAlertType != null && initialMac != null && intentAlertTemp != null) {
             // A mac with the "follow_" prefix marks a followed device, which changes both the
             // message and how dismissal snoozes.
-            val isFollowDevice = intentAlertMac.startsWith("follow_")
+            val isFollowDevice = initialMac.startsWith("follow_")
             val message = T31AlertEventBus.getAlertMessage(context, intentAlertType, isFollowDevice)
             // Keyed by mac like bus events, so a later bus event for this device replaces this
             // card.
-            alertEvents[intentAlertMac] = T31AlertEvent(
+            alertEvents[initialMac] = T31AlertEvent(
                 type = intentAlertType,
-                mac = intentAlertMac,
+                mac = initialMac,
                 temp = intentAlertTemp,
                 message = message,
                 warningLevel = T31AlertEventBus.tempForWarningLevel(intentAlertTemp),
                 isFollow  = isFollowDevice
             )
             // 收到 Intent 告警后，取消对应的通知栏推送
-            T31NotificationHelper.cancelNotification(context, intentAlertMac)
+            T31NotificationHelper.cancelNotification(context, initialMac)
         }
     }
 
