@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.elbbbird.android.socialsdk.R$drawable;
+import com.elbbbird.android.socialsdk.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -94,7 +94,7 @@ public abstract class BitmapUtils {
      * The decoded bitmap is recycled after encoding, so only the PNG bytes survive.
      */
     public static byte[] getDefaultIcon(Context context) {
-        int i = R$drawable.es_icon_default;
+        int i = R.drawable.es_icon_default;
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), i);
         byte[] bytes = compressPngAndRecycle(bitmap, true);
         return bytes;

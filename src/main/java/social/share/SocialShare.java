@@ -24,8 +24,8 @@ public abstract class SocialShare {
     public static void init(Context context)
     {
         // Only set up the platforms when both required values are present.
-        if (!TextUtils.isEmpty(socialInfo.f()) &&
-                !TextUtils.isEmpty(socialInfo.d())) {
+        if (!TextUtils.isEmpty(socialInfo.getWechatAppId()) &&
+                !TextUtils.isEmpty(socialInfo.getWechatAppSecret())) {
             // Setup runs before PlatformHandler.init; both receive the same context and shared
             // info.
             PlatformSetup.setup(context, socialInfo);
@@ -42,7 +42,7 @@ public abstract class SocialShare {
     }
 
     public static boolean isReady() {
-        return socialInfo.g();
+        return socialInfo.isReady();
     }
 
     public static void onActivityResult(int type, int code, Intent data) {
@@ -51,9 +51,9 @@ public abstract class SocialShare {
 
     public static void setShareInfo(String title, String desc,
             String thumbBase64, String iconUrl) {
-        socialInfo.j(title);
-        socialInfo.i(desc);
-        socialInfo.h(iconUrl);
+        socialInfo.setWechatAppId(title);
+        socialInfo.setWechatAppSecret(desc);
+        socialInfo.setQqAppId(iconUrl);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.velritra.jianao.app.VelritraApplication;
 
-import kotlin.text.g_2;
+import kotlin.text.StringsKt;
 
 import util.AppContainer;
 import util.PrefsHelper;
@@ -32,28 +32,28 @@ public final class PushDeviceHelper {
     */
    public static final int getPhoneType() {
       String brand = Build.MANUFACTURER;
-      boolean matched = g_2.s(brand, "XIAOMI", true);
+      boolean matched = StringsKt.equals(brand, "XIAOMI", true);
       byte phoneType;
       if (matched) {
          phoneType = 2;
       } else {
-         matched = g_2.s(brand, "HONOR", true);
+         matched = StringsKt.equals(brand, "HONOR", true);
          if (matched) {
             phoneType = 3;
          } else {
-            matched = g_2.s(brand, "HUAWEI", true);
+            matched = StringsKt.equals(brand, "HUAWEI", true);
             if (matched) {
                phoneType = 4;
             } else {
-               matched = g_2.s(brand, "OPPO", true);
+               matched = StringsKt.equals(brand, "OPPO", true);
                if (matched) {
                   phoneType = 5;
                } else {
-                  matched = g_2.s(brand, "VIVO", true);
+                  matched = StringsKt.equals(brand, "VIVO", true);
                   if (matched) {
                      phoneType = 6;
                   } else {
-                     matched = g_2.s(brand, "MEIZU", true);
+                     matched = StringsKt.equals(brand, "MEIZU", true);
                      if (matched) {
                         phoneType = 7;
                      } else {

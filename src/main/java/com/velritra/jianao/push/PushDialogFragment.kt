@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentActivity
-import com.huawei.hms.activity.a_2
 import com.velritra.jianao.R
 import com.velritra.jianao.compose.screen.component.ConfirmDialog
 
@@ -71,7 +70,7 @@ class PushDialogFragment: AppCompatDialogFragment() {
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 window?.attributes?.let {
-                    a_2.a(it, 1)
+                    it.layoutInDisplayCutoutMode = 1
                 }
             }
             // API 30 and later use setDecorFitsSystemWindows. Older versions use
@@ -100,12 +99,12 @@ class PushDialogFragment: AppCompatDialogFragment() {
                     // show stays true because the fragment controls visibility; both exit and
                     // confirm just dismiss it.
                     ConfirmDialog(
-                        show = true,
+                        showDialog = true,
                         title = title,
-                        info = content,
-                        slideLaunch = true,
-                        str = stringResource(R.string.got_it),
-                        onExit = { dismiss() },
+                        message = content,
+                        confirmText = stringResource(R.string.got_it),
+                        isCancel = false,
+                        onDismiss = { dismiss() },
                         onConfirm = { dismiss() }
                     )
                 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
 import com.jess.arms.base.notification.NotificationCenter;
 import com.jess.arms.mvp.BasePresenter;
@@ -346,7 +346,7 @@ public class FBloodPressureV3_0Presenter extends BasePresenter<PubContract.Model
         // sent together.
         writeData(mac, BloodPressureRelayV3_0.enterWaitMode());
         //  设置待机连接方式
-        q_2.b(() -> {
+        ThreadUtils.runOnUiThreadDelayed(() -> {
             writeData(mac, BloodPressureRelayV3_0.enterWaitConnectMode());
         }, 1000);
     }
@@ -368,10 +368,10 @@ public class FBloodPressureV3_0Presenter extends BasePresenter<PubContract.Model
         mRootView.showLoad(mRootView.getFragment().getString(R.string.syncing));
         // Wait mode comes first and the new parameters follow with 1500. The loading view stays up
         // until the parameter write.
-        q_2.b(() -> {
+        ThreadUtils.runOnUiThreadDelayed(() -> {
             writeData(mac, BloodPressureRelayV3_0.enterWaitMode());
         }, 500);
-        q_2.b(() -> {
+        ThreadUtils.runOnUiThreadDelayed(() -> {
             writeData(mac, BloodPressureRelayV3_0.setDeviceParams(bloodPressureSettingV30.getActiveLanguage(), bloodPressureSettingV30.getActiveLanguageSwitch(), interactionType));
             mRootView.hideLoad();
         }, 1500);
@@ -390,15 +390,15 @@ public class FBloodPressureV3_0Presenter extends BasePresenter<PubContract.Model
     public void startSyncMode(String mac, BloodPressureSettingV3_0 bloodPressureSettingV30, @Nullable Integer year) {
         // The steps are handed over in the order wait mode, sync mode, time, then history, each
         // with a larger number than the one before. Keep that order when adding a step.
-        q_2.b(() -> {
+        ThreadUtils.runOnUiThreadDelayed(() -> {
             writeData(mac, BloodPressureRelayV3_0.enterWaitMode());
         }, 500);
 
-        q_2.b(() -> {
+        ThreadUtils.runOnUiThreadDelayed(() -> {
             writeData(mac, BloodPressureRelayV3_0.startSyncMode());
         }, 1000);
 
-        q_2.b(() -> {
+        ThreadUtils.runOnUiThreadDelayed(() -> {
             // No time is sent when the box is unchecked or the device does not support a time
             // mode.
             if (bloodPressureSettingV30.isCheck() && bloodPressureSettingV30.getTimeMode() == BloodPressureSettingV3_0.TIME_MODE.NOT_SUPPORT) {
@@ -408,7 +408,7 @@ public class FBloodPressureV3_0Presenter extends BasePresenter<PubContract.Model
             }
         }, 1500);
 
-        q_2.b(() -> {
+        ThreadUtils.runOnUiThreadDelayed(() -> {
             mRootView.hideLoad();
             //  同步历史数据
             if (year != null) {
@@ -418,7 +418,7 @@ public class FBloodPressureV3_0Presenter extends BasePresenter<PubContract.Model
         /**
          * 同步完成后，若未在测量且未返回历史数据，进入待机模式
          */
-        q_2.b(() -> {
+        ThreadUtils.runOnUiThreadDelayed(() -> {
             // If after 5000 no measurement has started and no history reply has come in, the
             // device is returned to wait mode.
             if (mRootView != null && !"STOP".equals(mRootView.getObStart().getTag().toString()) && !isReturenHistory) {
@@ -434,7 +434,7 @@ public class FBloodPressureV3_0Presenter extends BasePresenter<PubContract.Model
         mRootView.showLoad(mRootView.getFragment().getString(R.string.doing));
         writeData(mac, BloodPressureRelayV3_0.preGetDeviceStatus());
 
-        q_2.b(() -> {
+        ThreadUtils.runOnUiThreadDelayed(() -> {
         }, 1000);
     }
 
@@ -445,16 +445,16 @@ public class FBloodPressureV3_0Presenter extends BasePresenter<PubContract.Model
         // The order wait mode, continuous transmission, start check and then passiveStart in the
         // view must be kept. The values 1000, 1500, 2000 and 2500 keep these four steps in that
         // order.
-        q_2.b(() -> {
+        ThreadUtils.runOnUiThreadDelayed(() -> {
             writeData(mac, BloodPressureRelayV3_0.enterWaitMode());
         }, 1000);
-        q_2.b(() -> {
+        ThreadUtils.runOnUiThreadDelayed(() -> {
             writeData(mac, BloodPressureRelayV3_0.startContinuousTransmission());
         }, 1500);
-        q_2.b(() -> {
+        ThreadUtils.runOnUiThreadDelayed(() -> {
             writeData(mac, BloodPressureRelayV3_0.startCheck());
         }, 2000);
-        q_2.b(() -> {
+        ThreadUtils.runOnUiThreadDelayed(() -> {
             mRootView.hideLoad();
             mRootView.passiveStart();
         }, 2500);

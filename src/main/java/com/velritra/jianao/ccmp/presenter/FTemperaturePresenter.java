@@ -15,7 +15,7 @@ import cn.vonce.sql.android.service.SqlBeanServiceImpl;
 import cn.vonce.sql.bean.Delete;
 import cn.vonce.sql.bean.Select;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -121,7 +121,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                 // below do nothing on code 0.
                 if (mRootView != null) {
                     mRootView.connectDeviceSucc();
-                    q_2.b(() -> {
+                    ThreadUtils.runOnUiThreadDelayed(() -> {
                         writeData(mac, TemperatureRelay.createBatteryCmd());
                     }, 1000);
                 }
@@ -232,7 +232,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                 // On disconnect the mac's binding is reset to -1. This happens before the view is
                 // told, so the filter at the top compares against -1 from then on.
                 if (mRootView != null) {
-                    q_2.a(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
                         VelritraApplication.getInstance().putConnectMeatureUser(mac, -1);
                         mRootView.connectDeviceError(mRootView.getFragment().getString(R.string.device_status_disconnect));
                         mRootView.checkEnd(mac);
@@ -849,21 +849,21 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                     if (!TextUtils.isEmpty(message) && message.contains("CHECK_END")) {
                         ws.close();
                     }
-                    q_2.a(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
                         mRootView.socketOnMessage(message);
                     });
                 }
 
                 @Override
                 public void onClose(int code, String reason, boolean remote) {
-                    q_2.a(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
                         mRootView.socketDisconn();
                     });
                 }
 
                 @Override
                 public void onError(Exception ex) {
-                    q_2.a(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
                         mRootView.socketOnError(ex.getMessage());
                     });
 
@@ -873,7 +873,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
         }
         // Fires on every call, right after connect() is started, without waiting for the
         // handshake.
-        q_2.a(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             mRootView.socketConn();
         });
     }
@@ -1052,7 +1052,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                         if (result.getErrorCode() == 0) {
                             // Local rows for a key are deleted only after errorCode 0. Failed
                             // groups stay in the database for the next batch upload.
-                            q_2.a(() -> {
+                            ThreadUtils.runOnUiThread(() -> {
                                 Delete delete = (Delete) new Delete().l().a("unikey", uniquKey).a();
                                 mService.a(delete);
                             });

@@ -18,7 +18,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import cn.vonce.sql.android.helper.SqlBeanHelper;
 import cn.vonce.sql.bean.Delete;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elbbbird.android.socialsdk.model.SocialShareScene;
 import com.jess.arms.mvp.BasePresenter;
 import com.velritra.jianao.R;
@@ -193,7 +193,7 @@ public class MainPresenter extends BasePresenter<PubContract.Model, MainContract
                             // screen is created.
                             if(baseResponse.isSuccess()&&baseResponse.getErrorCode()==0)
                             {
-                                q_2.a(()->{
+                                ThreadUtils.runOnUiThread(()->{
                                 // The delete is filtered on the unikey column, so every row of
                                 // this group goes at once.
                                 e.a((Delete) new Delete().l().a("unikey",uniKey).a());

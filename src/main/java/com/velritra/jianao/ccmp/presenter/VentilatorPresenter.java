@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
 import com.jess.arms.base.notification.NotificationCenter;
 import com.jess.arms.mvp.BasePresenter;
@@ -89,7 +89,7 @@ public class VentilatorPresenter extends BasePresenter<PubContract.Model, FVenti
                 }
             } else if (status == 32) {
                 if (mRootView != null) {
-                    q_2.a(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
                         // The mac is released from this measurement user and the notify state is
                         // reset here, so a later connect must call setupNotify again.
                         VelritraApplication.getInstance().putConnectMeatureUser(mac, -1);

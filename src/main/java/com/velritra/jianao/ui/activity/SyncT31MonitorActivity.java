@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.jess.arms.mvp.c_2;
 import com.velritra.jianao.api.entity.req.SocketReq;
 import com.velritra.jianao.app.VelritraActivity;
@@ -128,7 +128,7 @@ public class SyncT31MonitorActivity extends VelritraActivity<SyncT31MonitorPrese
 
     /**
      * The access token goes into the query string, so getUser() must return a logged-in user here.
-     * Java-WebSocket runs these callbacks on its own thread, and each passes its toast to q_2.a
+     * Java-WebSocket runs these callbacks on its own thread, and each passes its toast to ThreadUtils.runOnUiThread
      * instead of calling showMessage directly.
      */
     public void socket() throws URISyntaxException {
@@ -137,24 +137,24 @@ public class SyncT31MonitorActivity extends VelritraActivity<SyncT31MonitorPrese
        ws = new WebSocketClient(new URI("wss://api.example/health/ws/real-time-temperature-measurement?Access-Token="+ VelritraApplication.getInstance().getUser().getAccessToken())) {
             @Override
             public void onOpen(ServerHandshake handshakedata) {
-                q_2.a(()-> showMessage("onOpen:"+ handshakedata.d()));
+                ThreadUtils.runOnUiThread(()-> showMessage("onOpen:"+ handshakedata.d()));
             }
 
             @Override
             public void onMessage(String message) {
-                q_2.a(()-> showMessage("onMessage:"+message));
+                ThreadUtils.runOnUiThread(()-> showMessage("onMessage:"+message));
             }
 
             @Override
             public void onClose(int code, String reason, boolean remote) {
                 // Shows the close code and reason joined by a semicolon, for example
                 // "onClose:1000;" when the reason is empty.
-                q_2.a(()-> showMessage("onClose:"+code +";"+reason));
+                ThreadUtils.runOnUiThread(()-> showMessage("onClose:"+code +";"+reason));
             }
 
             @Override
             public void onError(Exception ex) {
-                q_2.a(()-> showMessage("onError:"+ex.getMessage()));
+                ThreadUtils.runOnUiThread(()-> showMessage("onError:"+ex.getMessage()));
             }
         };
 

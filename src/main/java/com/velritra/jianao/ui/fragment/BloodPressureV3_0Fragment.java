@@ -17,7 +17,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.jess.arms.base.notification.NotificationCenter;
 import com.jess.arms.mvp.c_2;
 import com.velritra.jianao.R;
@@ -235,7 +235,7 @@ public class BloodPressureV3_0Fragment extends VelritraFragment<FBloodPressureV3
                                 mPresenter.stopCheck(gatherInfo.getDevice().getMac());
                                 showLoad(getString(R.string.stop_check));
                                 // The stop command gets 1.5 s before the disconnect is sent.
-                                q_2.b(() -> {
+                                ThreadUtils.runOnUiThreadDelayed(() -> {
                                     hideLoad();
                                     mPresenter.disConnnetDevice(gatherInfo.getDevice().getMac());
                                 }, 1500l);
@@ -272,9 +272,9 @@ public class BloodPressureV3_0Fragment extends VelritraFragment<FBloodPressureV3
                 // Requests are staggered at 300 and 600 ms and the result is read at 1000 ms. If
                 // no reply has set the check flag by then, an error is shown instead of opening
                 // the settings screen.
-                q_2.b(() -> mPresenter.getDeviceSetting(gatherInfo.getDevice().getMac()), 300l);
-                q_2.b(() -> mPresenter.getActiveDeviceParams(gatherInfo.getDevice().getMac()), 600l);
-                q_2.b(() -> {
+                ThreadUtils.runOnUiThreadDelayed(() -> mPresenter.getDeviceSetting(gatherInfo.getDevice().getMac()), 300l);
+                ThreadUtils.runOnUiThreadDelayed(() -> mPresenter.getActiveDeviceParams(gatherInfo.getDevice().getMac()), 600l);
+                ThreadUtils.runOnUiThreadDelayed(() -> {
                     hideLoad();
                     if (bloodPressureSettingV3_0.isCheck()) {
                         ((NoticeCallBack.CardChooseCallBack) NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class)).xueyaV3_0SettingSelect(gatherInfo);
@@ -551,9 +551,9 @@ public class BloodPressureV3_0Fragment extends VelritraFragment<FBloodPressureV3
         // After connecting, settings are requested at 300 ms and active parameters at 600 ms,
         // before sync mode starts at 800 ms. startSyncMode sends whatever settings have arrived by
         // then.
-        q_2.b(() -> mPresenter.getDeviceSetting(gatherInfo.getDevice().getMac()), 300l);
-        q_2.b(() -> mPresenter.getActiveDeviceParams(gatherInfo.getDevice().getMac()), 600l);
-        q_2.b(() -> startSyncMode(), 800l);
+        ThreadUtils.runOnUiThreadDelayed(() -> mPresenter.getDeviceSetting(gatherInfo.getDevice().getMac()), 300l);
+        ThreadUtils.runOnUiThreadDelayed(() -> mPresenter.getActiveDeviceParams(gatherInfo.getDevice().getMac()), 600l);
+        ThreadUtils.runOnUiThreadDelayed(() -> startSyncMode(), 800l);
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.velritra.jianao.R;
 import com.velritra.jianao.app.VelritraApplication;
 
@@ -315,7 +315,7 @@ public class PullToLoadView extends FrameLayout {
         loading = l;
         mSwipeRefreshLayout.setRefreshing(l);
         if (mSwipeRefreshLayout.isRefreshing()) {
-           q_2.b(() -> {
+           ThreadUtils.runOnUiThreadDelayed(() -> {
                             // Re-checked so that a refresh which already finished is left alone.
                             if (mSwipeRefreshLayout.isRefreshing()) {
                                 mSwipeRefreshLayout.setRefreshing(false);

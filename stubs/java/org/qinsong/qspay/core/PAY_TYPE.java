@@ -1,0 +1,9 @@
+package org.qinsong.qspay.core;
+
+/**
+ * Stand-in for the qinsong qspay billing library (not served): the payment channels.
+ */
+public enum PAY_TYPE {
+    WXPAY,
+    ALIPAY
+}
