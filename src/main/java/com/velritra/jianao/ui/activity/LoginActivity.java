@@ -42,10 +42,10 @@ import k5.AppComponent;
 
 import social.share.SocialShare;
 
-import n0.AccessToken;
-import n0.UserInfo;
+import com.elbbbird.android.socialsdk.model.AccessToken;
+import com.elbbbird.android.socialsdk.model.UserInfo;
 
-import o0.BusEvent;
+import event.SocialEvent;
 import o0.EventBus2;
 
 import t5.AppContainer;
@@ -66,7 +66,7 @@ public class LoginActivity extends VelritraActivity<LoginPresenter> implements L
      * WeChat auth code, which goes on to the presenter. Any other type is ignored.
      */
     @PayloadUtil
-    public void onOauthResult(BusEvent event) {
+    public void onOauthResult(SocialEvent event) {
         switch (event.getType()) {
             case 0:
                 AccessToken accessToken = event.getToken();

@@ -41,7 +41,7 @@ import eventbus.Subscribe;
 import di.AppComponent;
 
 import oauth.EventBus;
-import oauth.OauthEvent;
+import event.SocialEvent;
 
 import social.share.SocialShare;
 
@@ -396,7 +396,7 @@ public class PersonalActivity extends VelritraActivity<PersonalPresenter> implem
     }
 
     @Subscribe
-    public void onOauthResult(OauthEvent event) {
+    public void onOauthResult(SocialEvent event) {
         // Type 4 carries an auth code to bind WeChat, and type 2 carries an error. Other types are
         // ignored.
         switch (event.getType()) {
@@ -405,7 +405,7 @@ public class PersonalActivity extends VelritraActivity<PersonalPresenter> implem
                 mPresenter.bindWechat(code);
                 break;
             case 2:
-                Throwable error = event.getError();
+                Throwable error = event.getException();
                 // Falls back to the generic request error when the event has no throwable.
                 showMessage(error != null ? error.getMessage() : getString(R.string.req_error));
                 break;
