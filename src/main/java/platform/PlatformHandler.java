@@ -8,7 +8,7 @@ import com.elbbbird.android.socialsdk.model.SocialInfo;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import event.EventBus2;
+import com.velritra.jianao.utils.EventBus2;
 import event.SocialEvent;
 import social.share.WeChatApiHolder;
 
@@ -26,7 +26,7 @@ public abstract class PlatformHandler {
         req.state = "velritra_" + System.currentTimeMillis();
         if (!api.sendReq(req)) {
             Log.w(TAG, "WeChat did not take the sign-in request");
-            EventBus2.getInstance().post(new SocialEvent(SocialEvent.TYPE_FAILURE,
+            EventBus2.getDefault().post(new SocialEvent(SocialEvent.TYPE_FAILURE,
                     SocialEvent.PLATFORM_WECHAT, new Exception("WeChat sign-in request not sent")));
         }
     }

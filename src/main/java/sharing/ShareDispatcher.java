@@ -16,7 +16,7 @@ import com.velritra.jianao.app.Constants;
 
 import java.io.File;
 
-import event.EventBus2;
+import com.velritra.jianao.utils.EventBus2;
 import share.ShareResultEvent;
 import social.share.BitmapUtils;
 import social.share.WeChatApiHolder;
@@ -97,7 +97,7 @@ public abstract class ShareDispatcher {
         req.message = message;
         req.scene = SendMessageToWX.Req.WXSceneSession;
         if (!api.sendReq(req)) {
-            EventBus2.getInstance().post(new ShareResultEvent(BaseResp.ErrCode.ERR_SENT_FAILED,
+            EventBus2.getDefault().post(new ShareResultEvent(BaseResp.ErrCode.ERR_SENT_FAILED,
                     "WeChat did not take the share"));
         }
     }

@@ -2,7 +2,7 @@ package sharing;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
-import event.EventBus2;
+import com.velritra.jianao.utils.EventBus2;
 import share.ShareResultEvent;
 
 /**
@@ -11,6 +11,6 @@ import share.ShareResultEvent;
 public abstract class ShareResultHandler {
 
     public static void handleResponse(SendMessageToWX.Resp resp) {
-        EventBus2.getInstance().post(new ShareResultEvent(resp.errCode, resp.errStr));
+        EventBus2.getDefault().post(new ShareResultEvent(resp.errCode, resp.errStr));
     }
 }
