@@ -47,7 +47,7 @@ class CustomCaptureActivity: Activity() {
         setContentView(R.layout.activity_custom_capture)
 
         barcodeScannerView = findViewById(R.id.zxing_barcode_scanner)
-        barcodeScannerView.b(object : BarcodeCallback {
+        barcodeScannerView.decodeContinuous(object : BarcodeCallback {
             override fun barcodeResult(result: BarcodeResult) {
                 // A result without text is ignored and scanning continues.
                 val scanResult = result.text ?: return
@@ -87,7 +87,7 @@ class CustomCaptureActivity: Activity() {
 
     override fun onPause() {
         super.onPause()
-        barcodeScannerView.g()
+        barcodeScannerView.pause()
         // onResume does not re-post it, so after any pause the hint never appears.
         handler.removeCallbacks(timeoutRunnable)
     }
