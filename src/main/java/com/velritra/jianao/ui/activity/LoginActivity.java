@@ -43,10 +43,10 @@ import java.util.List;
 
 import social.share.SocialShare;
 
-import n0.AccessToken;
-import n0.UserInfo;
+import com.elbbbird.android.socialsdk.model.AccessToken;
+import com.elbbbird.android.socialsdk.model.UserInfo;
 
-import o0.BusEvent;
+import event.SocialEvent;
 
 /**
  * 登录
@@ -63,7 +63,7 @@ public class LoginActivity extends VelritraActivity<LoginPresenter> implements L
      * WeChat auth code, which goes on to the presenter. Any other type is ignored.
      */
     @Subscribe
-    public void onOauthResult(BusEvent event) {
+    public void onOauthResult(SocialEvent event) {
         switch (event.getType()) {
             case 0:
                 AccessToken accessToken = event.getToken();
