@@ -82,7 +82,7 @@ import utils.AppContainer;
 import utils.JsonUtils;
 import utils.LifecycleTransformers;
 
-import chartutil.Formatters;
+import com.github.mikephil.charting.formatter.DefaultFillFormatter;
 
 import database.DbManager;
 
@@ -256,17 +256,17 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
 
         LineDataSet set = new LineDataSet(values, "");
 
-        set.e0(YAxis.AxisDependency.LEFT);
-        set.f0(Color.rgb(110, 131, 255));
-        set.t0(Color.rgb(110, 131, 255));
-        set.t(Color.rgb(110, 131, 255));
-        set.r0(1f);
-        set.v0(false);
-        set.g0(false);
-        set.p0(65);
-        set.q0(Formatters.defaultFormatter());
-        set.o0(Color.rgb(110, 131, 255));
-        set.u0(false);
+        set.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set.setColor(Color.rgb(110, 131, 255));
+        set.setCircleColor(Color.rgb(110, 131, 255));
+        set.setHighLightColor(Color.rgb(110, 131, 255));
+        set.setLineWidth(1f);
+        set.setDrawCircles(false);
+        set.setDrawValues(false);
+        set.setFillAlpha(65);
+        set.setFillFormatter(new DefaultFillFormatter());
+        set.setFillColor(Color.rgb(110, 131, 255));
+        set.setDrawCircleHole(false);
 
         return set;
     }
@@ -337,24 +337,24 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
         LineData data = realTimeChart.getData();
 
         if (data != null) {
-            ILineDataSet set = data.h(0);
+            ILineDataSet set = data.getDataSetByIndex(0);
             if (set == null) {
                 set = createSet();
-                data.a(set);
+                data.addDataSet(set);
             }
 
-            data.b(new Entry(set.U(), temperture, new Date()), 0);
-            data.v();
+            data.addEntry(new Entry(set.getEntryCount(), temperture, new Date()), 0);
+            data.notifyDataChanged();
 
-            realTimeChart.q();
+            realTimeChart.notifyDataSetChanged();
 
             // getInteral() must map "labalCount" and "interal" to Integers. A missing key or
             // another type fails at the cast or when unboxing. Min and max visible range are the
             // same value, so the window keeps a fixed width.
-            realTimeChart.getXAxis().M((Integer) mRootView.getInteral().get("labalCount"));
+            realTimeChart.getXAxis().setLabelCount((Integer) mRootView.getInteral().get("labalCount"));
             // limit the number of visible entries
             realTimeChart.setVisibleXRange((Integer) mRootView.getInteral().get("interal"), (Integer) mRootView.getInteral().get("interal"));
-            realTimeChart.O(data.k());
+            realTimeChart.moveViewToX(data.getEntryCount());
         }
     }
 
@@ -640,8 +640,8 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
         ILineDataSet[] dataSets = {createSet()};
 
         LineData data = new LineData(dataSets);
-        data.w(Color.BLACK);
-        data.x(9f);
+        data.setValueTextColor(Color.BLACK);
+        data.setValueTextSize(9f);
         realTimeChart.setData(data);
 
         realTimeChart.invalidate();

@@ -12,8 +12,8 @@ import com.velritra.jianao.ccmp.contract.WatchMainContract;
 
 import ble.BleManager;
 
-import bleresponse.ConnectCallback;
-import bleresponse.AppDataListener;
+import callback.ConnectCallback;
+import callback.AppDataListener;
 
 import org.simple.eventbus.EventBus;
 

@@ -73,7 +73,7 @@ import lib.kingja.switchbutton.SwitchMultiButton;
 import t5.c_2;
 import t5.i_2;
 
-import z0.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Card for one temperature patch (T31) and one measurement user. obStart's tag holds the measuring
@@ -330,7 +330,7 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
                 // Min and max visible range are set to the same value, so the window has a fixed
                 // width for the chosen tab. getInteral reads the newly selected tab.
                 lineChartOnline.setVisibleXRange(getInteral().get("interal"), getInteral().get("interal"));
-                lineChartOnline.q();
+                lineChartOnline.notifyDataSetChanged();
                 lineChartOnline.invalidate();
             }
         });
@@ -794,7 +794,7 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
         lineChartOnline.setDrawGridBackground(false);
         lineChartOnline.setHighlightPerDragEnabled(true);
         lineChartOnline.setBackgroundColor(Color.WHITE);
-        lineChartOnline.c(200);
+        lineChartOnline.animateX(200);
         MarkerView mv = new MyMarkerView(getActivity(), R.layout.custom_marker_view);
         mv.setChartView(lineChartOnline);
         lineChartOnline.setMarker(mv);
@@ -803,17 +803,17 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
         l.setEnabled(false);
         XAxis xl = lineChartOnline.getXAxis();
         xl.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xl.i(8f);
-        xl.T(30f);
-        xl.h(Color.BLACK);
-        xl.I(false);
-        xl.J(false);
-        xl.M(12);
-        xl.H(true);
+        xl.setTextSize(8f);
+        xl.setLabelRotationAngle(30f);
+        xl.setTextColor(Color.BLACK);
+        xl.setDrawGridLines(false);
+        xl.setDrawLabels(false);
+        xl.setLabelCount(12);
+        xl.setDrawAxisLine(true);
         //设置最小单位
-        xl.K(1f);
+        xl.setGranularity(1f);
         //设置格式化类
-        xl.P(new e_2() {
+        xl.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 //记录开始测量的时间
@@ -822,12 +822,12 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
             }
         });
         YAxis leftAxis = lineChartOnline.getAxisLeft();
-        leftAxis.h(Color.BLACK);
-        leftAxis.J(true);
-        leftAxis.L(true);
-        leftAxis.G(34f);
-        leftAxis.F(44f);
-        leftAxis.j(-9f);
+        leftAxis.setTextColor(Color.BLACK);
+        leftAxis.setDrawLabels(true);
+        leftAxis.setGranularityEnabled(true);
+        leftAxis.setAxisMinimum(34f);
+        leftAxis.setAxisMaximum(44f);
+        leftAxis.setYOffset(-9f);
         YAxis rightAxis = lineChartOnline.getAxisRight();
         rightAxis.setEnabled(false);
         /*展示默认数据*/

@@ -36,7 +36,7 @@ import com.velritra.jianao.utils.common.DateUtil;
 
 import ble.BleManager;
 
-import listener.ConnectCallback;
+import callback.ConnectCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

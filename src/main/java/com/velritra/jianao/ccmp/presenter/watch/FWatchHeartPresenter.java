@@ -35,9 +35,9 @@ import com.velritra.jianao.ui.widget.echart.TEChartWebView;
 import com.velritra.jianao.utils.MD5;
 import com.velritra.jianao.utils.common.DateUtil;
 
-import blesdk.BleManager;
+import ble.BleManager;
 
-import blecallback.ConnectCallback;
+import callback.ConnectCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -85,7 +85,7 @@ public class FWatchHeartPresenter extends BasePresenter<PubContract.Model, FWatc
     /*连接状态*/
     private ConnectCallback bleConnectResponse = new ConnectCallback() {
         @Override
-        public void onConnectStateChanged(int code) {
+        public void onConnectResponse(int code) {
             // Connection state changes are moved to the UI thread before touching the view.
             mRootView.getFragment().getActivity().runOnUiThread(new Runnable() {
                 @Override

@@ -35,7 +35,7 @@ import com.velritra.jianao.utils.common.DateUtils;
 
 import ble.BleManager;
 
-import blecallback.ConnectCallback;
+import callback.ConnectCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -32,7 +32,7 @@ import com.velritra.jianao.ui.widget.echart.TEChartWebView;
 
 import ble.BleManager;
 
-import blecallback.ConnectCallback;
+import callback.ConnectCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

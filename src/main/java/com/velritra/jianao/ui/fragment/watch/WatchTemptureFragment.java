@@ -45,7 +45,7 @@ import com.velritra.jianao.utils.common.DateUtil;
 
 import d6.PayloadUtil;
 
-import e6.BleManager;
+import ble.BleManager;
 
 import java.util.ArrayList;
 import java.util.Date;

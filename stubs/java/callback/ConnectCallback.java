@@ -1,0 +1,10 @@
+package callback;
+
+/**
+ * Stand-in for the watch SDK's connection callback (the vendor SDK is not to be had). A connect call
+ * answers 0 once connected and the connection state (3 disconnected, 10 ready) when the link drops;
+ * registered listeners get every connection state.
+ */
+public interface ConnectCallback {
+    void onConnectResponse(int code);
+}

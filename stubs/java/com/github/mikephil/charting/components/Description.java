@@ -1,0 +1,5 @@
+package com.github.mikephil.charting.components;
+
+/** Stand-in for MPAndroidChart's chart Description (not on Maven Central). */
+public class Description extends ComponentBase {
+}
