@@ -49,7 +49,7 @@ import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 import com.velritra.jianao.utils.AntiShakeUtils;
 import com.velritra.jianao.utils.common.DateUtil;
 
-import e6.BleManager;
+import ble.BleManager;
 
 import java.util.ArrayList;
 import java.util.Date;
