@@ -42,7 +42,7 @@ import com.velritra.jianao.ui.widget.dialog.SimpleDialog;
 import com.velritra.jianao.ui.widget.tdialog.TDialog;
 import com.velritra.jianao.utils.ImageUriHelper;
 
-import oauth.OauthEvent;
+import event.SocialEvent;
 
 import social.share.SocialShare;
 
@@ -393,7 +393,7 @@ public class PersonalActivity extends VelritraActivity<PersonalPresenter> implem
     }
 
     @Subscribe
-    public void onOauthResult(OauthEvent event) {
+    public void onOauthResult(SocialEvent event) {
         // Type 4 carries an auth code to bind WeChat, and type 2 carries an error. Other types are
         // ignored.
         switch (event.getType()) {
@@ -402,7 +402,7 @@ public class PersonalActivity extends VelritraActivity<PersonalPresenter> implem
                 mPresenter.bindWechat(code);
                 break;
             case 2:
-                Throwable error = event.getError();
+                Throwable error = event.getException();
                 // Falls back to the generic request error when the event has no throwable.
                 showMessage(error != null ? error.getMessage() : getString(R.string.req_error));
                 break;
