@@ -8,8 +8,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.velritra.jianao.app.VelritraActivity;
-
 public final class MvpHelper {
 
     private MvpHelper() {
@@ -25,18 +23,11 @@ public final class MvpHelper {
         return null;
     }
 
+    /** The base screens own no loading indicator; screens that have one override showLoading. */
     public static void showLoading(IView view) {
-        Activity activity = activityOf(view);
-        if (activity instanceof VelritraActivity && !activity.isFinishing()) {
-            ((VelritraActivity<?>) activity).showProgressLoading(null);
-        }
     }
 
     public static void hideLoading(IView view) {
-        Activity activity = activityOf(view);
-        if (activity instanceof VelritraActivity) {
-            ((VelritraActivity<?>) activity).hideProgressLoading(activity);
-        }
     }
 
     /** Starts the intent from the view's activity, or as a new task from the view's context. */
