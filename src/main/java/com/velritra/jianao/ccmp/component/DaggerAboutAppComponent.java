@@ -27,7 +27,7 @@ import javax.inject.Provider;
 public final class DaggerAboutAppComponent implements AboutAppComponent {
   private Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private Provider<PubModel> pubModelProvider;
+  private Provider pubModelProvider;
 
   private Provider<AboutAppContract.View> viewProvider;
 

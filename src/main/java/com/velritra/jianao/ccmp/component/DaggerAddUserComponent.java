@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class DaggerAddUserComponent implements AddUserComponent {
   private Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private Provider<PubModel> pubModelProvider;
+  private Provider pubModelProvider;
 
   private Provider<AddUserContract.View> viewProvider;
 

@@ -24,7 +24,7 @@ import javax.inject.Provider;
 public final class DaggerBindPhoneComponent implements BindPhoneComponent {
   private Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private Provider<PubModel> pubModelProvider;
+  private Provider pubModelProvider;
 
   private Provider<BindPhoneContract.View> viewProvider;
 

@@ -38,7 +38,7 @@ import com.jess.arms.integration.IRepositoryManager;
 public final class DaggerMyDeviceComponent implements MyDeviceComponent {
   private Provider<TDialog> provideTDialogProvider;
 
-  private Provider<PubModel> pubModelProvider;
+  private Provider pubModelProvider;
 
   private Provider<IRepositoryManager> repositoryManagerProvider;
 

@@ -41,7 +41,7 @@ public final class DaggerMyShareComponent implements MyShareComponent {
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<PubModel> pubModelProvider;
+  private Provider pubModelProvider;
 
   private Provider<MyShareContract.View> viewProvider;
 

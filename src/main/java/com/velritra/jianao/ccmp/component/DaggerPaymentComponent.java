@@ -24,7 +24,7 @@ import com.jess.arms.integration.IRepositoryManager;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerPaymentComponent implements PaymentComponent {
-  private Provider<PubModel> pubModelProvider;
+  private Provider pubModelProvider;
 
   private Provider<IRepositoryManager> repositoryManagerProvider;
 

@@ -42,7 +42,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
 
   private Provider<TDialog> provideEditEmailDialogProvider;
 
-  private Provider<PubModel> pubModelProvider;
+  private Provider pubModelProvider;
 
   private Provider<IRepositoryManager> repositoryManagerProvider;
 

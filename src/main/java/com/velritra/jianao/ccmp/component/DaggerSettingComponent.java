@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class DaggerSettingComponent implements SettingComponent {
   private Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private Provider<PubModel> pubModelProvider;
+  private Provider pubModelProvider;
 
   private Provider<SettingContract.View> viewProvider;
 

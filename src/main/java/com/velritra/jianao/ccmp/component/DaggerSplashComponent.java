@@ -35,7 +35,7 @@ public final class DaggerSplashComponent implements SplashComponent {
      */
     private Provider<IRepositoryManager> repositoryManagerProvider;
 
-    private Provider<PubModel> pubModelProvider;
+    private Provider pubModelProvider;
 
     private Provider<SplashContract.View> viewProvider;
 

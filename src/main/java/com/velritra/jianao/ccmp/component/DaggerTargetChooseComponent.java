@@ -39,7 +39,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerTargetChooseComponent implements TargetChooseComponent {
   private Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private Provider<PubModel> pubModelProvider;
+  private Provider pubModelProvider;
 
   private Provider<TargetChooseContract.View> viewProvider;
 

@@ -38,7 +38,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerUserMeasureComponent implements UserMeasureComponent {
   private Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private Provider<PubModel> pubModelProvider;
+  private Provider pubModelProvider;
 
   private Provider<UserMeasureContract.View> viewProvider;
 
