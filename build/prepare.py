@@ -5,7 +5,10 @@
    the app's resources pinned to the ids of the given R.java (generated public.xml);
 3. write each library package's R class from its R.txt with the linked values;
 4. lay out the sources that are in the build (src/main/java and stubs/java less build/left-out/*.txt);
-5. write Robolectric's test_config.properties.
+5. write Robolectric's test_config.properties;
+6. give the compilers a copy of Context and ContextWrapper without the hidden getUser() that android-all 35 carries
+   (the app's Application declares its own getUser()); `--after-compile` removes that copy again, so tests run on
+   the real classes.
 """
 import glob
 import os
@@ -337,8 +340,63 @@ def test_config():
                 f"android_custom_package={APP_PKG}\n")
 
 
+HIDDEN = {"android/content/Context": [("getUser", "()Landroid/os/UserHandle;")],
+          "android/content/ContextWrapper": [("getUser", "()Landroid/os/UserHandle;")]}
+
+
+def without_methods(data, drop):
+    """The class file `data` less the methods named in `drop` as (name, descriptor)."""
+    pos, pool = 10, [None]
+    count = struct.unpack_from(">H", data, 8)[0]
+    while len(pool) < count:
+        tag = data[pos]
+        if tag == 1:
+            length = struct.unpack_from(">H", data, pos + 1)[0]
+            pool.append(data[pos + 3:pos + 3 + length].decode("utf-8", "replace"))
+            pos += 3 + length
+            continue
+        size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}[tag]
+        pool.append(None)
+        if tag in (5, 6):
+            pool.append(None)
+        pos += 1 + size
+    pos += 6
+    pos += 2 + 2 * struct.unpack_from(">H", data, pos)[0]
+
+    def skip_members(pos):
+        start, kept, n = pos, [], struct.unpack_from(">H", data, pos)[0]
+        pos += 2
+        for _ in range(n):
+            begin = pos
+            name, desc = struct.unpack_from(">HH", data, pos + 2)
+            pos += 8
+            for _ in range(struct.unpack_from(">H", data, pos - 2)[0]):
+                pos += 6 + struct.unpack_from(">I", data, pos + 2)[0]
+            kept.append((begin, pos, (pool[name], pool[desc])))
+        return start, pos, kept
+
+    _, pos, _ = skip_members(pos)
+    start, end, methods = skip_members(pos)
+    body = b"".join(data[b:e] for b, e, key in methods if key not in drop)
+    left = sum(1 for _, _, key in methods if key not in drop)
+    return data[:start] + struct.pack(">H", left) + body + data[end:]
+
+
+def compile_view_of_android(repository):
+    jar = glob.glob(f"{repository}/org/robolectric/android-all/15-robolectric-14663667-2/*.jar")[0]
+    with zipfile.ZipFile(jar) as z:
+        for name, drop in HIDDEN.items():
+            target = f"{T}/classes/{name}.class"
+            os.makedirs(os.path.dirname(target), exist_ok=True)
+            open(target, "wb").write(without_methods(z.read(name + ".class"), drop))
+
+
 def main():
+    if sys.argv[1:2] == ["--after-compile"]:
+        shutil.rmtree(f"{T}/classes/android", ignore_errors=True)
+        return
     libs = unpack_aars()
+    compile_view_of_android(sys.argv[1])
     app_r = read_app_r()
     write_public(app_r, libs)
     packages = link(libs)
