@@ -33,12 +33,15 @@ APP_PKG = "com.velritra.jianao"
 
 
 def unpack_aars():
+    """Unpacks each AAR once into target/aar; its classes go to target/aar-classes/{main,test}, which are
+    hard-linked afresh into target/classes and target/test-classes on every run, so no stale class of an earlier
+    build stays on the compilers' class path."""
     main = {os.path.basename(p) for p in glob.glob(f"{T}/aars/main/*.aar")}
     libs = []
     for aar in sorted(glob.glob(f"{T}/aars/all/*.aar")):
         name = os.path.basename(aar)[:-4]
         dest = f"{T}/aar/{name}"
-        out = f"{T}/classes" if name + ".aar" in main else f"{T}/test-classes"
+        out = f"{T}/aar-classes/" + ("main" if name + ".aar" in main else "test")
         if not os.path.isdir(dest):
             with zipfile.ZipFile(aar) as z:
                 z.extractall(dest)
@@ -51,6 +54,10 @@ def unpack_aars():
                                 z.extract(member, out)
         if name + ".aar" in main:
             libs.append(dest)
+    for kind, folder in (("main", "classes"), ("test", "test-classes")):
+        shutil.rmtree(f"{T}/{folder}", ignore_errors=True)
+        os.makedirs(f"{T}/aar-classes/{kind}", exist_ok=True)
+        subprocess.run(["cp", "-al", f"{T}/aar-classes/{kind}", f"{T}/{folder}"], check=True)
     return libs
 
 
