@@ -156,6 +156,10 @@ def link(libs):
             res_dirs.append(dest)
         if os.path.isfile(f"{lib}/R.txt") and os.path.getsize(f"{lib}/R.txt"):
             packages.append((package_of(f"{lib}/AndroidManifest.xml"), f"{lib}/R.txt"))
+    # Source modules of other packages (src/<module>/: AndroidManifest.xml, res, R.txt naming what its code uses).
+    for module in sorted(os.path.dirname(p) for p in glob.glob("src/*/R.txt")):
+        res_dirs.append(f"{module}/res")
+        packages.append((package_of(f"{module}/AndroidManifest.xml"), f"{module}/R.txt"))
     gen = f"{T}/aapt"
     os.makedirs(gen, exist_ok=True)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",

@@ -22,9 +22,9 @@ class AudioActivity : ComponentActivity() {
     /**
      * These lookups must first be read after setContentView, or findViewById finds nothing.
      */
-    private val prevButton: View by lazy { findViewById(R.id.btn_u) }
-    private val playButton: View by lazy { findViewById(R.id.btn_s) }
-    private val nextButton: View by lazy { findViewById(R.id.btn_d) }
+    private val prevButton: View by lazy { findViewById<View>(R.id.btn_u)!! }
+    private val playButton: View by lazy { findViewById<View>(R.id.btn_s)!! }
+    private val nextButton: View by lazy { findViewById<View>(R.id.btn_d)!! }
 
     private fun initListener() {
         prevButton.setOnClickListener {

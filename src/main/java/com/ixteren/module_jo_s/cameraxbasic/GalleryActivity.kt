@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
-import androidx.navigation.Navigation
 import androidx.viewpager2.widget.ViewPager2
 import com.ixteren.module_jo_s.R
 import com.ixteren.module_jo_s.cameraxbasic.adapter.MediaPagerAdapter
@@ -22,11 +21,11 @@ import java.util.Locale
 
     class GalleryActivity : AppCompatActivity() {
         private val activity = this
-        private val photoViewPager: ViewPager2 by lazy { findViewById<ViewPager2>(R.id.photo_view_pager) }
-        private val cutoutSafeArea: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.cutout_safe_area) }
-        private val backButton: ImageButton by lazy { findViewById<ImageButton>(R.id.back_button) }
-        private val shareButton: ImageButton by lazy { findViewById<ImageButton>(R.id.share_button) }
-        private val deleteButton: ImageButton by lazy { findViewById<ImageButton>(R.id.delete_button) }
+        private val photoViewPager: ViewPager2 by lazy { findViewById<ViewPager2>(R.id.photo_view_pager)!! }
+        private val cutoutSafeArea: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.cutout_safe_area)!! }
+        private val backButton: ImageButton by lazy { findViewById<ImageButton>(R.id.back_button)!! }
+        private val shareButton: ImageButton by lazy { findViewById<ImageButton>(R.id.share_button)!! }
+        private val deleteButton: ImageButton by lazy { findViewById<ImageButton>(R.id.delete_button)!! }
         private lateinit var mediaList: MutableList<File>
 
         /**
@@ -69,7 +68,7 @@ import java.util.Locale
 
         // 检查文件扩展名是否在允许的扩展名列表中
         private fun isMediaFile(file: File): Boolean =
-            file.extension.uppercase(Locale.ROOT) in MediaFiles.getExtensions()
+            file.extension.uppercase(Locale.ROOT) in MediaFiles.extensions
 
         // 当后退按钮被点击时
         private fun onBackClicked(activity: GalleryActivity, view: View) {
@@ -134,10 +133,7 @@ import java.util.Locale
             // The adapter holds the same list, so it must be told the list shrank.
             activity.photoViewPager.adapter?.notifyDataSetChanged()
             // 如果所有媒体都已删除，则返回上一级
-            if (mediaList.isEmpty()) Navigation.findNavController(
-                activity,
-                R.id.fragment_container
-            ).navigateUp()
+            if (mediaList.isEmpty()) activity.finish()
         }
 
         override fun onCreate(savedInstanceState: Bundle?) {
