@@ -66,14 +66,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import k5.a_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
 
 import lib.kingja.switchbutton.SwitchMultiButton;
 
-import t5.c_2;
-import t5.i_2;
-
-import z0.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Card for one temperature patch (T31) and one measurement user. obStart's tag holds the measuring
@@ -330,7 +330,7 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
                 // Min and max visible range are set to the same value, so the window has a fixed
                 // width for the chosen tab. getInteral reads the newly selected tab.
                 lineChartOnline.setVisibleXRange(getInteral().get("interal"), getInteral().get("interal"));
-                lineChartOnline.q();
+                lineChartOnline.notifyDataSetChanged();
                 lineChartOnline.invalidate();
             }
         });
@@ -432,7 +432,7 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerFTemperatureComponent//如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -476,22 +476,22 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
 
     @Override
     public void showMessage(@NonNull String message) {
-        c_2.e(getActivity(), message);
+        AppContainer.showToast(getActivity(), message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.mvp.c_2.c(this, intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        com.jess.arms.mvp.c_2.b(this);
+        MvpHelper.killMyself(this);
     }
 
     @Override
     public void hideLoading() {
-        com.jess.arms.mvp.c_2.a(this);
+        MvpHelper.hideLoading(this);
     }
 
     @Override
@@ -794,7 +794,7 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
         lineChartOnline.setDrawGridBackground(false);
         lineChartOnline.setHighlightPerDragEnabled(true);
         lineChartOnline.setBackgroundColor(Color.WHITE);
-        lineChartOnline.c(200);
+        lineChartOnline.animateX(200);
         MarkerView mv = new MyMarkerView(getActivity(), R.layout.custom_marker_view);
         mv.setChartView(lineChartOnline);
         lineChartOnline.setMarker(mv);
@@ -803,17 +803,17 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
         l.setEnabled(false);
         XAxis xl = lineChartOnline.getXAxis();
         xl.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xl.i(8f);
-        xl.T(30f);
-        xl.h(Color.BLACK);
-        xl.I(false);
-        xl.J(false);
-        xl.M(12);
-        xl.H(true);
+        xl.setTextSize(8f);
+        xl.setLabelRotationAngle(30f);
+        xl.setTextColor(Color.BLACK);
+        xl.setDrawGridLines(false);
+        xl.setDrawLabels(false);
+        xl.setLabelCount(12);
+        xl.setDrawAxisLine(true);
         //设置最小单位
-        xl.K(1f);
+        xl.setGranularity(1f);
         //设置格式化类
-        xl.P(new e_2() {
+        xl.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 //记录开始测量的时间
@@ -822,12 +822,12 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
             }
         });
         YAxis leftAxis = lineChartOnline.getAxisLeft();
-        leftAxis.h(Color.BLACK);
-        leftAxis.J(true);
-        leftAxis.L(true);
-        leftAxis.G(34f);
-        leftAxis.F(44f);
-        leftAxis.j(-9f);
+        leftAxis.setTextColor(Color.BLACK);
+        leftAxis.setDrawLabels(true);
+        leftAxis.setGranularityEnabled(true);
+        leftAxis.setAxisMinimum(34f);
+        leftAxis.setAxisMaximum(44f);
+        leftAxis.setYOffset(-9f);
         YAxis rightAxis = lineChartOnline.getAxisRight();
         rightAxis.setEnabled(false);
         /*展示默认数据*/
@@ -905,7 +905,7 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
         // sends 0.
         ringSettings.setPromptSoundSwitch(info.getIsOpenRemind() == 0 ? 1 : 0);
         businessParams.setT31(ringSettings);
-        mPresenter.uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), businessParams, i_2.b(waitUploadMeatureReq), gatherInfo.getSceneId() + "");
+        mPresenter.uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), businessParams, JsonUtils.ObjectToJson(waitUploadMeatureReq), gatherInfo.getSceneId() + "");
         //上传全部数据
         mPresenter.uploadAllMeasureData(null, null);
     }
@@ -1023,7 +1023,7 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
                 Intent intent = new Intent(VelritraApplication.getInstance(), BrowserActivity.class);
                 intent.putExtra(ApiConfig.WEB_URL, url);
                 intent.putExtra(ApiConfig.WEB_TITLE, getString(R.string.check_report));
-                c_2.g(intent);
+                AppContainer.startActivity(intent);
             }
         }
 
