@@ -1,11 +1,12 @@
 package share;
 
+import android.content.Context;
 import android.util.Log;
-import android.widget.Toast;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.velritra.jianao.R;
-import com.velritra.jianao.app.VelritraApplication;
+import com.velritra.jianao.app.AppManager;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * The outcome of a share to WeChat (a BaseResp error code), posted on the event bus. handle()
@@ -29,8 +30,10 @@ public class ShareResultEvent {
     public void handle() {
         Log.i(TAG, "share result errCode=" + errCode + ", errStr=" + errStr);
         if (errCode != BaseResp.ErrCode.ERR_OK && errCode != BaseResp.ErrCode.ERR_USER_CANCEL) {
-            VelritraApplication app = VelritraApplication.getInstance();
-            Toast.makeText(app, app.getString(R.string.start_wechat_fail), Toast.LENGTH_SHORT).show();
+            Context context = AppManager.getInstance().getContext();
+            if (context != null) {
+                AppContainer.showToast(context, context.getString(R.string.start_wechat_fail));
+            }
         }
     }
 }
