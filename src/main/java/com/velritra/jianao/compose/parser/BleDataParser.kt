@@ -32,7 +32,7 @@ object BleDataParser {
     fun parse(deviceType: String, data: ByteArray): List<ParsedBleData> {
         // Uppercased so the prefix checks further down can use uppercase literals.
         val hex = HexUtils.formatHexString(data).uppercase()
-        val type = deviceType.parseDeviceType()
+        val type = parseDeviceType(deviceType)
 
         return when (type) {
             DeviceType.BLOOD_PRESSURE -> parseBpmData(data, hex)
@@ -58,51 +58,51 @@ object BleDataParser {
             result.isSetCidCmd() -> listOf(
                 BloodOxygenData(
                     cmdType = cmdType, rawHex = hex,
-                    relayCmd = BloodOxygenRelay.createCIDRelayCmd(),
-                    dateType = DateType.COMMAND
+                    replyCommandHex = BloodOxygenRelay.createCIDRelayCmd(),
+                    dataType = DateType.COMMAND
                 )
             )
             result.isBloodOxygenCmd() -> {
                 // The fields are read as base-16 text. Saturation, the second value and pi are
-                // kept only when status is 1 and are zeroed otherwise; pr is always passed
+                // kept only when status is 1 and are zeroed otherwise; the wave is always passed
                 // through.
                 val status = result.getData(0).toInt(16)
                 val ssX = result.getData(1).toInt(16)
                 val ssD = result.getData(2).toInt(16)
                 // pi arrives in tenths, e.g. 25 gives 2.5.
                 val xY = result.getData(3).toInt(16)
-                val pr = result.getData(4).toInt(16)
+                val wave = result.getData(4).toInt(16)
                 listOf(
                     BloodOxygenData(
                         cmdType = cmdType,
-                        bloodOxygenStatus = status,
-                        ss = if (status == 1) ssX else 0,
-                        sd = if (status == 1) ssD else 0,
+                        status = status,
+                        spo = if (status == 1) ssX else 0,
+                        pr = if (status == 1) ssD else 0,
                         pi = if (status == 1) xY / 10f else 0f,
-                        pr = pr,
-                        relayCmd = BloodOxygenRelay.createBloodOxygenRelayCmd(),
+                        wave = wave,
+                        replyCommandHex = BloodOxygenRelay.createBloodOxygenRelayCmd(),
                         rawHex = hex,
                     )
                 )
             }
             result.isSyncTimeCmd() -> listOf(
                 BloodOxygenData(
-                    cmdType = cmdType, isHistory = true, rawHex = hex,
-                    relayCmd = BloodOxygenRelay.createSyncTimeRelayCmd(),
-                    dateType = DateType.COMMAND
+                    cmdType = cmdType, isSyncTimeRequest = true, rawHex = hex,
+                    replyCommandHex = BloodOxygenRelay.createSyncTimeRelayCmd(),
+                    dataType = DateType.COMMAND
                 )
             )
             result.isErrorCmd() -> listOf(
                 BloodOxygenData(
                     cmdType = cmdType, rawHex = hex,
-                    relayCmd = BloodOxygenRelay.createErrorRelayCmd(),
-                    dateType = DateType.COMMAND
+                    replyCommandHex = BloodOxygenRelay.createErrorRelayCmd(),
+                    dataType = DateType.COMMAND
                 )
             )
             result.isBatteryCmd() -> listOf(
                 BloodOxygenData(
                     cmdType = cmdType, battery = result.battery, rawHex = hex,
-                    dateType = DateType.BATTERY
+                    dataType = DateType.BATTERY
                 )
             )
             else -> listOf(BloodOxygenData(cmdType = cmdType, rawHex = hex))
@@ -134,15 +134,15 @@ object BleDataParser {
             result.isMeasuring() -> listOf(
                 BloodPressureData(
                     status = BpmStatus.MEASURING,
-                    currentPressure = result.pressure.toIntOrNull() ?: 0,
-                    rawHex = hex, dateType = DateType.PROCESS
+                    pressure = result.pressure.toIntOrNull() ?: 0,
+                    rawHex = hex, dataType = DateType.PROCESS
                 )
             )
             result.isEnd() -> listOf(
                 BloodPressureData(
                     status = BpmStatus.COMPLETED,
-                    systolic = result.sys.toIntOrNull() ?: 0,
-                    diastolic = result.dia.toIntOrNull() ?: 0,
+                    sbp = result.sys.toIntOrNull() ?: 0,
+                    dbp = result.dia.toIntOrNull() ?: 0,
                     pulse = result.pul.toIntOrNull() ?: 0,
                     rawHex = hex
                 )
@@ -151,7 +151,7 @@ object BleDataParser {
                 BloodPressureData(
                     status = BpmStatus.ERROR,
                     errorMsg = result.errorMsg, rawHex = hex,
-                    dateType = DateType.COMMAND
+                    dataType = DateType.COMMAND
                 )
             )
             else -> emptyList()
@@ -180,8 +180,8 @@ object BleDataParser {
                             results.add(
                                 BloodPressureData(
                                     status = BpmStatus.MEASURING,
-                                    currentPressure = pressure,
-                                    rawHex = hex, dateType = DateType.PROCESS
+                                    pressure = pressure,
+                                    rawHex = hex, dataType = DateType.PROCESS
                                 )
                             )
                         }
@@ -193,7 +193,7 @@ object BleDataParser {
                         results.add(
                             BloodPressureData(
                                 status = BpmStatus.COMPLETED,
-                                systolic = sys, diastolic = dia, pulse = pul,
+                                sbp = sys, dbp = dia, pulse = pul,
                                 rawHex = hex
                             )
                         )
@@ -259,10 +259,10 @@ object BleDataParser {
                 results.add(
                     BloodPressureData(
                         status = BpmStatus.COMPLETED,
-                        systolic = sys, diastolic = dia, pulse = pul,
-                        isHistory = true, rawHex = singleHex,
+                        sbp = sys, dbp = dia, pulse = pul,
+                        isHistoryData = true, rawHex = singleHex,
                         timestamp = timestamp,
-                        dateType = DateType.DATA
+                        dataType = DateType.DATA
                     )
                 )
             }
@@ -293,17 +293,17 @@ object BleDataParser {
             result.isTemperatureCmd() -> listOf(
                 TemperatureData(
                     temperature = result.temperature.toFloatOrNull() ?: 0f,
-                    unitName = result.unitName,
-                    modeTypeName = result.modeTypeName,
+                    unit = result.unitName,
+                    mode = result.modeTypeName,
                     rawHex = hex,
-                    relayCmd = TwjRelay.createStartCmd()
+                    replyCommandHex = TwjRelay.createStartCmd()
                 )
             )
             result.isErrorCmd() -> listOf(
                 TemperatureData(
                     temperature = 0f,
                     errorMsg = result.errorMsg, rawHex = hex,
-                    dateType = DateType.COMMAND
+                    dataType = DateType.COMMAND
                 )
             )
             else -> emptyList()
@@ -368,41 +368,41 @@ object BleDataParser {
             result.isSetCidCmd() -> listOf(
                 TemperatureData(
                     temperature = 0f,
-                    rawHex = hex, relayCmd = TemperatureRelay.createCIDRelayCmd(),
-                    dateType = DateType.COMMAND
+                    rawHex = hex, replyCommandHex = TemperatureRelay.createCIDRelayCmd(),
+                    dataType = DateType.COMMAND
                 )
             )
             result.isTemperatureCmd() -> listOf(
                 TemperatureData(
                     temperature = result.wenDu,
-                    cgWenDu = result.cgWenDu,
+                    sensorTemperature = result.cgWenDu,
                     rawHex = hex,
-                    relayCmd = null
+                    replyCommandHex = null
                 )
             )
             result.isSyncTimeCmd() -> listOf(
                 TemperatureData(
                     temperature = 0f,
-                    rawHex = hex, relayCmd = TemperatureRelay.createSyncTimeRelayCmd(),
-                    dateType = DateType.COMMAND
+                    rawHex = hex, replyCommandHex = TemperatureRelay.createSyncTimeRelayCmd(),
+                    dataType = DateType.COMMAND
                 )
             )
             result.isErrorCmd() -> listOf(
                 TemperatureData(
                     temperature = 0f,
                     errorMsg = result.errorMsg, rawHex = hex,
-                    relayCmd = TemperatureRelay.createErrorRelayCmd(),
-                    dateType = DateType.COMMAND
+                    replyCommandHex = TemperatureRelay.createErrorRelayCmd(),
+                    dataType = DateType.COMMAND
                 )
             )
             result.isMeasureModeCmd() -> listOf(
-                TemperatureData(temperature = 0f, rawHex = hex, dateType = DateType.COMMAND)
+                TemperatureData(temperature = 0f, rawHex = hex, dataType = DateType.COMMAND)
             )
             result.isBatteryCmd() -> listOf(
                 TemperatureData(
                     temperature = 0f,
                     battery = result.battery,
-                    rawHex = hex, dateType = DateType.BATTERY
+                    rawHex = hex, dataType = DateType.BATTERY
                 )
             )
             else -> emptyList()
@@ -442,30 +442,30 @@ object BleDataParser {
                 results.add(
                     VentilatorData(
                         packetType = 1,
-                        curMode = u8(pkg, 2),
-                        paramA = u8(pkg, 3),
-                        paramB = u8(pkg, 4),
-                        paramC = u8(pkg, 5),
-                        paramD = u8(pkg, 6),
-                        maxPressure = u16(pkg, 7) / 10f,
-                        breathRate = u16(pkg, 9),
-                        minPressure = u16(pkg, 11) / 10f,
-                        startPressure = u16(pkg, 13) / 10f,
+                        runStatus = u8(pkg, 2),
+                        mode = u8(pkg, 3),
+                        humidifyLevel = u8(pkg, 4),
+                        rampMinutes = u8(pkg, 5),
+                        respRate = u8(pkg, 6),
+                        realtimePressure = u16(pkg, 7) / 10f,
+                        realtimeTidalVolume = u16(pkg, 9),
+                        realtimeLeakLpm = u16(pkg, 11) / 10f,
+                        realtimeMinuteVentL = u16(pkg, 13) / 10f,
                         rawHex = singleHex
                     )
                 )
             } else {
-                // t1 is divided by 60 and rounded to an int, e.g. 150 gives 2.5, which rounds to
+                // The therapy time is divided by 60 and rounded to an int, e.g. 150 gives 2.5, which rounds to
                 // 3.
                 results.add(
                     VentilatorData(
                         packetType = 2,
-                        t1 = (u16(pkg, 3) / 60f).roundToInt(),
-                        ie = u16(pkg, 5),
-                        esense = u16(pkg, 7) / 10f,
-                        epap = u16(pkg, 9) / 10f,
-                        ipap = u16(pkg, 11),
-                        leakLpm = u16(pkg, 13),
+                        therapyMinutes = (u16(pkg, 3) / 60f).roundToInt(),
+                        ahi = u16(pkg, 5),
+                        avgPressure = u16(pkg, 7) / 10f,
+                        avgLeakLpm = u16(pkg, 9) / 10f,
+                        avgSpo2 = u16(pkg, 11),
+                        avgPulse = u16(pkg, 13),
                         rawHex = singleHex
                     )
                 )
@@ -486,7 +486,7 @@ object BleDataParser {
             // Byte 5 holds the battery and byte 4 the sync-time support flag.
             val batty = TWJResultV3_5.getBatty(hex.substring(10, 12))
             val supportSync = TWJResultV3_5.isSupportSyncTime(hex.substring(8, 10))
-            T28V35Config(batteryText = batty, supportSyncTime = supportSync, rawHex = hex)
+            T28V35Config(batteryLevel = batty, isSupportSyncTime = supportSync, rawHex = hex)
         } catch (e: Exception) {
             null
         }
@@ -534,9 +534,9 @@ object BleDataParser {
                 results.add(
                     T28V35HistoryFrame(
                         temperature = temperature,
-                        timeStr = timeStr,
-                        minId = minId,
-                        maxId = maxId,
+                        dateStr = timeStr,
+                        currentIdx = minId,
+                        totalCount = maxId,
                         rawHex = singleHex
                     )
                 )
