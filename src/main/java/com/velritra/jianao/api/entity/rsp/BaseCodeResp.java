@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.velritra.jianao.R;
 
-import util.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * 基础信息，用户判断请求是否成功
@@ -71,6 +71,10 @@ public class BaseCodeResp {
             default:
                 return AppContainer.getString(context, R.string.req_base_code_unkown);
         }
+    }
+
+    public String getErrMsg() {
+        return errMsg;
     }
 
     public void setErrMsg(String errMsg) {

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.velritra.jianao.R;
 import com.velritra.jianao.app.VelritraApplication;
 
-import util.AppContainer;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * Wraps a SwipeRefreshLayout and RecyclerView with pull-to-refresh, load-more on reaching the end,
@@ -315,7 +315,7 @@ public class PullToLoadView extends FrameLayout {
         loading = l;
         mSwipeRefreshLayout.setRefreshing(l);
         if (mSwipeRefreshLayout.isRefreshing()) {
-           q_2.b(() -> {
+           ThreadUtils.runOnUiThreadDelayed(() -> {
                             // Re-checked so that a refresh which already finished is left alone.
                             if (mSwipeRefreshLayout.isRefreshing()) {
                                 mSwipeRefreshLayout.setRefreshing(false);
@@ -340,7 +340,7 @@ public class PullToLoadView extends FrameLayout {
         if (mAdapter == null || mAdapter.getAdapterItemCount() == 0) {
             mEmptyLayout.setState(EmptyLayout.NETWORK_ERROR);
         } else {
-            AppContainer.showError(VelritraApplication.getInstance(), VelritraApplication.getInstance().getString(
+            AppContainer.showToast(VelritraApplication.getInstance(), VelritraApplication.getInstance().getString(
                     R.string.request_error));
         }
     }
@@ -351,7 +351,7 @@ public class PullToLoadView extends FrameLayout {
         if (mAdapter == null || mAdapter.getAdapterItemCount() == 0) {
             mEmptyLayout.setState(EmptyLayout.NETWORK_ERROR);
         } else {
-            AppContainer.showError(VelritraApplication.getInstance(), errorMsg);
+            AppContainer.showToast(VelritraApplication.getInstance(), errorMsg);
         }
     }
 }
