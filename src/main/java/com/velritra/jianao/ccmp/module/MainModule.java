@@ -179,7 +179,7 @@ public abstract class MainModule {
                         }
 
                         // the unit switch is locked while the device is connected (2) or connecting (1)
-                        int status = VelritraApplication.getInstance().getBleClient().m(gatherInfo.getDevice().getMac());
+                        int status = VelritraApplication.getInstance().getBleClient().getConnectStatus(gatherInfo.getDevice().getMac());
                         if(status == 2 || status == 1){
                             sb_tx.setEnabled(false);
                             tv_tips.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ import com.velritra.jianao.ui.widget.dialog.SimpleDialog;
 import com.velritra.jianao.utils.task.BaseSyncTask;
 import com.velritra.jianao.utils.task.SyncExecutor;
 
-import ble.SearchListener;
+import com.inuker.bluetooth.library.search.response.SearchResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -315,19 +315,19 @@ public class BluetoothPresenter extends BasePresenter<PubContract.Model, Bluetoo
         }
 
         SearchRequest request =  new SearchRequest.Builder()
-                .c(5000)
-                .b(5000)
-                .a();
+                .searchBluetoothLeDevice(5000)
+                .searchBluetoothClassicDevice(5000)
+                .build();
 
-        VelritraApplication.getInstance().getBleClient(mRootView.getActivity()).search(request, new SearchListener() {
+        VelritraApplication.getInstance().getBleClient(mRootView.getActivity()).search(request, new SearchResponse() {
 
                     @Override
                     public void onDeviceFounded(SearchResult result) {
-                        int RSSI = result.b;
+                        int RSSI = result.rssi;
                         // This check only skips macs already resolved; repeats of a mac still
                         // being looked up are queued and filtered when their task runs.
-                        if (!macList.contains(result.a()) && RSSI != 0) {  //过滤重复设备，过滤扫描错误设备
-                            addQueue(result.a());
+                        if (!macList.contains(result.getAddress()) && RSSI != 0) {  //过滤重复设备，过滤扫描错误设备
+                            addQueue(result.getAddress());
                         }
                     }
 

@@ -51,9 +51,9 @@ import com.jess.arms.utils.JsonUtils;
 import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.utils.LifecycleTransformers;
 
-import listener.BleConnectStatusListener;
+import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 
-import callback.BleNotifyCallback;
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 
 public class FBloodOxygenPresenter extends BasePresenter<PubContract.Model, FBloodOxygenContract.View> {
 
@@ -90,7 +90,7 @@ public class FBloodOxygenPresenter extends BasePresenter<PubContract.Model, FBlo
                 // 1,0 turns on notifications for fff1. It is written before the notify callback is
                 // registered on that same characteristic.
                 VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).writeDescriptor(mac, UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"), UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), new byte[]{1, 0}, code -> System.out.println("code:" + code));
-                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).registerNotify(mac, UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"), new BleNotifyCallback() {
+                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).notify(mac, UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"), new BleNotifyResponse() {
                     @Override
                     public void onNotify(UUID service, UUID character, byte[] value) {
                         if (value == null) {
@@ -215,11 +215,11 @@ public class FBloodOxygenPresenter extends BasePresenter<PubContract.Model, FBlo
     //蓝牙连接操作
     public void connectDevice(String mac) {
         BleConnectOptions options = new BleConnectOptions.Builder()
-                .f(1)
-                .g(20000)
-                .h(3)
-                .i(10000)
-                .e();
+                .setConnectRetry(1)
+                .setConnectTimeout(20000)
+                .setServiceDiscoverRetry(3)
+                .setServiceDiscoverTimeout(10000)
+                .build();
         // This callback reports only a failed connect. Success is reported through the status
         // listener (status 16), which must already be registered for this mac.
         VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).connect(mac, options, (code, data) -> {

@@ -50,9 +50,9 @@ import com.jess.arms.utils.JsonUtils;
 import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.utils.LifecycleTransformers;
 
-import listener.ConnectStatusListener;
+import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 
-import response.NotifyResponse;
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 
 //血压计
 public class FBloodPressurePresenter extends BasePresenter<PubContract.Model, FBloodPressureContract.View> {
@@ -92,11 +92,11 @@ public class FBloodPressurePresenter extends BasePresenter<PubContract.Model, FB
      * the same mac.
      */
     public void registerDeviceService(String macAddress) {
-        VelritraApplication.getInstance().getBleClient().i(macAddress, mBleConnectStatusListener);
+        VelritraApplication.getInstance().getBleClient().registerConnectStatusListener(macAddress, mBleConnectStatusListener);
     }
 
     public void unRegisterDeviceService(String macAddress) {
-        VelritraApplication.getInstance().getBleClient().f(macAddress, mBleConnectStatusListener);
+        VelritraApplication.getInstance().getBleClient().unregisterConnectStatusListener(macAddress, mBleConnectStatusListener);
     }
 
     /**
@@ -108,20 +108,20 @@ public class FBloodPressurePresenter extends BasePresenter<PubContract.Model, FB
     }
 
     public void disConnnetDevice(String macAddress) {
-        VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).a(macAddress);
+        VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).disconnect(macAddress);
     }
 
     //连接设备
     public void connectDevice(String macAddress) {
         BleConnectOptions options = new BleConnectOptions.Builder()
-                .f(1)    //连接重试
-                .g(20000)   //连接超时20s
-                .h(3)    //发现服务重试
-                .i(10000) //发现服务超时
+                .setConnectRetry(1)    //连接重试
+                .setConnectTimeout(20000)   //连接超时20s
+                .setServiceDiscoverRetry(3)    //发现服务重试
+                .setServiceDiscoverTimeout(10000) //发现服务超时
                 .build();
         // This callback reports failures only. A successful connection arrives through
         // mBleConnectStatusListener as status 16, which then sets up the notify subscription.
-        VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).e(macAddress, options, (code, data) -> {
+        VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).connect(macAddress, options, (code, data) -> {
             if (code != 0) {
                 if (mRootView != null) {
                     mRootView.connectDeviceError(mRootView.getFragment().getString(R.string.health_target_device_info_status_connect_failure));
@@ -134,7 +134,7 @@ public class FBloodPressurePresenter extends BasePresenter<PubContract.Model, FB
      * Status 16 subscribes to measurement notifications. Status 32 unbinds the mac from the user
      * and ends the check.
      */
-    private final ConnectStatusListener mBleConnectStatusListener = new ConnectStatusListener() {
+    private final BleConnectStatusListener mBleConnectStatusListener = new BleConnectStatusListener() {
         @Override
         public void onConnectStatusChanged(String mac, int connectStatus) {
             if (mRootView != null) {
@@ -158,14 +158,14 @@ public class FBloodPressurePresenter extends BasePresenter<PubContract.Model, FB
                 // The standard Client Characteristic Configuration descriptor (0x2902) is written
                 // with 0x01,0x00, the little-endian value that turns notifications on. The write
                 // result is only printed.
-                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).l(mac,
+                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).writeDescriptor(mac,
                         UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
                         UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"),
                         UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), new byte[]{0x01, 0x00},
                         code -> System.out.println("code:" + code));
-                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).c(mac,
+                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).notify(mac,
                         UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
-                        UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"), new NotifyResponse() {
+                        UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"), new BleNotifyResponse() {
                     @Override
                     public void onNotify(UUID service, UUID character, byte[] value) {
                         // Results are only shown while the start control's tag is "STOP", which
@@ -235,7 +235,7 @@ public class FBloodPressurePresenter extends BasePresenter<PubContract.Model, FB
                     System.arraycopy(value, n * 20, bytes, 0, 20);
                 }
 
-                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).k(mac,
+                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).write(mac,
                         UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
                         UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), value, code -> {
                     if (code == 0) {
@@ -251,7 +251,7 @@ public class FBloodPressurePresenter extends BasePresenter<PubContract.Model, FB
                 });
             }
         } else {
-            VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).k(mac,
+            VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).write(mac,
                     UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
                     UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), value, code -> {
                 if (code == 0) {

@@ -62,9 +62,9 @@ import com.jess.arms.utils.JsonUtils;
 import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.utils.LifecycleTransformers;
 
-import listener.BleConnectStatusListener;
+import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 
-import callback.BleNotifyCallback;
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 
 /**
  * <p>描述：血压计 V3.0 版本协议</p>
@@ -93,12 +93,12 @@ public class FBloodPressureV3_0Presenter extends BasePresenter<PubContract.Model
 
     public void connectDevice(String mac) {
         BleConnectOptions options = new BleConnectOptions.Builder()
-                .f(1)
-                .g(20000)
-                .h(3)
-                .i(10000)
+                .setConnectRetry(1)
+                .setConnectTimeout(20000)
+                .setServiceDiscoverRetry(3)
+                .setServiceDiscoverTimeout(10000)
                 .build();
-        VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).e(mac, options, (code, data) -> {
+        VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).connect(mac, options, (code, data) -> {
             // A non-zero code is treated as a failed connection. A result code of 0 causes no call
             // into the view.
             if (code != 0) {
@@ -110,11 +110,11 @@ public class FBloodPressureV3_0Presenter extends BasePresenter<PubContract.Model
     }
 
     public void registerDeviceService(String mac) {
-        VelritraApplication.getInstance().getBleClient().i(mac, mBleConnectStatusListener);
+        VelritraApplication.getInstance().getBleClient().registerConnectStatusListener(mac, mBleConnectStatusListener);
     }
 
     public void unRegisterDeviceService(String mac) {
-        VelritraApplication.getInstance().getBleClient().f(mac, mBleConnectStatusListener);
+        VelritraApplication.getInstance().getBleClient().unregisterConnectStatusListener(mac, mBleConnectStatusListener);
     }
 
     // =======================状态监听，数据通道打开===================================
@@ -141,13 +141,13 @@ public class FBloodPressureV3_0Presenter extends BasePresenter<PubContract.Model
                 }
                 // 0x2902 is the standard client configuration descriptor, and 01 00 is its value
                 // for turning notifications on. The 0xfff1 notify channel depends on it.
-                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).l(mac, UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
+                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).writeDescriptor(mac, UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
                         UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"),
                         UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
                         new byte[]{(byte) 0x01, (byte) 0x00},
                         code -> System.out.println("code:" + code)
                 );
-                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).c(mac, UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"), new BleNotifyCallback() {
+                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).notify(mac, UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"), new BleNotifyResponse() {
                     @Override
                     public void onNotify(UUID service, UUID characteristic, byte[] value) {
                         if (value != null) {
@@ -508,7 +508,7 @@ public class FBloodPressureV3_0Presenter extends BasePresenter<PubContract.Model
                     data2 = new byte[packetSize];
                     System.arraycopy(byteCount, i * packetSize, data2, 0, packetSize);
                 }
-                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).k(mac, UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
+                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).write(mac, UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
                         UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"),
                         data2,
                         code -> {
@@ -516,7 +516,7 @@ public class FBloodPressureV3_0Presenter extends BasePresenter<PubContract.Model
                 );
             }
         } else {
-            VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).k(mac, UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
+            VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).write(mac, UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
                     UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"),
                     byteCount,
                     code -> {
@@ -528,7 +528,7 @@ public class FBloodPressureV3_0Presenter extends BasePresenter<PubContract.Model
      * 断开连接
      */
     public void disConnnetDevice(String mac) {
-        VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).a(mac);
+        VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).disconnect(mac);
     }
 
     /**

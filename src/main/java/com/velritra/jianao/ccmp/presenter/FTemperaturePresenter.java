@@ -131,7 +131,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                 VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).writeDescriptor(mac, UUID.fromString("00001809-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"), UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), new byte[]{0x01, 0x00}, code -> {
                     System.out.println("code:" + code);
                 });
-                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).c(mac, UUID.fromString("00001809-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"), new BleNotifyResponse() {
+                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).notify(mac, UUID.fromString("00001809-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"), new BleNotifyResponse() {
                     @Override
                     public void onNotify(UUID uuid, UUID uuid2, byte[] value) {
                         if (value != null && mRootView != null) {
@@ -304,7 +304,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                 // Packets are issued in order without waiting for the previous write's response.
                 // Write results are not acted on, so a failed packet is neither retried nor
                 // reported.
-                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).k(deviceAddress, UUID.fromString("00001809-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), packageBytes, new BleWriteResponse() {
+                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).write(deviceAddress, UUID.fromString("00001809-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), packageBytes, new BleWriteResponse() {
                     @Override
                     public void onResponse(int code) {
                         if (code == 0) {
@@ -316,7 +316,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                 });
             }
         } else {
-            VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).k(deviceAddress, UUID.fromString("00001809-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), cmdBytes, new BleWriteResponse() {
+            VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).write(deviceAddress, UUID.fromString("00001809-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), cmdBytes, new BleWriteResponse() {
                 @Override
                 public void onResponse(int code) {
                     if (code == 0) {
@@ -360,16 +360,16 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
 
     public void registerDeviceService(String mac) {
         // 注册蓝牙连接监听器
-        VelritraApplication.getInstance().getBleClient().i(mac, mBleConnectStatusListener);
+        VelritraApplication.getInstance().getBleClient().registerConnectStatusListener(mac, mBleConnectStatusListener);
     }
 
     public void unRegisterDeviceService(String mac) {
         // 注销蓝牙连接监听器
-        VelritraApplication.getInstance().getBleClient().f(mac, mBleConnectStatusListener);
+        VelritraApplication.getInstance().getBleClient().unregisterConnectStatusListener(mac, mBleConnectStatusListener);
     }
 
     public void disConnnetDevice(String mac) {
-        VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).a(mac);
+        VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).disconnect(mac);
     }
 
     /**
@@ -377,7 +377,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
      * listener, not from here.
      */
     public void connectDevice(String mac) {
-        BleConnectOptions options = new BleConnectOptions.Builder().f(1).g(20000).h(3).i(10000).e();
+        BleConnectOptions options = new BleConnectOptions.Builder().setConnectRetry(1).setConnectTimeout(20000).setServiceDiscoverRetry(3).setServiceDiscoverTimeout(10000).build();
         //连接
         VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).connect(mac, options, (code, data) -> {
             if (code == 0) {
@@ -397,9 +397,9 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
      */
     public void connectDeviceQuick(String mac) {
         //快速连接
-        BleConnectOptions options = new BleConnectOptions.Builder().f(2).g(10000).h(1).i(10000).e();
-        VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).j(mac, 0);
-        VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).h(mac);
+        BleConnectOptions options = new BleConnectOptions.Builder().setConnectRetry(2).setConnectTimeout(10000).setServiceDiscoverRetry(1).setServiceDiscoverTimeout(10000).build();
+        VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).clearRequest(mac, 0);
+        VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).refreshCache(mac);
         VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).connect(mac, options, (code, data) -> {
             if (code == 0) {
                 // 连接设备成功
@@ -962,7 +962,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                     packageBytes = new byte[20];
                     System.arraycopy(cmdBytes, i * 20, packageBytes, 0, 20);
                 }
-                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).k(mac, UUID.fromString("00001809-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), packageBytes, new BleWriteResponse() {
+                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).write(mac, UUID.fromString("00001809-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), packageBytes, new BleWriteResponse() {
                     @Override
                     public void onResponse(int code) {
                         // With several packets, every acknowledged packet sets the tag and text
@@ -980,7 +980,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                 });
             }
         } else {
-            VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).k(mac, UUID.fromString("00001809-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), cmdBytes, new BleWriteResponse() {
+            VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).write(mac, UUID.fromString("00001809-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), cmdBytes, new BleWriteResponse() {
                 @Override
                 public void onResponse(int code) {
                     if (code == 0) {

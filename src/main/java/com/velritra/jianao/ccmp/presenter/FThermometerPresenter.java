@@ -51,10 +51,10 @@ import com.jess.arms.utils.JsonUtils;
 import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.utils.LifecycleTransformers;
 
-import x4.a_2;
+import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 
-import z4.c_2;
-import z4.g_2;
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
+import com.inuker.bluetooth.library.connect.response.BleWriteResponse;
 
 public class FThermometerPresenter extends BasePresenter<PubContract.Model, FThermometerContract.View> {
     RxErrorHandler rxErrorHandler;
@@ -63,7 +63,7 @@ public class FThermometerPresenter extends BasePresenter<PubContract.Model, FThe
     List<Temperture> tempertureInfos;
 
     private List<Disposable> reqDisposables = new ArrayList<>();
-    private final a_2 mBleConnectStatusListener = new a_2() {
+    private final BleConnectStatusListener mBleConnectStatusListener = new BleConnectStatusListener() {
         @Override
         public void onConnectStatusChanged(String mac, int connectStatus) {
             // Status changes for a mac are handled only while the measurement user stored for that
@@ -90,12 +90,12 @@ public class FThermometerPresenter extends BasePresenter<PubContract.Model, FThe
                 // 00002902 is the standard GATT Client Characteristic Configuration descriptor.
                 // The bytes 0x01,0x00 are the little-endian value 0x0001, which the GATT standard
                 // defines as notifications enabled.
-                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).l(mac, serviceId, writeCha, descriptorId, new byte[]{0x01, 0x00}, (code) -> {
+                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).writeDescriptor(mac, serviceId, writeCha, descriptorId, new byte[]{0x01, 0x00}, (code) -> {
                     System.out.println("code:" + code);
                 });
 
                 //将返回的温度信息通过通道显示
-                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).c(mac, serviceId, readCha, new c_2() {
+                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).notify(mac, serviceId, readCha, new BleNotifyResponse() {
                     @Override
                     public void onNotify(UUID service, UUID character, byte[] value) {
                         if (value != null && mRootView != null) {
@@ -299,18 +299,18 @@ public class FThermometerPresenter extends BasePresenter<PubContract.Model, FThe
     }
 
     public void disConnnetDevice(String mac) {
-        VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).a(mac);
+        VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).disconnect(mac);
     }
 
     public void connectDevice(String mac) {
         BleConnectOptions options = new BleConnectOptions.Builder()
-                .f(1)
-                .g(20000)
-                .h(3)
-                .i(10000)
+                .setConnectRetry(1)
+                .setConnectTimeout(20000)
+                .setServiceDiscoverRetry(3)
+                .setServiceDiscoverTimeout(10000)
                 .build();
         VelritraApplication.getInstance().getBleClient(mRootView.getFragment())
-                .e(mac, options, (code, data) -> {
+                .connect(mac, options, (code, data) -> {
                     if (mRootView != null) {
                         // Only a nonzero code is reported here. Success reaches the view through
                         // the branch for 16 in the status listener.
@@ -358,11 +358,11 @@ public class FThermometerPresenter extends BasePresenter<PubContract.Model, FThe
     }
 
     public void registerDeviceService(String mac) {
-        VelritraApplication.getInstance().getBleClient().i(mac, mBleConnectStatusListener);
+        VelritraApplication.getInstance().getBleClient().registerConnectStatusListener(mac, mBleConnectStatusListener);
     }
 
     public void unRegisterDeviceService(String mac) {
-        VelritraApplication.getInstance().getBleClient().f(mac, mBleConnectStatusListener);
+        VelritraApplication.getInstance().getBleClient().unregisterConnectStatusListener(mac, mBleConnectStatusListener);
     }
 
     public void delCard(Integer userIndexId) {
@@ -427,7 +427,7 @@ public class FThermometerPresenter extends BasePresenter<PubContract.Model, FThe
                 }
                 // Each piece gets its own callback. Every successful piece marks the button "STOP"
                 // again, and every failed piece shows the error message.
-                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).k(mac, UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), temp, new g_2() {
+                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).write(mac, UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), temp, new BleWriteResponse() {
                     @Override
                     public void onResponse(int code) {
                         if (code == 0) {
@@ -446,7 +446,7 @@ public class FThermometerPresenter extends BasePresenter<PubContract.Model, FThe
                 });
             }
         } else {
-            VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).k(mac, UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), data, new g_2() {
+            VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).write(mac, UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), data, new BleWriteResponse() {
                 @Override
                 public void onResponse(int code) {
                     if (code == 0) {
@@ -561,7 +561,7 @@ public class FThermometerPresenter extends BasePresenter<PubContract.Model, FThe
                     temp = new byte[ONCE_TRANS_MAX];
                     System.arraycopy(ultimaData, curLoop * ONCE_TRANS_MAX, temp, 0, ONCE_TRANS_MAX);
                 }
-                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).k(mac, UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), temp, new g_2() {
+                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).write(mac, UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), temp, new BleWriteResponse() {
                     @Override
                     public void onResponse(int code) {
                         // Only failures are reported here. A successful write changes nothing on
@@ -575,7 +575,7 @@ public class FThermometerPresenter extends BasePresenter<PubContract.Model, FThe
                 });
             }
         } else {
-            VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).k(mac, UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), ultimaData, new g_2() {
+            VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).write(mac, UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), ultimaData, new BleWriteResponse() {
                 @Override
                 public void onResponse(int code) {
                     if (code != 0) {

@@ -57,10 +57,10 @@ import com.jess.arms.utils.JsonUtils;
 import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.utils.LifecycleTransformers;
 
-import listener.BleConnectStatusListener;
+import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 
-import response.BleNotifyCallback;
-import response.Prefs;
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
+import com.inuker.bluetooth.library.connect.response.BleWriteResponse;
 
 public class FThermometerV3_5Presenter extends BasePresenter<PubContract.Model, FThermometerV3_5Contract.View> {
     RxErrorHandler rxErrorHandler;
@@ -133,17 +133,17 @@ public class FThermometerV3_5Presenter extends BasePresenter<PubContract.Model, 
                 if (mRootView == null) return;
                 //2.写订阅信息
                 VelritraApplication.getInstance().getBleClient(mRootView.getFragment())
-                        .l(mac,
+                        .writeDescriptor(mac,
                                 UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
                                 UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"),
                                 UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
                                 new byte[]{1, 0}, code -> System.out.println("code:" + code));
 
                 VelritraApplication.getInstance().getBleClient(mRootView.getFragment())
-                        .c(mac,
+                        .notify(mac,
                                 UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
                                 UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"),
-                                new BleNotifyCallback() {
+                                new BleNotifyResponse() {
 
                                     @Override
                                     public void onResponse(int code) {
@@ -364,10 +364,10 @@ public class FThermometerV3_5Presenter extends BasePresenter<PubContract.Model, 
                     System.arraycopy(bytes, i * 20, delivierByte, 0, 20);
                 }
                 VelritraApplication.getInstance().getBleClient(mRootView.getFragment())
-                        .k(mac,
+                        .write(mac,
                                 UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
                                 UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"),
-                                delivierByte, new Prefs() {
+                                delivierByte, new BleWriteResponse() {
 
                                     @Override
                                     public void onResponse(int code) {
@@ -378,10 +378,10 @@ public class FThermometerV3_5Presenter extends BasePresenter<PubContract.Model, 
 
         } else {
             VelritraApplication.getInstance().getBleClient(mRootView.getFragment())
-                    .k(mac,
+                    .write(mac,
                             UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
                             UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"),
-                            bytes, new Prefs() {
+                            bytes, new BleWriteResponse() {
 
                                 @Override
                                 public void onResponse(int code) {
@@ -406,7 +406,7 @@ public class FThermometerV3_5Presenter extends BasePresenter<PubContract.Model, 
                 .setServiceDiscoverTimeout(10000)
                 .build();
         VelritraApplication.getInstance().getBleClient(mRootView.getFragment())
-                .e(mac, options, (code, profile) -> onConnectResponse(code, (BleGattProfile) profile));
+                .connect(mac, options, (code, profile) -> onConnectResponse(code, (BleGattProfile) profile));
     }
 
     private void onConnectResponse(int code, BleGattProfile profile) {
@@ -432,7 +432,7 @@ public class FThermometerV3_5Presenter extends BasePresenter<PubContract.Model, 
      * 断开连接
      */
     public void disConnnetDevice(String mac) {
-        VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).a(mac);
+        VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).disconnect(mac);
     }
 
 
@@ -458,7 +458,7 @@ public class FThermometerV3_5Presenter extends BasePresenter<PubContract.Model, 
     public void registerDeviceService(String mac) {
         // Registers through the client obtained without a fragment, unlike the connect and write
         // calls.
-        VelritraApplication.getInstance().getBleClient().i(mac, mBleConnectStatusListener);
+        VelritraApplication.getInstance().getBleClient().registerConnectStatusListener(mac, mBleConnectStatusListener);
     }
 
 
@@ -466,7 +466,7 @@ public class FThermometerV3_5Presenter extends BasePresenter<PubContract.Model, 
      * 当前设备，注销监听设备连接状态
      */
     public void unRegisterDeviceService(String mac) {
-        VelritraApplication.getInstance().getBleClient().f(mac, mBleConnectStatusListener);
+        VelritraApplication.getInstance().getBleClient().unregisterConnectStatusListener(mac, mBleConnectStatusListener);
     }
 
 

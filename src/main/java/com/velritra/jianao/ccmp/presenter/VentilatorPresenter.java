@@ -9,6 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 import com.jess.arms.base.notification.NotificationCenter;
 import com.jess.arms.mvp.BasePresenter;
 import com.velritra.jianao.R;
@@ -46,7 +47,7 @@ import com.jess.arms.utils.JsonUtils;
 import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.utils.LifecycleTransformers;
 
-import x4.BleConnectStatusListener;
+import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 
 /**
  * Presenter for the ventilator card. It uploads and loads measurement records, and it manages the
@@ -139,7 +140,7 @@ public class VentilatorPresenter extends BasePresenter<PubContract.Model, FVenti
                     Log.d("Ventilator", "descriptor code=" + code);
                 });
         VelritraApplication.getInstance().getBleClient(mRootView.getFragment())
-                .startNotify(mac, VENTILATOR_SERVICE_UUID, VENTILATOR_NOTIFY_CHAR_UUID, new z4.BleNotifyResponse() {
+                .notify(mac, VENTILATOR_SERVICE_UUID, VENTILATOR_NOTIFY_CHAR_UUID, new BleNotifyResponse() {
                     @Override
                     public void onNotify(UUID service, UUID character, byte[] value) {
                         if (mRootView == null || value == null) {
@@ -443,10 +444,10 @@ public class VentilatorPresenter extends BasePresenter<PubContract.Model, FVenti
      */
     public void connectDevice(String deviceMac) {
         BleConnectOptions options = new BleConnectOptions.Builder()
-                .f(1)
-                .g(20000)
-                .h(3)
-                .i(10000).build();
+                .setConnectRetry(1)
+                .setConnectTimeout(20000)
+                .setServiceDiscoverRetry(3)
+                .setServiceDiscoverTimeout(10000).build();
         VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).connect(deviceMac, options, (code, profile) -> {
             // A non-zero code is reported only while this view still owns the mac. A successful
             // connect is not handled here; it arrives through the status listener as status 16.
@@ -464,10 +465,10 @@ public class VentilatorPresenter extends BasePresenter<PubContract.Model, FVenti
      */
     public void connectDeviceQuick(String deviceMac) {
         BleConnectOptions options = new BleConnectOptions.Builder()
-                .f(2)
-                .g(10000)
-                .h(1)
-                .i(10000).build();
+                .setConnectRetry(2)
+                .setConnectTimeout(10000)
+                .setServiceDiscoverRetry(1)
+                .setServiceDiscoverTimeout(10000).build();
         // Pending requests and the cached state for this mac are cleared before the quick connect,
         // so it starts without earlier queued operations.
         VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).clearRequest(deviceMac, 0);

@@ -7,10 +7,17 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.widget.Toast
+import com.inuker.bluetooth.library.BluetoothClient
+import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions
+import com.inuker.bluetooth.library.connect.response.BleConnectResponse
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse
+import com.inuker.bluetooth.library.connect.response.BleUnnotifyResponse
+import com.inuker.bluetooth.library.connect.response.BleWriteResponse
 import com.inuker.bluetooth.library.model.BleGattProfile
 import com.inuker.bluetooth.library.search.SearchRequest
 import com.inuker.bluetooth.library.search.SearchResult
+import com.inuker.bluetooth.library.search.response.SearchResponse
 import com.velritra.jianao.R
 import com.velritra.jianao.api.PubModel
 import com.velritra.jianao.api.entity.ble.BloodOxygenRelay
@@ -53,7 +60,6 @@ import com.velritra.jianao.compose.t31helper.T31NotificationHelper
 import com.velritra.jianao.utils.HexUtils
 import com.velritra.jianao.utils.task.BaseSyncTask
 import com.velritra.jianao.utils.task.SyncExecutor
-import f5.BleSearchListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
@@ -63,12 +69,6 @@ import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import com.jess.arms.utils.MultiLanguageUtil
-import v4.BleClient
-import x4.BleConnectStatusListener
-import z4.BleConnectCallback
-import z4.BleNotifyCallback
-import z4.BleUnnotifyCallback
-import z4.BleWriteCallback
 
 /**
  * 核心 BLE 设备管理器。
@@ -94,7 +94,7 @@ class BleDeviceManager private constructor(
         }
     }
 
-    private val bleClient: BleClient = VelritraApplication.getInstance().bleClient
+    private val bleClient: BluetoothClient = VelritraApplication.getInstance().bleClient
 
     private val compositeDisposable = CompositeDisposable()
     private val measurementUploadManager = MeasurementUploadManager.getInstance(context, pubModel)
@@ -271,11 +271,11 @@ class BleDeviceManager private constructor(
         }
 
         val request = SearchRequest.Builder()
-            .c(totalMs)
-            .b(totalMs)
+            .searchBluetoothLeDevice(totalMs)
+            .searchBluetoothClassicDevice(totalMs)
             .build()
 
-        bleClient.search(request, object : BleSearchListener {
+        bleClient.search(request, object : SearchResponse {
             override fun onDeviceFounded(device: SearchResult) {
                 val mac = device.address
                 if (targetMacSet.isNotEmpty()) {
@@ -562,7 +562,7 @@ class BleDeviceManager private constructor(
     fun getConnectionState(mac: String): ConnectionState =
         _connectionStates.value[mac] ?: ConnectionState.Disconnected
 
-    fun isBluetoothEnabled(): Boolean = bleClient.isBluetoothOn
+    fun isBluetoothEnabled(): Boolean = bleClient.isBluetoothOpened
 
     fun isGpsEnabled(): Boolean =
         VelritraApplication.getInstance().isOpenLocService(context)
@@ -744,9 +744,9 @@ class BleDeviceManager private constructor(
             if (BleKeepAliveService.isEnabled(context)) BleKeepAliveService.start(context)
         }
         val connectOptions = BleConnectOptions.Builder()
-            .f(3).g(10_000)
-            .h(3).i(10_000).build()
-        bleClient.connect(mac, connectOptions, object : BleConnectCallback<BleGattProfile>() {
+            .setConnectRetry(3).setConnectTimeout(10_000)
+            .setServiceDiscoverRetry(3).setServiceDiscoverTimeout(10_000).build()
+        bleClient.connect(mac, connectOptions, object : BleConnectResponse {
             override fun onResponse(code: Int, data: BleGattProfile?) {
                 // Any non-zero code counts as failure. The Error state is suppressed while the MAC
                 // is Reconnecting and still in the retry set.
@@ -831,7 +831,7 @@ class BleDeviceManager private constructor(
             profile.descriptorUuid, byteArrayOf(0x01, 0x00), NotifySetupCallback())
 
         bleClient.notify(mac, profile.serviceUuid, profile.notifyCharUuid,
-            object : BleNotifyCallback() {
+            object : BleNotifyResponse {
                 override fun onResponse(code: Int) {}
                 override fun onNotify(service: UUID, character: UUID, value: ByteArray) {
                     updateDeviceData(mac, value)
@@ -1148,7 +1148,7 @@ class BleDeviceManager private constructor(
     private fun cleanupDevice(mac: String) {
         val profile = macProfileMap[mac]
         if (profile != null) {
-            bleClient.unnotify(mac, profile.serviceUuid, profile.notifyCharUuid, object : BleUnnotifyCallback() {
+            bleClient.unnotify(mac, profile.serviceUuid, profile.notifyCharUuid, object : BleUnnotifyResponse {
                 override fun onResponse(code: Int) {}
             })
         }
@@ -1262,7 +1262,7 @@ class BleDeviceManager private constructor(
     }
 
     /** BLE 指令写入回调 */
-    private class SendCommandCallback : BleWriteCallback() {
+    private class SendCommandCallback : BleWriteResponse {
         override fun onResponse(code: Int) {
             if (code != 0) {
                 VelritraApplication.logD("BleDeviceManager: write fail, code=$code")
@@ -1272,7 +1272,7 @@ class BleDeviceManager private constructor(
 
     // ── 使能通知回调 ──────────────────────────────────────────────
 
-    private class NotifySetupCallback : BleWriteCallback() {
+    private class NotifySetupCallback : BleWriteResponse {
         override fun onResponse(code: Int) {}
     }
 }

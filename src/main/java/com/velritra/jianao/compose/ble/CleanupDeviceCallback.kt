@@ -1,11 +1,11 @@
 package com.velritra.jianao.compose.ble
 
-import bluetooth.ProtocolUtil
+import com.inuker.bluetooth.library.connect.response.BleUnnotifyResponse
 
 /**
  * 清理设备回调实现
  */
-internal class CleanupDeviceCallback : ProtocolUtil {
+internal class CleanupDeviceCallback : BleUnnotifyResponse {
     /**
      * The result code is ignored, so a failed cleanup goes unnoticed here.
      */

@@ -1,11 +1,11 @@
 package com.velritra.jianao.compose.ble
 
-import bluetooth.Prefs
+import com.inuker.bluetooth.library.connect.response.BleWriteResponse
 
 /**
  * 发送指令回调实现
  */
-internal class SendCommandCallback : Prefs {
+internal class SendCommandCallback : BleWriteResponse {
     /**
      * The result code is ignored, so a failed send goes unnoticed here.
      */

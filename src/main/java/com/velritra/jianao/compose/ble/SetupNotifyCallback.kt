@@ -1,11 +1,11 @@
 package com.velritra.jianao.compose.ble
 
-import bluetooth.Prefs
+import com.inuker.bluetooth.library.connect.response.BleWriteResponse
 
 /**
  * 设置通知回调实现
  */
-internal class SetupNotifyCallback : Prefs {
+internal class SetupNotifyCallback : BleWriteResponse {
     /**
      * The result code is ignored, so a failed notify setup goes unnoticed here.
      */

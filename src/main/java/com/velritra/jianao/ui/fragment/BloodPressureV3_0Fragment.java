@@ -212,7 +212,7 @@ public class BloodPressureV3_0Fragment extends VelritraFragment<FBloodPressureV3
                         return;
                     }
                     // 0:未连接 1:连接中 2:已连接 3:断开中
-                    switch (VelritraApplication.getInstance().getBleClient().getConnectState(gatherInfo.getDevice().getMac())) {
+                    switch (VelritraApplication.getInstance().getBleClient().getConnectStatus(gatherInfo.getDevice().getMac())) {
                         // Clears the previous reading and claims the device for this user before
                         // connecting, so other cards see it as in use.
                         case 0: {
@@ -263,7 +263,7 @@ public class BloodPressureV3_0Fragment extends VelritraFragment<FBloodPressureV3
             // The settings object is put on gatherInfo before it is filled. setDeviceSetting and
             // setActiveDeviceParams fill it and set its check flag.
             gatherInfo.setBloodPressureSettingV30(bloodPressureSettingV3_0);
-            if (VelritraApplication.getInstance().getBleClient(this).getConnectState(gatherInfo.getDevice().getMac()) != 2) {
+            if (VelritraApplication.getInstance().getBleClient(this).getConnectStatus(gatherInfo.getDevice().getMac()) != 2) {
                 showMessage(getString(R.string.health_target_device_info_status_not_connected));
             } else {
                 showProgressLoading(getString(R.string.sync_setting));
@@ -289,7 +289,7 @@ public class BloodPressureV3_0Fragment extends VelritraFragment<FBloodPressureV3
 
         ivMore.setOnClickListener(view1 -> {
             // Delete and rebind are offered only while the device is fully disconnected.
-            if (VelritraApplication.getInstance().getBleClient(this).getConnectState(gatherInfo.getDevice().getMac()) != 0) {
+            if (VelritraApplication.getInstance().getBleClient(this).getConnectStatus(gatherInfo.getDevice().getMac()) != 0) {
                 showMessage(getString(R.string.can_not_del_or_rebind));
             } else {
                 showPopupMenu(view1);

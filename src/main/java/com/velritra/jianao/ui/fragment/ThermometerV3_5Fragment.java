@@ -491,7 +491,7 @@ public class ThermometerV3_5Fragment extends VelritraFragment<FThermometerV3_5Pr
                 return;
             }
             // 0: disconnected, 1: connecting, 2: connected, 3: disconnecting
-            int state = VelritraApplication.getInstance().getBleClient().m(gatherInfo.getDevice().getMac());
+            int state = VelritraApplication.getInstance().getBleClient().getConnectStatus(gatherInfo.getDevice().getMac());
             switch (state) {
                 case 2:
                     // Both tags lead to a disconnect. The tag only records which label the button
@@ -525,7 +525,7 @@ public class ThermometerV3_5Fragment extends VelritraFragment<FThermometerV3_5Pr
         ivShare.setOnClickListener(v -> NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class).shareCard(gatherInfo));
         ivMore.setOnClickListener(v -> {
             // Delete and rebind are offered only while the device is disconnected (state 0).
-            if (VelritraApplication.getInstance().getBleClient(this).m(gatherInfo.getDevice().getMac()) != 0) {
+            if (VelritraApplication.getInstance().getBleClient(this).getConnectStatus(gatherInfo.getDevice().getMac()) != 0) {
                 showMessage(getString(R.string.can_not_del_or_rebind));
             } else {
                 showPopupMenu(v);

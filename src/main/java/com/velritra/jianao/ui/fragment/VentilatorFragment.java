@@ -135,7 +135,7 @@ public class VentilatorFragment extends VelritraFragment<VentilatorPresenter>
 
         String macAddress = gatherInfo.getDevice().getMac();
         // 连接状态：0 未连接，1 连接中，2 已连接，3 断开中
-        int bleState = VelritraApplication.getInstance().getBleClient().m(macAddress);
+        int bleState = VelritraApplication.getInstance().getBleClient().getConnectStatus(macAddress);
         //正在绑定该设备的用户
         int bindingUser = VelritraApplication.getInstance().getConnectMeatureUser(macAddress);
         int currUser = gatherInfo.getUserMeasurement().getUserMeasurementId();
@@ -212,7 +212,7 @@ public class VentilatorFragment extends VelritraFragment<VentilatorPresenter>
             ((NoticeCallBack.CardChooseCallBack) NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class)).shareCard(gatherInfo);
         });
         ivMore.setOnClickListener(v -> {
-            int state = VelritraApplication.getInstance().getBleClient().m(gatherInfo.getDevice().getMac());
+            int state = VelritraApplication.getInstance().getBleClient().getConnectStatus(gatherInfo.getDevice().getMac());
             // Delete and rebind are offered only while the device is in state 0 (not connected).
             if (state != 0) {
                 showMessage(getString(R.string.can_not_del_or_rebind));
@@ -303,7 +303,7 @@ public class VentilatorFragment extends VelritraFragment<VentilatorPresenter>
     }
 
     private void toggleConnect() {
-        int state = VelritraApplication.getInstance().getBleClient().m(gatherInfo.getDevice().getMac());
+        int state = VelritraApplication.getInstance().getBleClient().getConnectStatus(gatherInfo.getDevice().getMac());
         // States as listed in initData: 0 not connected, 1 connecting, 2 connected, 3
         // disconnecting. Any other value falls to default and disconnects.
         switch (state) {
@@ -391,7 +391,7 @@ public class VentilatorFragment extends VelritraFragment<VentilatorPresenter>
         if (isBleHeldByOtherUser()){
             return;
         }
-        int state = VelritraApplication.getInstance().getBleClient().m(gatherInfo.getDevice().getMac());
+        int state = VelritraApplication.getInstance().getBleClient().getConnectStatus(gatherInfo.getDevice().getMac());
         // Auto-reconnect runs only when the link dropped without the user asking: the card still
         // shows "STOP", the flag is not set, and the client reports state 0.
         if (!manualDisconnect && "STOP".equals(String.valueOf(obStart.getTag()))
@@ -406,7 +406,7 @@ public class VentilatorFragment extends VelritraFragment<VentilatorPresenter>
     @Override
     public void reConnectSuccCheck() {
         //重连成功
-        int state = VelritraApplication.getInstance().getBleClient().m(gatherInfo.getDevice().getMac());
+        int state = VelritraApplication.getInstance().getBleClient().getConnectStatus(gatherInfo.getDevice().getMac());
         // The reconnect bar is hidden only once the client reports state 2.
         if (2 == state) {
             llReconnect.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public class MyDeviceHolder<T> extends PullToLoadViewHolder {
             // querying the BLE client; a match with the watch MAC also counts as connected.
             if (bean.getConnectionType() == 0) {
                 // connection state 2 means connected
-                if (!TextUtils.isEmpty(bean.getMac()) && (VelritraApplication.getInstance().getBleClient().getConnectionState(bean.getMac()) == 2 || VelritraApplication.getInstance().getWatchMac().equals(bean.getMac()))){
+                if (!TextUtils.isEmpty(bean.getMac()) && (VelritraApplication.getInstance().getBleClient().getConnectStatus(bean.getMac()) == 2 || VelritraApplication.getInstance().getWatchMac().equals(bean.getMac()))){
                     binding.tvBlue.setCompoundDrawablesRelativeWithIntrinsicBounds(VelritraApplication.getInstance().getResources().getDrawable(R.mipmap.ic_bluetooth),null,null,null);
                     binding.tvBlue.setText(AppContainer.getString(activity, R.string.connected));
                     binding.tvBlue.setTextColor(Color.parseColor("#6E83FF"));
