@@ -442,12 +442,12 @@ class BleDeviceManager private constructor(
         )
         currentList.add(
             ScannedBleDevice(
-                name = device.deviceName,
+                deviceName = device.deviceName,
                 mac = searchResult.address,
                 deviceType = deviceType,
                 deviceId = deviceId,
                 rssi = searchResult.rssi,
-                imgUrl = device.deviceImgUrl,
+                deviceImgUrl = device.deviceImgUrl,
             )
         )
         _scannedDevices.value = currentList
@@ -808,8 +808,8 @@ class BleDeviceManager private constructor(
                     val deviceName = macScannedInfoMap[mac]?.deviceName ?: ""
                     ConnectedBleDevice(
                         mac = mac, deviceName = deviceName, deviceType = deviceType,
-                        connectionState = state, latestData = latest,
-                        lastUpdate = latest?.timestamp ?: System.currentTimeMillis(),
+                        connectionState = state, lastParsedData = latest,
+                        lastDataTime = latest?.timestamp ?: System.currentTimeMillis(),
                         indexId = macScannedInfoMap[mac]?.indexId ?: 0,
                         userDeviceId = macScannedInfoMap[mac]?.userDeviceId,
                     )

@@ -621,9 +621,9 @@ class MeasurementUploadManager private constructor(
         dataRepository.saveMeasureData(
             uniKey = item.uniKey,
             deviceType = item.deviceType.name,
-            result = obj.toString(),
-            measureTime = item.userMeasurementTime,
-            param1 = item.mac
+            value = obj.toString(),
+            param1 = item.userMeasurementTime,
+            param2 = item.mac
         )
     }
 
@@ -907,10 +907,10 @@ class MeasurementUploadManager private constructor(
             dataRepository.saveMeasureData(
                 uniKey = uniKey,
                 deviceType = item.deviceType.name,
-                result = json.toString(),
-                measureTime = item.userMeasurementTime,
-                param1 = item.mac,
-                param2 = item.t31SettingInfo
+                value = json.toString(),
+                param1 = item.userMeasurementTime,
+                param2 = item.mac,
+                param3 = item.t31SettingInfo
             )
         }
     }
@@ -945,10 +945,10 @@ class MeasurementUploadManager private constructor(
         dataRepository.saveMeasureData(
             uniKey = cacheUniKey,
             deviceType = DeviceType.OXIMETER.name,
-            result = cacheArray.toString(),
-            measureTime = "OXIMETER_RAW_CACHE",
-            param1 = ctx.mac,
-            param2 = metaJson.toString()
+            value = cacheArray.toString(),
+            param1 = "OXIMETER_RAW_CACHE",
+            param2 = ctx.mac,
+            param3 = metaJson.toString()
         )
     }
 
