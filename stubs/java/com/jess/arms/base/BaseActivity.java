@@ -15,6 +15,8 @@ import com.jess.arms.mvp.IPresenter;
 
 public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity {
 
+    protected final String TAG = getClass().getSimpleName();
+
     protected P mPresenter;
 
     public abstract void setupActivityComponent(@NonNull AppComponent appComponent);

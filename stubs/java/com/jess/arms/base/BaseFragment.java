@@ -17,6 +17,8 @@ import com.jess.arms.mvp.IPresenter;
 
 public abstract class BaseFragment<P extends IPresenter> extends Fragment {
 
+    protected final String TAG = getClass().getSimpleName();
+
     protected P mPresenter;
 
     public abstract void setupFragmentComponent(@NonNull AppComponent appComponent);

@@ -6,6 +6,7 @@ import android.os.PowerManager;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,6 +17,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.PubModel;
 import com.velritra.jianao.api.entity.ble.BloodPressureSettingV3_0;
+import com.velritra.jianao.api.entity.pojo.Device;
 import com.velritra.jianao.api.entity.pojo.GatherInfo;
 import com.velritra.jianao.api.entity.pojo.TemptureJiSettingInfo;
 import com.velritra.jianao.api.entity.pojo.TemptureTieSettingInfo;
@@ -1288,5 +1290,43 @@ public abstract class MainModule {
                 .create();
     }
 
+    /**
+     * Bottom sheet with the current device's detail text (its HTML) in a web view. Main has no
+     * unbind or guide action, so the bottom row stays hidden.
+     */
+    static TDialog provideDeviceDetailDialog(MainContract.View view) {
+        return deviceHtmlDialog(view, R.layout.dialog_device_detail_1,
+                R.string.health_target_device_info_detail_nav_title, true);
+    }
 
+    /** Bottom sheet with the current device's guide text (its HTML) in a web view. */
+    static TDialog provideQuestionDialog(MainContract.View view) {
+        return deviceHtmlDialog(view, R.layout.dialog_device_question,
+                R.string.health_target_device_info_help, false);
+    }
+
+    private static TDialog deviceHtmlDialog(MainContract.View view, int layoutRes, int titleRes, boolean detail) {
+        return new TDialog.Builder(view.getActivity().getSupportFragmentManager())
+                .setLayoutRes(layoutRes)
+                .setScreenWidthAspect(view.getActivity(), 1.0f)
+                .setScreenHeightAspect(view.getActivity(), 0.8f)
+                .setGravity(Gravity.BOTTOM)
+                .setDimAmount(0.6f)
+                .setCancelableOutside(true)
+                .setDialogAnimationRes(R.style.animate_dialog)
+                .setOnBindViewListener(viewHolder -> {
+                    TitleBar toolBar = viewHolder.getView(R.id.tool_bar);
+                    toolBar.setTitle(view.getActivity().getString(titleRes));
+                    if (detail) {
+                        viewHolder.getView(R.id.ll_bottom).setVisibility(View.GONE);
+                    }
+                    viewHolder.getView(R.id.progressBar).setVisibility(View.GONE);
+                    Device device = view.getDevice();
+                    String html = device == null ? null : detail ? device.getDetailText() : device.getGuideText();
+                    WebView webView = viewHolder.getView(R.id.webView);
+                    webView.loadDataWithBaseURL(null, AppContainer.isEmpty(html) ? "" : html,
+                            "text/html", "utf-8", null);
+                })
+                .create();
+    }
 }

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.android.gms.common.util.i_2;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.MvpHelper;
 import com.jess.arms.utils.JsonUtils;
@@ -294,7 +293,7 @@ public class LoginActivity extends VelritraActivity<LoginPresenter> implements L
     public void googleLoginSucc(String data) {
         // The first and last characters are cut off before parsing. For example, "\"{...}\""
         // becomes "{...}". The string must be at least 2 characters long, or substring throws.
-        String temp = i_2.b(data);
+        String temp = com.google.android.gms.common.util.JsonUtils.unescapeString(data);
         data = temp.substring(1, temp.length() - 1);
         LoginResp loginResp = JsonUtils.JsonToObject(data, LoginResp.class);
         User user = loginResp.getUserInfo();
