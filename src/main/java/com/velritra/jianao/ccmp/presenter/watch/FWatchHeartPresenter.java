@@ -35,9 +35,9 @@ import com.velritra.jianao.ui.widget.echart.TEChartWebView;
 import com.velritra.jianao.utils.MD5;
 import com.velritra.jianao.utils.common.DateUtil;
 
-import blesdk.BleManager;
+import ble.BleManager;
 
-import blecallback.ConnectCallback;
+import callback.ConnectCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -58,9 +58,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import helper.AppContainer;
-import helper.JsonUtils;
-import helper.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Presenter for the watch heart-rate screen. It covers the Bluetooth connection, syncing readings
@@ -85,7 +85,7 @@ public class FWatchHeartPresenter extends BasePresenter<PubContract.Model, FWatc
     /*连接状态*/
     private ConnectCallback bleConnectResponse = new ConnectCallback() {
         @Override
-        public void onConnectStateChanged(int code) {
+        public void onConnectResponse(int code) {
             // Connection state changes are moved to the UI thread before touching the view.
             mRootView.getFragment().getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -407,7 +407,7 @@ public class FWatchHeartPresenter extends BasePresenter<PubContract.Model, FWatc
                 // list.
                 if (AppContainer.isEmpty(record.getUserMeasurementResult()))
                     continue;
-                req = JsonUtils.fromJson(record.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                req = JsonUtils.JsonToObject(record.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                 heart = new WatchHeart();
                 heart.setUserIndexMeasuredDataId(record.getUserIndexMeasuredDataId());
                 heart.setAllowDelete(true);
@@ -552,7 +552,7 @@ public class FWatchHeartPresenter extends BasePresenter<PubContract.Model, FWatc
                                     datas.add(data1);
                                     datas.add(data4);
                                     meatureData.setData(datas);
-                                    meatureInfo.setUserMeasurementResult(JsonUtils.toJson(meatureData));
+                                    meatureInfo.setUserMeasurementResult(JsonUtils.ObjectToJson(meatureData));
                                     meatureInfo.setUserIndexId(userIndexId);
                                     meatureInfo.setSceneId(mSceneId);
                                     // The key is the MD5 of userIndexId, heartStartTime and
