@@ -45,9 +45,12 @@ public class ApiConfig {
         return url == null || url.isEmpty() ? getBaseUrl() : withSlash(url);
     }
 
-    /** The base URL as a WebSocket URL: http becomes ws, https becomes wss. */
+    public static final String WS_URL_PROPERTY = "velritra.wsUrl";
+
+    /** Base URL of the live sockets: its own setting when given, else the base URL as ws/wss. */
     public static String getWebSocketUrl() {
-        return getBaseUrl().replaceFirst("^http", "ws");
+        String url = System.getProperty(WS_URL_PROPERTY);
+        return url == null || url.isEmpty() ? getBaseUrl().replaceFirst("^http", "ws") : withSlash(url);
     }
 
     private static String withSlash(String url) {
