@@ -18,7 +18,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import cn.vonce.sql.android.helper.SqlBeanHelper;
 import cn.vonce.sql.bean.Delete;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elbbbird.android.socialsdk.model.SocialShareScene;
 import com.jess.arms.mvp.BasePresenter;
 import com.velritra.jianao.R;
@@ -54,8 +54,8 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 import db.DbManager;
 
-import utils.AppContainer;
-import utils.LifecycleTransformers;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 /**
  * Drives the main screen: on create it handles account expiry, the share-code deep link and
@@ -177,7 +177,7 @@ public class MainPresenter extends BasePresenter<PubContract.Model, MainContract
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> {
                     })
-                    .compose(LifecycleTransformers.bindLifecycle(mRootView))// 使 Disposable 和页面生命周期一起销毁
+                    .compose(LifecycleTransformers.bindToLifecycle(mRootView))// 使 Disposable 和页面生命周期一起销毁
                     .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler)
                     {
 
@@ -193,7 +193,7 @@ public class MainPresenter extends BasePresenter<PubContract.Model, MainContract
                             // screen is created.
                             if(baseResponse.isSuccess()&&baseResponse.getErrorCode()==0)
                             {
-                                q_2.a(()->{
+                                ThreadUtils.runOnUiThread(()->{
                                 // The delete is filtered on the unikey column, so every row of
                                 // this group goes at once.
                                 e.a((Delete) new Delete().l().a("unikey",uniKey).a());
@@ -223,7 +223,7 @@ public class MainPresenter extends BasePresenter<PubContract.Model, MainContract
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LifecycleTransformers.bindLifecycle(mRootView))// 使 Disposable 和页面生命周期一起销毁
+                .compose(LifecycleTransformers.bindToLifecycle(mRootView))// 使 Disposable 和页面生命周期一起销毁
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<ShareInfoResp>>(rxErrorHandler) {
                     @Override
                     public void onError(Throwable t) {
@@ -278,7 +278,7 @@ public class MainPresenter extends BasePresenter<PubContract.Model, MainContract
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LifecycleTransformers.bindLifecycle(mRootView))// 使 Disposable 和页面生命周期一起销毁
+                .compose(LifecycleTransformers.bindToLifecycle(mRootView))// 使 Disposable 和页面生命周期一起销毁
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<NotifyTotalResp>>(rxErrorHandler) {
                     @Override
                     public void onError(Throwable t) {

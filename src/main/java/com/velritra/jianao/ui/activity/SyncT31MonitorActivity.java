@@ -12,8 +12,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.q_2;
-import com.jess.arms.mvp.c_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.api.entity.req.SocketReq;
 import com.velritra.jianao.app.VelritraActivity;
 import com.velritra.jianao.app.VelritraApplication;
@@ -27,12 +30,7 @@ import handshake.ServerHandshake;
 import java.net.URI;
 import java.net.URISyntaxException;
 
-import di.AppComponent;
-
 import org.java_websocket.client.WebSocketClient;
-
-import utils.AppContainer;
-import utils.JsonUtils;
 
 /**
  * <pre>
@@ -52,7 +50,7 @@ public class SyncT31MonitorActivity extends VelritraActivity<SyncT31MonitorPrese
 
     @Override
     public void hideLoading() {
-        c_2.a(SyncT31MonitorActivity.this);
+        MvpHelper.hideLoading(SyncT31MonitorActivity.this);
     }
 
     @Override
@@ -85,7 +83,7 @@ public class SyncT31MonitorActivity extends VelritraActivity<SyncT31MonitorPrese
                 socketReq.setUniKey(""+System.currentTimeMillis());
                 socketReq.setVal("36.1");
                 socketReq.setUserMeasurementId("1788");
-                ws.send(JsonUtils.toJson(socketReq));
+                ws.send(JsonUtils.ObjectToJson(socketReq));
             }
         });
     }
@@ -98,12 +96,12 @@ public class SyncT31MonitorActivity extends VelritraActivity<SyncT31MonitorPrese
 
     @Override
     public void killMyself() {
-        c_2.b(SyncT31MonitorActivity.this);
+        MvpHelper.killMyself(SyncT31MonitorActivity.this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.c(SyncT31MonitorActivity.this, intent);
+        MvpHelper.launchActivity(SyncT31MonitorActivity.this, intent);
     }
 
     @Override
@@ -118,7 +116,7 @@ public class SyncT31MonitorActivity extends VelritraActivity<SyncT31MonitorPrese
 
     @Override
     public void showLoading() {
-        c_2.d(SyncT31MonitorActivity.this);
+        MvpHelper.showLoading(SyncT31MonitorActivity.this);
     }
 
     @Override
@@ -128,7 +126,7 @@ public class SyncT31MonitorActivity extends VelritraActivity<SyncT31MonitorPrese
 
     /**
      * The access token goes into the query string, so getUser() must return a logged-in user here.
-     * Java-WebSocket runs these callbacks on its own thread, and each passes its toast to q_2.a
+     * Java-WebSocket runs these callbacks on its own thread, and each passes its toast to ThreadUtils.runOnUiThread
      * instead of calling showMessage directly.
      */
     public void socket() throws URISyntaxException {
@@ -137,24 +135,24 @@ public class SyncT31MonitorActivity extends VelritraActivity<SyncT31MonitorPrese
        ws = new WebSocketClient(new URI("wss://api.example/health/ws/real-time-temperature-measurement?Access-Token="+ VelritraApplication.getInstance().getUser().getAccessToken())) {
             @Override
             public void onOpen(ServerHandshake handshakedata) {
-                q_2.a(()-> showMessage("onOpen:"+ handshakedata.d()));
+                ThreadUtils.runOnUiThread(()-> showMessage("onOpen:"+ handshakedata.d()));
             }
 
             @Override
             public void onMessage(String message) {
-                q_2.a(()-> showMessage("onMessage:"+message));
+                ThreadUtils.runOnUiThread(()-> showMessage("onMessage:"+message));
             }
 
             @Override
             public void onClose(int code, String reason, boolean remote) {
                 // Shows the close code and reason joined by a semicolon, for example
                 // "onClose:1000;" when the reason is empty.
-                q_2.a(()-> showMessage("onClose:"+code +";"+reason));
+                ThreadUtils.runOnUiThread(()-> showMessage("onClose:"+code +";"+reason));
             }
 
             @Override
             public void onError(Exception ex) {
-                q_2.a(()-> showMessage("onError:"+ex.getMessage()));
+                ThreadUtils.runOnUiThread(()-> showMessage("onError:"+ex.getMessage()));
             }
         };
 
