@@ -206,7 +206,7 @@ public abstract class MainModule {
                                 VelritraApplication.getInstance().setTwtSettingInfo(gatherInfo.getDevice().getMac(), gatherInfo.getUserMeasurement().getUserMeasurementId() + "", twtSettingInfo);
                                 // Unlike mode and reminder changes, a unit change is also passed
                                 // to TempertureInfoCallBack.unitChange with the new checked state.
-                                NotificationCenter.INSTANCE.k(NoticeCallBack.TempertureInfoCallBack.class).unitChange(gatherInfo.getDevice().getMac(), gatherInfo.getUserMeasurement().getUserMeasurementId(), isChecked);
+                                NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.TempertureInfoCallBack.class).unitChange(gatherInfo.getDevice().getMac(), gatherInfo.getUserMeasurement().getUserMeasurementId(), isChecked);
                             }
                         });
                         sb_mode.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
@@ -860,7 +860,7 @@ public abstract class MainModule {
                                 // the in-memory setting object. This submit then calls
                                 // languageSetting on the BloodPressureLanguageSetting callback
                                 // obtained from NotificationCenter.
-                                NotificationCenter.INSTANCE.k(NoticeCallBack.BloodPressureLanguageSetting.class).languageSetting();
+                                NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.BloodPressureLanguageSetting.class).languageSetting();
                                 tDialog.dismiss();
                                 break;
                             case "rl_language":
@@ -1020,7 +1020,7 @@ public abstract class MainModule {
                                     twjSettingInfo.setUnit(0);
                                 }
                                 VelritraApplication.getInstance().setTwjSettingInfo(gatherInfo.getDevice().getMac(), gatherInfo.getUserMeasurement().getUserMeasurementId() + "", twjSettingInfo);
-                                NotificationCenter.INSTANCE.k(NoticeCallBack.TempertureInfoCallBack.class).unitChange(gatherInfo.getDevice().getMac(), gatherInfo.getUserMeasurement().getUserMeasurementId(), isChecked);
+                                NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.TempertureInfoCallBack.class).unitChange(gatherInfo.getDevice().getMac(), gatherInfo.getUserMeasurement().getUserMeasurementId(), isChecked);
                             }
                         });
                         sb_tips.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {

@@ -48,7 +48,7 @@ import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 import com.velritra.jianao.utils.AntiShakeUtils;
 import com.velritra.jianao.utils.common.DateUtil;
 
-import e6.BleManager;
+import ble.BleManager;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -234,7 +234,7 @@ public class WatchBreathFragment extends VelritraFragment<FWatchBreathPresenter>
         });
 
         ivShare.setOnClickListener((view) -> {
-            NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class).shareCard(gatherInfo);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).shareCard(gatherInfo);
         });
 
         ivMore.setOnClickListener((view) -> {

@@ -49,7 +49,7 @@ import com.velritra.jianao.ui.widget.pulltoloadview.PullCallback;
 import com.velritra.jianao.utils.AntiShakeUtils;
 import com.velritra.jianao.utils.common.DateUtil;
 
-import e6.BleManager;
+import ble.BleManager;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -411,7 +411,7 @@ public class WatchSleepFragment extends VelritraFragment<FWatchSleepPresenter> i
             }
         });
         ivShare.setOnClickListener(view -> {
-            NoticeCallBack.CardChooseCallBack cardChooseCallBack = NotificationCenter.INSTANCE.k(NoticeCallBack.CardChooseCallBack.class);
+            NoticeCallBack.CardChooseCallBack cardChooseCallBack = NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class);
             cardChooseCallBack.shareCard(gatherInfo);
         });
         ivMore.setOnClickListener(view -> {
