@@ -884,7 +884,7 @@ public class PubModel extends BaseModel implements PubContract.Model {
         // The "GoogleAuth" domain is registered with RetrofitUrlManager before the call, so
         // requests tagged with that domain name are sent to this base URL. The mapping is global
         // and is shared with oauthGoogleBind.
-        RetrofitUrlManager.getInstance().putDomain("GoogleAuth", "https://oauth.api.service.example/");
+        RetrofitUrlManager.getInstance().putDomain("GoogleAuth", ApiConfig.getGoogleAuthUrl());
         return Observable.just(mRepositoryManager.obtainRetrofitService(ApiService.class).getGoogleAuthUrl()).flatMap(rx->rx);
     }
 
@@ -892,7 +892,7 @@ public class PubModel extends BaseModel implements PubContract.Model {
     public Observable<BaseResponse<GoogleAuthUrlResp>> oauthGoogleBind() {
         // This sets the same global "GoogleAuth" mapping as oauthGoogle, so either method works
         // regardless of which one runs first.
-        RetrofitUrlManager.getInstance().putDomain("GoogleAuth", "https://oauth.api.service.example/");
+        RetrofitUrlManager.getInstance().putDomain("GoogleAuth", ApiConfig.getGoogleAuthUrl());
         return Observable.just(mRepositoryManager.obtainRetrofitService(ApiService.class).getGoogleAuthBindUrl()).flatMap(rx->rx);
     }
 

@@ -4,7 +4,7 @@ import cn.vonce.sql.android.service.SqlBeanServiceImpl
 import cn.vonce.sql.bean.Delete
 import cn.vonce.sql.bean.Select
 import com.velritra.jianao.api.entity.pojo.MeasureDatas
-import db.DbManager
+import database.DbManager
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
