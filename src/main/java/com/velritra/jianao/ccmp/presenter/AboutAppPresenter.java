@@ -10,6 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.elbbbird.android.socialsdk.model.SocialShareScene;
 import com.jess.arms.mvp.BasePresenter;
+import com.velritra.jianao.api.ApiConfig;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.AppVersionInfo;
 import com.velritra.jianao.api.entity.rsp.AppVersionInfoResp;
@@ -79,7 +80,7 @@ public class AboutAppPresenter extends BasePresenter<PubContract.Model, AboutApp
     }
 
     public void createShareParams(int appId) {
-        String url = "http://www.api.example/health/h5/download.html?lang=" + VelritraApplication.getInstance().getLanguage();
+        String url = ApiConfig.getBaseUrl() + "health/h5/download.html?lang=" + VelritraApplication.getInstance().getLanguage();
         // appId 1 shares through SocialShare with Constants.WECHAT_APPID, and 2 copies the link
         // and confirms with a message; any other value does nothing.
         if (appId == 1) {

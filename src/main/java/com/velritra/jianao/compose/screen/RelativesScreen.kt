@@ -40,6 +40,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
+import com.velritra.jianao.api.ApiConfig
 import com.velritra.jianao.R
 import com.velritra.jianao.api.entity.pojo.newPojo.FollowIndices
 import com.velritra.jianao.api.entity.pojo.newPojo.UserFollows
@@ -86,7 +87,7 @@ private fun DynamicItem(
             // separator, so it needs a leading slash. Both placeholder and error fall back to the
             // bundled image for the device type.
             AsyncImage(
-                model = "http://backend.example/prod-api${indices.deviceImgUrl}",
+                model = "${ApiConfig.getBaseUrl()}prod-api${indices.deviceImgUrl}",
                 contentDescription = indices.deviceName,
                 modifier = Modifier
                     .size(48.dp)

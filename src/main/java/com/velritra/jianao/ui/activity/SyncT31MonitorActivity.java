@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.MvpHelper;
 import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.api.ApiConfig;
 import com.velritra.jianao.utils.AppContainer;
 import com.velritra.jianao.api.entity.req.SocketReq;
 import com.velritra.jianao.app.VelritraActivity;
@@ -132,7 +133,7 @@ public class SyncT31MonitorActivity extends VelritraActivity<SyncT31MonitorPrese
     public void socket() throws URISyntaxException {
         stringBuffer = new StringBuffer();
 
-       ws = new WebSocketClient(new URI("wss://api.example/health/ws/real-time-temperature-measurement?Access-Token="+ VelritraApplication.getInstance().getUser().getAccessToken())) {
+       ws = new WebSocketClient(new URI(ApiConfig.getWebSocketUrl() + "health/ws/real-time-temperature-measurement?Access-Token="+ VelritraApplication.getInstance().getUser().getAccessToken())) {
             @Override
             public void onOpen(ServerHandshake handshakedata) {
                 ThreadUtils.runOnUiThread(()-> showMessage("onOpen:"+ handshakedata.d()));
