@@ -42,7 +42,9 @@ def unpack_aars():
         name = os.path.basename(aar)[:-4]
         dest = f"{T}/aar/{name}"
         out = f"{T}/aar-classes/" + ("main" if name + ".aar" in main else "test")
-        if not os.path.isdir(dest):
+        stamp = f"{out}/.{name}"
+        if not os.path.isfile(stamp):
+            shutil.rmtree(dest, ignore_errors=True)
             with zipfile.ZipFile(aar) as z:
                 z.extractall(dest)
             for jar in [f"{dest}/classes.jar"] + glob.glob(f"{dest}/libs/*.jar"):
@@ -52,6 +54,7 @@ def unpack_aars():
                             if not member.startswith("META-INF/") or member.startswith("META-INF/services") \
                                     or member.endswith(".kotlin_module"):
                                 z.extract(member, out)
+            open(stamp, "w").close()
         if name + ".aar" in main:
             libs.append(dest)
     for kind, folder in (("main", "classes"), ("test", "test-classes")):
