@@ -20,6 +20,7 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
     private static final AppManager INSTANCE = new AppManager();
 
     private final List<Activity> activities = new ArrayList<>();
+    private int startedCount;
 
     private AppManager() {
     }
@@ -33,6 +34,11 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
     public Context getContext() {
         VelritraApplication app = VelritraApplication.getInstance();
         return app == null ? null : app.getApplicationContext();
+    }
+
+    /** Whether at least one of the app's screens is started (visible). */
+    public boolean isForeground() {
+        return startedCount > 0;
     }
 
     /** Finishes every open activity. */
@@ -55,6 +61,7 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
+        startedCount++;
     }
 
     @Override
@@ -67,6 +74,7 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
+        startedCount = Math.max(0, startedCount - 1);
     }
 
     @Override

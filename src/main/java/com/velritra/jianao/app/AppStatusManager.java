@@ -25,4 +25,9 @@ public final class AppStatusManager {
     public void setAppStatus(int appStatus) {
         this.appStatus = appStatus;
     }
+
+    /** Whether one of the app's screens is on screen; alerts go to a system notification otherwise. */
+    public boolean isForground() {
+        return AppManager.getInstance().isForeground();
+    }
 }
