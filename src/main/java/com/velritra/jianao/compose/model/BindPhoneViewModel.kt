@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import resources.ResourceUtils.getString
+import androidx.core.content.ContextCompat.getString
 
 class BindPhoneViewModel(private val pubModel: PubModel) : ViewModel() {
     private val _isLoading = MutableStateFlow(false)

@@ -11,6 +11,7 @@ import com.velritra.jianao.app.VelritraApplication
 import com.velritra.jianao.compose.ble.BleDeviceManager
 import com.velritra.jianao.compose.ble.MeasurementUploadManager
 import com.velritra.jianao.compose.constant.DeviceInfo
+import com.velritra.jianao.compose.constant.RecentRecordInfo
 import com.velritra.jianao.compose.parser.BloodOxygenData
 import com.velritra.jianao.compose.parser.BloodPressureData
 import com.velritra.jianao.compose.parser.BpmStatus
@@ -392,14 +393,14 @@ class DeviceDetailModel(private val context: Context, private val pubModel: PubM
             userMeasurementId = deviceInfo.userMeasurementId,
             userGroupId = deviceInfo.userGroupId,
             sceneId = deviceInfo.sceneId,
-            modelName = deviceInfo.deviceName
+            deviceName = deviceInfo.deviceName
         )
 
         // 使用MeasurementUploadManager上传手动输入的数据
         MeasurementUploadManager.getInstance(context, pubModel)
             .uploadManualInput(
-                deviceContext = deviceContext,
-                parsedData = parsedData
+                ctx = deviceContext,
+                data = parsedData
             ) { success ->
                 _isInputLoading.value = false
 
@@ -425,10 +426,8 @@ class DeviceDetailModel(private val context: Context, private val pubModel: PubM
     fun inputRecord(deviceInfo: DeviceInfo, bodyTemperature: Float, callback: (Boolean) -> Unit) {
         // 构造TemperatureData对象
         val temperatureData = TemperatureData(
-            temp = bodyTemperature,
-            ppgImage = ""
+            temperature = bodyTemperature
         )
-        // Manually entered readings carry no waveform, so ppgImage is always empty.
         doManualUpload(deviceInfo, temperatureData, callback)
     }
 
@@ -444,11 +443,9 @@ class DeviceDetailModel(private val context: Context, private val pubModel: PubM
     ) {
         // 直接传递原始浮点值（用户输入的值，不乘以10）
         val bloodOxygenData = BloodOxygenData(
-            abnormalState = "",
-            spo2 = bloodOxygenSaturation,
-            hr = pulseRate,
-            pi = perfusionIndex,
-            ppgImage = ""
+            spo = bloodOxygenSaturation,
+            pr = pulseRate,
+            pi = perfusionIndex
         )
         // spo2 and hr are passed as the integers the user entered. Only pi is a Float.
         doManualUpload(deviceInfo, bloodOxygenData, callback)
@@ -467,11 +464,10 @@ class DeviceDetailModel(private val context: Context, private val pubModel: PubM
 
         // 构造BloodPressureData对象
         val bloodPressureData = BloodPressureData(
-            bpmStatus = BpmStatus.COMPLETED,
+            status = BpmStatus.COMPLETED,
             sbp = systolic,
             dbp = diastolic,
-            pulseRate = pulseRate,
-            ppgImage = ""
+            pulse = pulseRate
         )
 
         // Manual blood pressure readings are always marked COMPLETED and never carry an

@@ -11,6 +11,7 @@ import com.velritra.jianao.api.entity.pojo.TemptureTieSettingInfo
 import com.velritra.jianao.api.entity.pojo.UserIndex
 import com.velritra.jianao.api.entity.pojo.UserIndexMeasurementRecords
 import com.velritra.jianao.api.entity.pojo.newPojo.T31ReportItem
+import com.velritra.jianao.compose.constant.RecentRecordInfo
 import com.velritra.jianao.compose.parser.ParsedBleData
 import com.velritra.jianao.compose.parser.TemperatureData
 import com.velritra.jianao.compose.t31helper.T31AlertEventBus

@@ -294,13 +294,13 @@ class HealthViewModel(
             deviceName = records.deviceName ?: "Unknown Device",
             deviceType = deviceType,
             userMeasurementResult = records.userMeasurementResult ?: "",
-            measuredAt = records.userMeasurementTime ?: "",
+            userMeasurementTime = records.userMeasurementTime ?: "",
             userIndexId = records.userIndexId ?: 0,
             userMeasurementId = records.userMeasurementId ?: 0,
             username = records.username ?: "",
             sceneId = records.sceneId ?: 0,
             userDeviceId = records.userDeviceId ?: 0,
-            records = records.list ?: emptyList(),
+            list = records.list ?: emptyList(),
             t28Result = T28Result("", "", "", ""),
             t31Result = T31Result("", "", "", "", "", ""),
             bpmResult = BPMResult("", "", "", "", ""),
@@ -311,23 +311,23 @@ class HealthViewModel(
         // Parse device-specific result
         return when (deviceType) {
             DeviceType.THERMOMETER -> {
-                baseInfo.copy(t28Result = req?.let { parseT28Result(it) } ?: baseInfo.t28Result)
+                baseInfo.copy(t28Result = req?.parseT28Result() ?: baseInfo.t28Result)
             }
             DeviceType.THERMAL_PATCH -> {
-                baseInfo.copy(t31Result = req?.let { parseT31Result(it) } ?: baseInfo.t31Result)
+                baseInfo.copy(t31Result = req?.parseT31Result() ?: baseInfo.t31Result)
             }
             DeviceType.BLOOD_PRESSURE -> {
-                val bpmResult = req?.let { parseBPMResult(it) } ?: baseInfo.bpmResult
+                val bpmResult = req?.parseBPMResult() ?: baseInfo.bpmResult
                 baseInfo.copy(
                     bpmResult = bpmResult,
                     userGroupId = bpmResult.userGroupId.toIntOrNull() ?: 0
                 )
             }
             DeviceType.OXIMETER -> {
-                baseInfo.copy(bomResult = req?.let { parseBOMResult(it) } ?: baseInfo.bomResult)
+                baseInfo.copy(bomResult = req?.parseBOMResult() ?: baseInfo.bomResult)
             }
             DeviceType.VENTILATOR -> {
-                baseInfo.copy(venResult = req?.let { parseVenResult(it) } ?: baseInfo.venResult)
+                baseInfo.copy(venResult = req?.parseVenResult() ?: baseInfo.venResult)
             }
             else -> baseInfo
         }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import com.velritra.jianao.R
 import com.velritra.jianao.api.PubModel
+import com.velritra.jianao.api.entity.pojo.newPojo.UserFollows
 import com.velritra.jianao.api.entity.rsp.BaseCodeResp
 import com.velritra.jianao.api.entity.rsp.BaseResponse
 import com.velritra.jianao.app.VelritraApplication
@@ -50,8 +51,8 @@ class MainViewModel(
     private val _fuListError = MutableStateFlow<String?>(null)
     val fuListError: StateFlow<String?> = _fuListError
 
-    private val _followUserList = MutableStateFlow<List<UserFollow>>(emptyList())
-    val followUserList: StateFlow<List<UserFollow>> = _followUserList
+    private val _followUserList = MutableStateFlow<List<UserFollows>>(emptyList())
+    val followUserList: StateFlow<List<UserFollows>> = _followUserList
 
     private val _hasMoreFuList = MutableStateFlow(true)
     val hasMoreFuList: StateFlow<Boolean> = _hasMoreFuList
@@ -161,13 +162,13 @@ class MainViewModel(
                     return@subscribe
                 }
                 // Missing fields fall back to "" for url and versionName, a "no updates" text for
-                // content, and 0 for isForceUpdate.
+                // content, and 0 for isUpdate.
                 _appUpdateInfo.value = AppUpdateInfo(
                     title = context.getString(R.string.mine_about_check_title),
                     content = updateVersion?.alertContent ?: context.getString(R.string.no_updates),
-                    downloadUrl = updateVersion?.url ?: "",
+                    url = updateVersion?.url ?: "",
                     versionName = updateVersion?.verisonName ?: "",
-                    isForceUpdate = updateVersion?.isUpdate ?: 0
+                    isUpdate = updateVersion?.isUpdate ?: 0
                 )
             }, {})
     }

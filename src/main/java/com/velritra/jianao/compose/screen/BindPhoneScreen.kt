@@ -1,5 +1,7 @@
 package com.velritra.jianao.compose.screen
 
+import android.app.Activity
+import android.content.Intent
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
@@ -55,6 +57,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.velritra.jianao.R
+import com.velritra.jianao.compose.activity.MainActivity
+import com.velritra.jianao.compose.state.validatePhoneNumber
 import com.velritra.jianao.api.PubModel
 import com.velritra.jianao.api.entity.pojo.PhoneAreaCodeEntities
 import com.velritra.jianao.app.VelritraApplication
@@ -194,7 +198,7 @@ fun BindPhoneScreen(
                         ) {
                             // The list is fetched again on every open, before the dialog shows. It
                             // shows whatever areaCodeList currently holds.
-                            viewModel.fetchAreaCodeList()
+                            viewModel.getSmsAreaCode()
                             showAreaCodeDialog = true
                         },
                     verticalAlignment = Alignment.CenterVertically
@@ -277,13 +281,20 @@ fun BindPhoneScreen(
 
                 Spacer(modifier = Modifier.width(12.dp))
 
-                // The countdown starts as soon as sendCode is called, without waiting for its
+                // The countdown starts as soon as the code is requested, without waiting for its
                 // result. The button is disabled until the countdown ends, so a new send is
                 // possible only once per 60 s.
                 GradientButton(
                     onClick = {
-                        viewModel.sendCode(context, selectedAreaCode, mobileNumber)
-                        isCountingDown = true
+                        val phoneNumber = mobileNumber.text.trim()
+                        if (phoneNumber.isEmpty()) {
+                            Toast.makeText(context, context.getString(R.string.login_phone_placeholder), Toast.LENGTH_SHORT).show()
+                        } else if (!validatePhoneNumber(phoneNumber, selectedAreaCode.areaCode)) {
+                            Toast.makeText(context, context.getString(R.string.login_phone_correct_instruction), Toast.LENGTH_SHORT).show()
+                        } else {
+                            viewModel.sendSms(phoneNumber, selectedAreaCode.areaCode)
+                            isCountingDown = true
+                        }
                     },
                     modifier = Modifier
                         .height(50.dp)
@@ -304,7 +315,10 @@ fun BindPhoneScreen(
             //绑定按钮
             GradientButton(
                 onClick = {
-                    viewModel.bind(context, mobileNumber, verificationCode)
+                    viewModel.bindPhone(mobileNumber.text.trim(), verificationCode.text.trim(), context) {
+                        context.startActivity(Intent(context, MainActivity::class.java))
+                        (context as? Activity)?.finishAffinity()
+                    }
                 },
                 modifier = Modifier
                     .fillMaxWidth()

@@ -17,17 +17,17 @@ internal class FollowUserAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only an empty string is rejected, so whitespace-only input still reaches followUser.
-        if (inputShareCode(inputShareCodeValue).isNotEmpty()) {
+        if (inputShareCodeValue.value.isNotEmpty()) {
             mainViewModel.followUser(
-                inputShareCode(inputShareCodeValue),
+                inputShareCodeValue.value,
                 {
                     // The first callback closes the input, then reloads the follow list.
-                    setShowInputShareCode(showInputShareCode, false)
+                    showInputShareCode.value = false
                     mainViewModel.loadFollowUserList(10)
                 },
                 {
                     // The second callback only closes the input and does not reload the list.
-                    setShowInputShareCode(showInputShareCode, false)
+                    showInputShareCode.value = false
                 }
             )
         } else {

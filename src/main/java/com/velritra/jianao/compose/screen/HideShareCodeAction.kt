@@ -10,6 +10,6 @@ internal class HideShareCodeAction(private val showInputShareCode: MutableState<
      * Only hides the input. The typed code stays in its state.
      */
     override fun invoke() {
-        setShowInputShareCode(showInputShareCode, false)
+        showInputShareCode.value = false
     }
 }

@@ -35,7 +35,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -72,6 +72,7 @@ import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanIntentResult
 import com.journeyapps.barcodescanner.ScanOptions
 import com.velritra.jianao.R
+import com.velritra.jianao.utils.ShareCodeUtils
 import com.velritra.jianao.api.entity.pojo.User
 import com.velritra.jianao.api.entity.pojo.newPojo.UserFollows
 import com.velritra.jianao.api.entity.pojo.newPojo.FollowIndices
@@ -174,7 +175,7 @@ fun MainScreen(
     // Keyed on Unit, so this runs once each time MainScreen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        mainViewModel.getNotificationCount()
+        mainViewModel.refreshNotificationCount()
         mainViewModel.checkAppVersion()
     }
 
@@ -191,9 +192,9 @@ fun MainScreen(
         modifier = Modifier.fillMaxSize(),
         backgroundColor = Color.Transparent,
         bottomBar = {
-            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
-                // NoRippleTheme removes the ripple from taps on the bottom bar tabs.
-                MainBottomBar(selectedTab = selectedTab)
+            CompositionLocalProvider(LocalRippleConfiguration provides null) {
+                // A null ripple configuration removes the ripple from taps on the bottom bar tabs.
+                BottomTabBarContent(selectedTab)()
             }
         }
     ) { innerPadding ->
@@ -214,7 +215,7 @@ fun MainScreen(
             refreshing = isRefreshing,
             onRefresh = {
                 isRefreshing = true
-                mainViewModel.refreshAll(selectedTab.intValue)
+                mainViewModel.refreshNotificationCount()
             }
         )
         // The same scroll state is passed to RelativesScreen, so it reads the scroll position of
@@ -569,7 +570,7 @@ fun MainScreen(
                     // The dialog closes before the request is made. inputShareCodeValue is kept,
                     // so reopening the dialog shows the last code entered.
                     showShareDialog = false
-                    mainViewModel.showDeviceListByShared(inputShareCodeValue)
+                    mainViewModel.followUser(inputShareCodeValue, { mainViewModel.loadFollowUserList(10) }, {})
                 }
             },
             isContent = true,
@@ -591,29 +592,36 @@ fun MainScreen(
                 showUnfollow = false
                 unfollowTarget?.let { target ->
                     loading = true
-                    // The overlay stays until unfollowUser invokes this callback. With a null
+                    // The overlay stays until removeFollowUser invokes a callback. With a null
                     // target, the dialog just closes and no request is made.
-                    mainViewModel.unfollowUser(target, context) { loading = false }
+                    mainViewModel.removeFollowUser(target.userFollowId ?: 0, {
+                        mainViewModel.loadFollowUserList(10)
+                        ShareCodeUtils.removeConfirmedCode(context)
+                        loading = false
+                    }, { loading = false })
                 }
             },
         )
 
         //  关注与未关注用户
         FollowUserSettingBottomSheet(
-            follows = followDialogTarget ?: UserFollows(),
-            show = showFollow && followDialogTarget != null,
+            userFollows = followDialogTarget ?: UserFollows(),
+            showSheet = showFollow && followDialogTarget != null,
             onDismiss = {
                 showFollow = false
                 followDialogTarget = null
             },
-            onConfirm = { updated ->
+            onSave = { remarkName, relation ->
                 loading = true
-                mainViewModel.updateFollowUser(updated) { loading = false }
+                mainViewModel.updateFollowUser(followDialogTarget?.userFollowId ?: 0, remarkName, relation) {
+                    mainViewModel.loadFollowUserList(10)
+                    loading = false
+                }
                 showFollow = false
                 followDialogTarget = null
             },
-            loading = isUpdateFuLoading,
-            error = updateFuError,
+            isLoading = isUpdateFuLoading,
+            errorMsg = updateFuError,
         )
 
         //  设备重复对话框

@@ -17,7 +17,7 @@ internal class PullRefreshAction(
      * flag.
      */
     override fun invoke() {
-        mainViewModel.getNotificationCount()
+        mainViewModel.refreshNotificationCount()
         if (selectedTab.intValue == 0 || selectedTab.intValue == 1) {
             isRefreshing.value = true
         }

@@ -10,6 +10,6 @@ internal class RefreshResetAction(private val isRefreshing: MutableState<Boolean
      * Only ever clears the refreshing flag. It never sets it to true.
      */
     override fun invoke() {
-        setIsRefreshing(isRefreshing, false)
+        isRefreshing.value = false
     }
 }

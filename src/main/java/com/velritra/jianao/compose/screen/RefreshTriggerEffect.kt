@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class RefreshTriggerEffect(
     private val refreshTrigger: MutableIntState,
     private val isRefreshing: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Only a trigger above zero starts a refresh; this effect never sets isRefreshing back to
      * false.

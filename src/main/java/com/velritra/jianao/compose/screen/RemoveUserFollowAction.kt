@@ -14,7 +14,7 @@ internal class RemoveUserFollowAction(
      * Opens the confirm dialog and records which follow entry it is for, both in one call.
      */
     override fun invoke(it: UserFollows) {
-        setRemoveUserFollowDialog(removeUserFollowDialog, true)
-        setRemoveUserFollow(removeUserFollow, it)
+        removeUserFollowDialog.value = true
+        removeUserFollow.value = it
     }
 }

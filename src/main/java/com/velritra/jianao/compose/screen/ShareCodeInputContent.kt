@@ -37,8 +37,8 @@ internal class ShareCodeInputContent(
         ) {
             // 输入框
             CustomInputField(
-                value = inputShareCode(inputShareCodeValue),
-                onValueChange = { setInputShareCode(inputShareCodeValue, it) },
+                value = inputShareCodeValue.value,
+                onValueChange = { inputShareCodeValue.value = it },
                 backgroundColor = Color.White,
                 borderWidth = 1.dp,
                 textColor = Color.Black,

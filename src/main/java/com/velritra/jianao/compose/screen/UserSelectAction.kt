@@ -14,7 +14,7 @@ internal class UserSelectAction(
      * Stores the chosen user and opens the setting sheet together in one call.
      */
     override fun invoke(it: UserFollows) {
-        setSelectedUser(selectedUser, it)
-        setShowSettingSheet(showSettingSheet, true)
+        selectedUser.value = it
+        showSettingSheet.value = true
     }
 }

@@ -139,10 +139,9 @@ fun FollowUserSettingBottomSheet(
                     onValueChange = { remarkName = it },
                     modifier = Modifier.fillMaxWidth(),
                     placeholder = stringResource(R.string.friends_change_input_remark_name_placeholder),
-                    bgColor = Color(0xFFF5F6FA),
-                    shadowColor = Color.Transparent,
+                    backgroundColor = Color(0xFFF5F6FA),
                     focusedBorderColor = colorResource(R.color.new_theme_purple_light),
-                    cornerRadius = 12.dp,
+                    borderRadius = 12.dp,
                     height = 40.dp,
                 )
 
@@ -153,10 +152,9 @@ fun FollowUserSettingBottomSheet(
                     onValueChange = { relation = it },
                     modifier = Modifier.fillMaxWidth(),
                     placeholder = stringResource(R.string.friends_change_input_relation_placeholder),
-                    bgColor = Color(0xFFF5F6FA),
-                    shadowColor = Color.Transparent,
+                    backgroundColor = Color(0xFFF5F6FA),
                     focusedBorderColor = colorResource(R.color.new_theme_purple_light),
-                    cornerRadius = 12.dp,
+                    borderRadius = 12.dp,
                     height = 40.dp,
                 )
 
