@@ -46,7 +46,7 @@ class CustomCaptureActivity: Activity() {
 
         setContentView(R.layout.activity_custom_capture)
 
-        barcodeScannerView = findViewById(R.id.zxing_barcode_scanner)
+        barcodeScannerView = findViewById<DecoratedBarcodeView>(R.id.zxing_barcode_scanner)!!
         barcodeScannerView.decodeContinuous(object : BarcodeCallback {
             override fun barcodeResult(result: BarcodeResult) {
                 // A result without text is ignored and scanning continues.
@@ -73,7 +73,7 @@ class CustomCaptureActivity: Activity() {
         })
         // One hint 5000 ms after creation if nothing valid was scanned.
         handler.postDelayed(timeoutRunnable, 5000)
-        findViewById<ImageView>(R.id.btn_back).setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.btn_back)!!.setOnClickListener { finish() }
     }
     override fun onDestroy() {
         super.onDestroy()

@@ -275,7 +275,7 @@ class MainActivity : ComposeBaseActivity() {
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // 捕获新 intent 中的 alert_mac 并取消通知
         val newAlertMac = intent?.getStringExtra("alert_mac")

@@ -43,20 +43,19 @@ class MeasurementUserDeviceRecordActivity : ComposeBaseActivity() {
 
             // 构建 DeviceInfo 对象
             val deviceInfo = remember(userIndex) {
-                // A null type is parsed as "", and the raw string is also kept as iconKey.
+                // A null type is parsed as "", and the raw string is also kept as deviceTypeStr.
                 val deviceType = parseDeviceType(userIndex.deviceType ?: "")
 
                 DeviceInfo(
-                    id = userIndex.deviceId?.toString() ?: "",
-                    name = userIndex.deviceName ?: "",
+                    deviceId = userIndex.deviceId?.toString() ?: "",
+                    deviceName = userIndex.deviceName ?: "",
                     status = DeviceStatus.OFFLINE, // 初始状态
-                    isUsing = null,
                     battery = userIndex.battery ?: 0,
                     deviceType = deviceType,
-                    iconKey = userIndex.deviceType ?: "",
+                    deviceTypeStr = userIndex.deviceType ?: "",
                     iconUrl = userIndex.iconUrl,
                     userDeviceId = userIndex.userDeviceId ?: 0,
-                    macAddress = userIndex.mac,
+                    mac = userIndex.mac,
                     userIndexId = userIndex.userIndexId ?: 0,
                     userMeasurementId = userIndex.userMeasurementId ?: 0,
                     userGroupId = userIndex.userGroupId ?: 0,

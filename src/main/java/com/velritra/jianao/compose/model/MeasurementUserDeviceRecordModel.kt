@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.velritra.jianao.R
 import com.velritra.jianao.api.PubModel
 import com.velritra.jianao.api.entity.pojo.LineChartOfTheLast7Times
+import com.velritra.jianao.compose.constant.RecentRecordInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -35,8 +36,8 @@ class MeasurementUserDeviceRecordModel(
     val ddrError: StateFlow<String?> = _ddrError
     private val _lineChartRecord = MutableStateFlow(LineChartOfTheLast7Times())
     val lineChartRecord: StateFlow<LineChartOfTheLast7Times> = _lineChartRecord
-    private val _allRecord = MutableStateFlow(emptyList<Any>())
-    val allRecord: StateFlow<List<Any>> = _allRecord
+    private val _allRecord = MutableStateFlow(emptyList<RecentRecordInfo>())
+    val allRecord: StateFlow<List<RecentRecordInfo>> = _allRecord
 
     fun loadDeviceRecord(
         deviceType : String,

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.velritra.jianao.api.PubModel
 import com.velritra.jianao.api.entity.pojo.UserIndex
+import com.velritra.jianao.api.entity.pojo.newPojo.UserMeasurementInfo
 import com.velritra.jianao.api.entity.pojo.newPojo.UserMeasurementRecordType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -23,8 +24,8 @@ class MeasurementUserModel(
     val isMuddLoading: StateFlow<Boolean> = _isMuddLoading
     private val _muddError = MutableStateFlow<String?>(null)
     val muddError: StateFlow<String?> = _muddError
-    private val _userMeasurementData = MutableStateFlow<Any?>(null)
-    val userMeasurementData: StateFlow<Any?> = _userMeasurementData
+    private val _userMeasurementData = MutableStateFlow<UserMeasurementInfo?>(null)
+    val userMeasurementData: StateFlow<UserMeasurementInfo?> = _userMeasurementData
     private val _userMeasurementDeviceRecord = MutableStateFlow(mapOf<String, List<UserIndex>>())
     val userMeasurementDeviceRecord: StateFlow<Map<String, List<UserIndex>>> = _userMeasurementDeviceRecord
 

@@ -53,11 +53,13 @@ import com.velritra.jianao.compose.model.MeasurementUserDeviceRecordModel
 import com.velritra.jianao.compose.screen.component.ErrorState
 import com.velritra.jianao.compose.screen.component.LoadingState
 import com.velritra.jianao.compose.state.LineChartUtils
+import androidx.compose.material.ExperimentalMaterialApi
 
 /**
  * 简单的测量记录页（Compose-only）
  * 展示设备分页记录与图表折线。
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MeasurementUserDeviceRecordScreen(
     measurementUserDeviceRecordModel: MeasurementUserDeviceRecordModel,
@@ -240,7 +242,7 @@ fun MeasurementUserDeviceRecordScreen(
                         val yrange = LineChartUtils.getYRange(deviceInfo.deviceType, info)
                         // The chart draws lineChartRecord, while the list below draws allRecord.
                         // The two are separate flows from the model.
-                        DeviceDisplay(deviceType = deviceInfo.deviceType, settingInfo = info, list = lineChartRecord, yRange = yrange)
+                        DeviceDisplay(deviceType = deviceInfo.deviceType, settingInfo = info, lineChart = lineChartRecord, yRange = yrange)
                     }
                     Spacer(modifier = Modifier.height(16.dp))
                 }

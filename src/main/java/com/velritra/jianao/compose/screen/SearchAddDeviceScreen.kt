@@ -54,7 +54,7 @@ import com.velritra.jianao.compose.model.SearchAddDeviceViewModel
 import com.velritra.jianao.compose.screen.component.ErrorState
 import com.velritra.jianao.compose.screen.component.LoadingState
 import com.velritra.jianao.compose.screen.component.RssiSignalIndicator
-import utils.AppContainer
+import com.velritra.jianao.utils.AppContainer
 
 /**
  * Add a device: the devices found nearby (tap to connect; once connected the page closes and hands
@@ -68,7 +68,7 @@ fun SearchAddDeviceScreen(
     onDeviceScrolling: (NewDevice) -> Unit,
 ) {
     val context = LocalContext.current
-    val pubModel = remember { PubModel(AppContainer.get(context).pubApi()) }
+    val pubModel = remember { PubModel(AppContainer.repositoryManager(context)) }
     val viewModel = remember { SearchAddDeviceViewModel(context, pubModel) }
     val bleManager = remember { BleDeviceManager.getInstance(context, pubModel) }
     val catalogue by viewModel.devices.collectAsState()

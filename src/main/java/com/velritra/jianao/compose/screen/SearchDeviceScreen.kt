@@ -97,9 +97,9 @@ fun SearchDeviceScreen(
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
                     // 检查 GPS 是否开启
-                    if (!bleManager.isGpsEnabled) {
+                    if (!bleManager.isGpsEnabled()) {
                         showGpsDialog.value = true
-                    } else if (!bleManager.isBluetoothEnabled) {
+                    } else if (!bleManager.isBluetoothEnabled()) {
                         showBluetoothDialog.value = true
                     } else {
 
@@ -126,7 +126,7 @@ fun SearchDeviceScreen(
             lifecycleOwner.lifecycle.removeObserver(observer)
             // Runs when the screen leaves the composition or the owner changes, after the observer
             // is removed, so no later ON_RESUME can restart a scan.
-            bleManager.cleanup()
+            bleManager.stopScan()
         }
     }
     // 监听 BLE 扫描状态
@@ -268,7 +268,7 @@ fun SearchDeviceScreen(
                     .padding(12.dp)
                     .clickable {
                         // 跳转到 GPS 设置页
-                        context.startActivity(bleManager.getGpsSettingIntent())
+                        context.startActivity(bleManager.gpsSettingIntent)
                     }
             ) {
                 Text(
@@ -334,21 +334,17 @@ fun SearchDeviceScreen(
 
         // 设备列表 - 默认显示
         AnimatedVisibility(visible = true) {
-            // In onSelect the MAC goes into the adding set before the connection starts. The
-            // effect above therefore holds off navigation until that device's add step finishes.
-            // The scan is cancelled first so results stop changing during the connection.
+            // Once connected, the manager puts the MAC into the adding set while the device is
+            // added, and the effect above holds off navigation until that step finishes.
+            // The scan is stopped first so results stop changing during the connection.
             DeviceList(
                 context = context,
                 devices = scannedDevices,
                 connectionStates = connectionStates,
                 onSelect = { selDevice ->
-                    bleManager.addAddingDevice(selDevice.mac)
                     selectedDeviceMac.value = selDevice.mac
-                    bleManager.cancelScan()
-                    bleManager.connectAndStartAddDevice(
-                        macAddress = selDevice.mac,
-                        pubModel = bleManager.pubModel
-                    )
+                    bleManager.stopScan()
+                    bleManager.connect(selDevice.mac)
                 },
                 onRefresh = {
                     // 重新开启扫描

@@ -8,7 +8,7 @@ class SearchDeviceScreenStartScan(val bleManager: BleDeviceManager, private val 
     override fun invoke(): Unit {
         // Stops any current scan first so the new scan never overlaps a running one.
         bleManager.stopScan()
-        bleManager.startScan(device.deviceType.getDeviceTypeList())
+        bleManager.startScan(getDeviceTypeList(device.deviceType))
         return Unit
     }
 }

@@ -89,7 +89,7 @@ private class SliderDragGestureScope(
                 val deltaDp = with(density) { dragAmount.toDp() }
 
                 // 4. 更新滑块位置，确保在有效范围内
-                val newPosition = sliderPositionDp.floatValue + deltaDp
+                val newPosition = sliderPositionDp.floatValue + deltaDp.value
                 sliderPositionDp.floatValue = newPosition.coerceIn(0f, maxSlideWidthDp)
             }
         )

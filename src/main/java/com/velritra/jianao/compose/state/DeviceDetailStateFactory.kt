@@ -74,12 +74,12 @@ object DeviceDetailStateFactory {
             pulse = pulse,
             pressure = pressure,
             isMeasuring = isMeasuring,
-            activeUserGroup = activeUserGroup,
+            activeUserGroupId = activeUserGroup,
             device = device,
-            testMemberList = userMeasurements,
-            time = time,
-            connectState = connectionState,
-            allRecord = allRecord
+            userMeasurements = userMeasurements,
+            measurementDuration = time,
+            connectionState = connectionState,
+            allRecords = allRecord
         )
     }
 
@@ -102,12 +102,12 @@ object DeviceDetailStateFactory {
         val connectionState = connectionStatesMap[device.mac] ?: ConnectionState.Disconnected
 
         return T28State(
-            temperature = temperature,
+            currentTemperature = temperature,
             device = device,
-            testMemberList = userMeasurements,
-            time = time,
-            connectState = connectionState,
-            allRecord = allRecord
+            userMeasurements = userMeasurements,
+            measurementDuration = time,
+            connectionState = connectionState,
+            allRecords = allRecord
         )
     }
 
@@ -136,15 +136,15 @@ object DeviceDetailStateFactory {
         val time = durationMap[device.mac] ?: "00:00"
         val connectionState = connectionStatesMap[device.mac] ?: ConnectionState.Disconnected
         return T31State(
-            temperatureData = temperatureData,
+            t31Data = temperatureData,
             minTemp = minTemp,
             maxTemp = maxTemp,
             deviceBattery = bleStateMapBattery,
             device = device,
-            testMemberList = userMeasurements,
-            time = time,
-            connectState = connectionState,
-            allRecord = allRecord
+            userMeasurements = userMeasurements,
+            measurementDuration = time,
+            connectionState = connectionState,
+            allRecords = allRecord
         )
     }
 
@@ -176,13 +176,13 @@ object DeviceDetailStateFactory {
             mode = statusData?.mode ?: 0,
             humidifyLevel = statusData?.humidifyLevel ?: 0,
             rampMinutes = statusData?.rampMinutes ?: 0,
-            respRate = statusData?.respRate ?: 0,
+            respiratoryRate = statusData?.respRate ?: 0,
 
             // 实时监测数据
-            pressure = statusData?.realtimePressure ?: 0f,
-            tidalVolume = statusData?.realtimeTidalVolume ?: 0,
-            leakLpm = statusData?.realtimeLeakLpm ?: 0f,
-            minuteVentL = statusData?.realtimeMinuteVentL ?: 0f,
+            realtimePressure = statusData?.realtimePressure ?: 0f,
+            realtimeTidalVolume = statusData?.realtimeTidalVolume ?: 0,
+            realtimeLeakLpm = statusData?.realtimeLeakLpm ?: 0f,
+            realtimeMinuteVentL = statusData?.realtimeMinuteVentL ?: 0f,
 
             // 本次治疗数据
             therapyMinutes = therapyData?.therapyMinutes ?: 0,
@@ -191,10 +191,10 @@ object DeviceDetailStateFactory {
             avgLeakLpm = therapyData?.avgLeakLpm ?: 0f,
 
             device = device,
-            testMemberList = userMeasurements,
-            time = time,
-            connectState = connectionStatesMap[device.mac] ?: ConnectionState.Disconnected,
-            allRecord = allRecord
+            userMeasurements = userMeasurements,
+            measurementDuration = time,
+            connectionState = connectionStatesMap[device.mac] ?: ConnectionState.Disconnected,
+            allRecords = allRecord
         )
     }
 
@@ -218,14 +218,14 @@ object DeviceDetailStateFactory {
         val connectionState = connectionStatesMap[device.mac] ?: ConnectionState.Disconnected
 
         return BomState(
-            bloodOxygen = bloodOxygen,
-            perfusionIndex = perfusionIndex,
-            pulseRate = pulseRate,
+            spo = bloodOxygen,
+            pi = perfusionIndex,
+            pr = pulseRate,
             device = device,
-            testMemberList = userMeasurements,
-            time = time,
-            connectState = connectionState,
-            allRecord = allRecord
+            userMeasurements = userMeasurements,
+            measurementDuration = time,
+            connectionState = connectionState,
+            allRecords = allRecord
         )
     }
 
@@ -236,10 +236,10 @@ object DeviceDetailStateFactory {
         // Disconnected, "00:00" and empty lists.
         return UnknownState(
             device = device,
-            testMemberList = emptyList(),
-            time = "00:00",
-            connectState = ConnectionState.Disconnected,
-            allRecord = emptyList()
+            userMeasurements = emptyList(),
+            measurementDuration = "00:00",
+            connectionState = ConnectionState.Disconnected,
+            allRecords = emptyList()
         )
     }
 }

@@ -8,6 +8,6 @@ import androidx.compose.ui.graphics.Color
 data class HistorySeries(
     val name: String,
     val color: Color,
-    val values: List<Float>,
+    val values: List<Float?>,
     val displayNameId: Int // 用于国际化显示
 )

@@ -259,7 +259,7 @@ internal fun parseChartPoints(
         ChartDataPoint(it.timestamp, displayTemp)
     }
     DeviceType.OXIMETER -> dataList.filterIsInstance<BloodOxygenData>().map {
-        ChartDataPoint(it.timestamp, it.spo)
+        ChartDataPoint(it.timestamp, it.spo.toFloat())
     }
     DeviceType.BLOOD_PRESSURE -> dataList.filterIsInstance<BloodPressureData>().map {
         ChartDataPoint(it.timestamp, it.pressure.toFloat())
@@ -326,7 +326,7 @@ internal fun parseHistoryChartData(lineChart: LineChartOfTheLast7Times, t31TempU
                 ?.let { if (t31TempUnitIndex == 1) TemperatureUnitHelper.cToF(it) else it }
         }
         val color = SeriesColorMap[seriesName] ?: Color.Gray
-        HistorySeries(seriesName, color, values, ChartI18n.getResId(seriesName))
+        HistorySeries(seriesName, color, values, ChartI18n.INSTANCE.getResId(seriesName))
     }
 
     return HistoryChartData(xAxisList, seriesList)

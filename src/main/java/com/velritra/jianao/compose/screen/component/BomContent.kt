@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -235,7 +236,7 @@ fun OximeterGauges(state: BomState) {
                 value = if (state.spo == 0) "--" else state.spo.toString(),
                 unit = "%",
                 valueColor = labelGrayColor,
-                labelColor = labelDarkColor
+                grayColor = labelDarkColor
             )
 
             // 心率（PulseRate）
@@ -244,7 +245,7 @@ fun OximeterGauges(state: BomState) {
                 value = if (state.pr == 0) "--" else state.pr.toString(),
                 unit = stringResource(R.string.health_target_sphygmomanometer_info_heart_unit),
                 valueColor = labelGrayColor,
-                labelColor = labelDarkColor
+                grayColor = labelDarkColor
             )
 
             // 灌注指数（Pi）
@@ -253,7 +254,7 @@ fun OximeterGauges(state: BomState) {
                 value = if(state.pi == 0f) "--" else state.pi.toString(),
                 unit = "%",
                 valueColor = labelGrayColor,
-                labelColor = labelDarkColor
+                grayColor = labelDarkColor
             )
         }
     }

@@ -147,7 +147,7 @@ fun ConfirmDialog(
                 } else if (error != null) {
                     // A fixed 150dp height keeps the card from collapsing when the error text is
                     // short.
-                    ErrorState(errorMessage = error, modifier = Modifier
+                    ErrorState(errorMsg = error, modifier = Modifier
                         .fillMaxWidth()
                         .height(150.dp))
                 } else {

@@ -257,7 +257,7 @@ fun RealTimeLineChart(
                             chartPaddingLeft, chartPaddingRight, chartPaddingBottom, actualChartHeight,
                             yAxisLabelPaint
                         )
-                        drawAxes(this, chartPaddingLeft, chartPaddingTop, chartPaddingRight, chartPaddingBottom)
+                        drawAxes(chartPaddingLeft, chartPaddingTop, chartPaddingRight, chartPaddingBottom)
 
                         val xAxisLabelInterval = when (timeSpanMinutes) {
                             15L -> 5 * 60 * 1000L
@@ -353,7 +353,7 @@ fun RealTimeLineChart(
                             )
                             
                             // 绘制选中数据点
-                            drawHighlightPoint(this, tapX, tapY, lineColor, 7f, 7f)
+                            drawHighlightPoint(tapX, tapY, lineColor, 7f, 7f)
                             // 绘制 Tooltip
                             val date = Date(point.timestamp)
                             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -364,7 +364,7 @@ fun RealTimeLineChart(
                             val unitStr = TemperatureUnitHelper.getUnitSymbol(showUnit)
                             val tooltipContent = listOf(timeString, "$valueSuffix：${valueString}${unitStr}")
                             drawTooltip(
-                                this, tooltipContent,
+                                tooltipContent,
                                 tapX, tapY,
                                 tooltipTextPaint,
                                 chartPaddingLeft,

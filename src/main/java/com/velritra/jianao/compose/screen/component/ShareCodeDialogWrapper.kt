@@ -104,25 +104,24 @@ fun ShareCodeDialogWrapper(
         // The follow request sends the full shared text when one was kept, else the core code.
         // Ignore and confirm are keyed by the core code.
         ConfirmDialog(
-            visible = true,
-            leftText = ignoreCodeText,
-            onLeft = {
+            showDialog = true,
+            cancelText = ignoreCodeText,
+            onDismiss = {
                 showDialog.value = false
                 ShareCodeUtils.ignoreCode(shareCode.value, fullShareCode.value)
             },
-            rightText = followText,
-            onRight = {
+            confirmText = followText,
+            onConfirm = {
                 hasFollowRequest.value = true
                 mainViewModel.followUser(
                     if (fullShareCode.value.isNotEmpty()) fullShareCode.value else shareCode.value,
                     onSuccess = { ShareCodeUtils.confirmCode(context, shareCode.value) },
-                    onError = { }
+                    onFailure = { }
                 )
             },
             title = followTitle,
-            showButtons = true,
-            cancelable = true,
-            centerHorizontally = true
+            dismissOnClickOutside = true,
+            isContent = true
         ) {
             Column(
                 modifier = Modifier.fillMaxWidth(),

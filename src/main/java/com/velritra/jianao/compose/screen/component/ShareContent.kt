@@ -37,7 +37,7 @@ import com.velritra.jianao.utils.ShareCodeUtils
 @Composable
 fun CopyPWD(context: Context, isGscLoading: Boolean, gscError: String?, psCode: String){
     GradientButton(
-        onClickBtn = {
+        onClick = {
             if (psCode.isEmpty()) {
                 Toast.makeText(context, context.getString(R.string.share_code_copy_fail), Toast.LENGTH_SHORT).show()
             }else{

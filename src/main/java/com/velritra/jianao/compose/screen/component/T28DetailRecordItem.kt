@@ -123,7 +123,7 @@ fun T28DetailRecordItem(
                 // appended.
                 Text(
                     text = TemperatureUnitHelper.formatTempString(
-                        record.t28Result.getTemperature(),
+                        record.t28Result.temperature,
                         settingInfo.unit.toInt()
                     )
                             + unit,

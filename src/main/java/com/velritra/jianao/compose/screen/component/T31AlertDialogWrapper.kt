@@ -202,7 +202,7 @@ private fun AlertCard(
                     maxLines = 1,
                     modifier = Modifier.basicMarquee(
                         iterations = Integer.MAX_VALUE,
-                        delayMillis = 1000,
+                        repeatDelayMillis = 1000,
                         velocity = 30.dp)
                 )
             }

@@ -183,7 +183,7 @@ fun T31ReportLineChart(
                 )
             }
 
-            drawAxes(this, leftPadding, topPadding, chartRight, chartBottom)
+            drawAxes(leftPadding, topPadding, chartRight, chartBottom)
 
             // --- Threshold lines ---
             for (threshold in thresholdLines) {
