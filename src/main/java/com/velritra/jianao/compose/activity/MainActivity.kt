@@ -55,6 +55,18 @@ class MainActivity : ComposeBaseActivity() {
     private val alertMac = mutableStateOf<String?>(null)
 
     // -----------------------------------
+    // 新添加设备的 MAC 与类型：来自搜索添加的返回结果，或 SearchDeviceActivity 带回的 intent
+    // These stay null until a device comes back with both extras.
+    // -----------------------------------
+    private val newlyAddedDeviceMac = mutableStateOf<String?>(null)
+    private val newlyAddedDeviceType = mutableStateOf<String?>(null)
+
+    private fun readAddedDevice(intent: Intent) {
+        intent.getStringExtra("added_device_mac")?.let { newlyAddedDeviceMac.value = it }
+        intent.getStringExtra("added_device_type")?.let { newlyAddedDeviceType.value = it }
+    }
+
+    // -----------------------------------
     // 检查用户登录状态
     // -----------------------------------
     private fun checkUserLogin(): Boolean {
@@ -90,6 +102,7 @@ class MainActivity : ComposeBaseActivity() {
             .init()
         EventBus2.getDefault().register(this)
 
+        readAddedDevice(intent)
         // 取消启动 intent 中 alert_mac 对应的通知
         alertMac.value = intent.getStringExtra("alert_mac")
         // The state is set to null again right after the notification is cancelled, so
@@ -122,11 +135,6 @@ class MainActivity : ComposeBaseActivity() {
 
             // 刷新触发器
             val homeRefreshTrigger = remember { mutableIntStateOf(0) }
-
-            // 搜索添加设备后返回的设备 MAC 与类型
-            val newlyAddedDeviceMac = remember { mutableStateOf<String?>(null) }
-            // These stay null until a search-add result comes back with RESULT_OK.
-            val newlyAddedDeviceType = remember { mutableStateOf<String?>(null) }
 
             // 搜索添加设备返回 RESULT_OK 时记录新设备的 MAC 与类型
             val searchAddDeviceLauncher = rememberLauncherForActivityResult(
@@ -277,6 +285,8 @@ class MainActivity : ComposeBaseActivity() {
     @SuppressLint("MissingSuperCall")
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // SearchDeviceActivity comes back here with the device it added.
+        readAddedDevice(intent)
         // 捕获新 intent 中的 alert_mac 并取消通知
         val newAlertMac = intent?.getStringExtra("alert_mac")
         // Only the notification for this MAC is cancelled; alertMac state is not updated, so an

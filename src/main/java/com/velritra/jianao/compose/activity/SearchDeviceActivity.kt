@@ -35,6 +35,8 @@ class SearchDeviceActivity : ComposeBaseActivity() {
                         // These are the same extra keys that SearchAddDeviceActivity returns.
                         putExtra("added_device_mac", mac)
                         putExtra("added_device_type", type)
+                        // Back to the running MainActivity (onNewIntent), closing the add screens above it.
+                        addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     }
                     startActivity(intent)
                 }
