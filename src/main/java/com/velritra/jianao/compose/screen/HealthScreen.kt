@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.velritra.jianao.R
+import com.velritra.jianao.utils.common.CommonUtils
 import com.velritra.jianao.compose.constant.ConnectionState
 import com.velritra.jianao.compose.constant.DeviceInfo
 import com.velritra.jianao.compose.constant.RecentRecordInfo
@@ -180,7 +181,7 @@ private fun DeviceCard(device: DeviceInfo, connection: ConnectionState?, battery
                 fontSize = 12.sp,
                 color = if (connection is ConnectionState.Connected) colorResource(R.color.new_success_green) else Color.Gray
             )
-            if (!battery.isNullOrEmpty()) Text("$battery%", fontSize = 12.sp, color = Color.Gray)
+            CommonUtils.batteryLevelOrPercent(battery, true)?.let { Text("$it%", fontSize = 12.sp, color = Color.Gray) }
         }
     }
 }
