@@ -105,7 +105,7 @@ fun MyScreen(
                         VelritraApplication.getInstance().setUseCompose(false)
                         AppUtils.restartApplication(context)
                     }
-                ) { }
+                ) { Text(stringResource(R.string.common_action_ok)) }
             },
             dismissButton = {
                 TextButton(
@@ -113,9 +113,9 @@ fun MyScreen(
                         // 取消
                         showDialog = false
                     }
-                ) { }
+                ) { Text(stringResource(R.string.common_action_cancel)) }
             },
-            title = { },
+            title = { Text(stringResource(R.string.common_alert_tips_title)) },
             text = { }
         )
     }
