@@ -305,7 +305,7 @@ fun BindPhoneScreen(
                     if (isCountingDown) {
                         Text("$countDownSeconds")
                     } else {
-                        Text("")
+                        Text(stringResource(R.string.login_get_verification_code))
                     }
                 }
             }
@@ -338,10 +338,9 @@ fun BindPhoneScreen(
                 onClick = {
                     activity?.finish()
                 },
-                modifier = Modifier.fillMaxWidth()
-            ) {
-                Text("")
-            }
+                modifier = Modifier.fillMaxWidth(),
+                content = bindPhoneCancelButtonContent
+            )
         }
     }
     //区号选择弹窗
