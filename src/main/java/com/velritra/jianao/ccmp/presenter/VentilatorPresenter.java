@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
 import com.jess.arms.base.notification.NotificationCenter;
 import com.jess.arms.mvp.BasePresenter;
@@ -42,9 +42,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import t5.AppContainer;
-import t5.JsonUtils;
-import t5.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
 import x4.BleConnectStatusListener;
 
@@ -89,7 +89,7 @@ public class VentilatorPresenter extends BasePresenter<PubContract.Model, FVenti
                 }
             } else if (status == 32) {
                 if (mRootView != null) {
-                    q_2.a(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
                         // The mac is released from this measurement user and the notify state is
                         // reset here, so a later connect must call setupNotify again.
                         VelritraApplication.getInstance().putConnectMeatureUser(mac, -1);
@@ -368,7 +368,7 @@ public class VentilatorPresenter extends BasePresenter<PubContract.Model, FVenti
                 if (AppContainer.isEmpty(item.getUserMeasurementResult())) {
                     continue;
                 }
-                WaitUploadMeatureReq temp = JsonUtils.fromJson(item.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                WaitUploadMeatureReq temp = JsonUtils.JsonToObject(item.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                 com.velritra.jianao.api.entity.pojo.Ventilator ventilator = new com.velritra.jianao.api.entity.pojo.Ventilator();
                 boolean hasValue = false;
                 ventilator.setUserIndexMeasuredDataId(item.getUserIndexMeasuredDataId());
