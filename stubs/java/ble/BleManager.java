@@ -71,7 +71,7 @@ public final class BleManager {
         }
     }
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static Handler main;
     private static final List<ConnectCallback> CONNECT_LISTENERS = new CopyOnWriteArrayList<>();
     private static final List<AppDataListener> APP_DATA_LISTENERS = new CopyOnWriteArrayList<>();
     private static Watch inRange;
@@ -84,10 +84,20 @@ public final class BleManager {
     private BleManager() {
     }
 
-    /** Puts a simulated watch with this MAC in range, replacing any other. */
+    /** Puts a simulated watch with this MAC in range, replacing any other; the link starts down. */
     public static synchronized Watch simulate(String mac) {
         inRange = new Watch(mac);
+        connected = null;
+        state = STATE_DISCONNECTED;
         return inRange;
+    }
+
+    /** The main thread's handler, made again when a new main looper stands (a new test). */
+    private static synchronized Handler main() {
+        if (main == null || main.getLooper() != Looper.getMainLooper()) {
+            main = new Handler(Looper.getMainLooper());
+        }
+        return main;
     }
 
     /** The watch in range, or null. */
@@ -113,7 +123,7 @@ public final class BleManager {
     public static void connect(String mac, ConnectCallback callback) {
         connectCallback = callback;
         setState(STATE_CONNECTING);
-        MAIN.post(() -> {
+        main().post(() -> {
             Watch watch = inRange;
             if (watch != null && watch.mac.equalsIgnoreCase(mac)) {
                 connected = watch;
@@ -185,7 +195,7 @@ public final class BleManager {
     /** Starts a temperature measurement; its result goes to the measure callback then set. */
     public static void startSync() {
         Watch watch = connected;
-        MAIN.post(() -> {
+        main().post(() -> {
             DataCallback cb = measureCallback;
             if (cb == null) {
                 return;
@@ -229,7 +239,7 @@ public final class BleManager {
 
     public static void getBattery(DataCallback callback) {
         Watch watch = connected;
-        MAIN.post(() -> {
+        main().post(() -> {
             if (watch == null || state != STATE_READY) {
                 callback.onDataResponse(CODE_NOT_CONNECTED, 0, null);
                 return;
@@ -259,12 +269,12 @@ public final class BleManager {
     }
 
     private static void reply(Watch watch, DataCallback callback) {
-        MAIN.post(() -> callback.onDataResponse(watch != null && state == STATE_READY ? CODE_OK : CODE_NOT_CONNECTED, 0, null));
+        main().post(() -> callback.onDataResponse(watch != null && state == STATE_READY ? CODE_OK : CODE_NOT_CONNECTED, 0, null));
     }
 
     private static void answer(int cmd, DataCallback callback, AppDataListener listener) {
         Watch watch = connected;
-        MAIN.post(() -> {
+        main().post(() -> {
             if (watch == null || state != STATE_READY) {
                 callback.onDataResponse(CODE_NOT_CONNECTED, 0, null);
                 return;
