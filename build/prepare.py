@@ -5,7 +5,10 @@
    the app's resources pinned to the ids of the given R.java (generated public.xml);
 3. write each library package's R class from its R.txt with the linked values;
 4. lay out the sources that are in the build (src/main/java and stubs/java less build/left-out/*.txt);
-5. write Robolectric's test_config.properties.
+5. write Robolectric's test_config.properties;
+6. give the compilers a copy of Context and ContextWrapper without the hidden getUser() that android-all 35 carries
+   (the app's Application declares its own getUser()); `--after-compile` removes that copy again, so tests run on
+   the real classes.
 """
 import glob
 import os
@@ -30,12 +33,15 @@ APP_PKG = "com.velritra.jianao"
 
 
 def unpack_aars():
+    """Unpacks each AAR once into target/aar; its classes go to target/aar-classes/{main,test}, which are
+    hard-linked afresh into target/classes and target/test-classes on every run, so no stale class of an earlier
+    build stays on the compilers' class path."""
     main = {os.path.basename(p) for p in glob.glob(f"{T}/aars/main/*.aar")}
     libs = []
     for aar in sorted(glob.glob(f"{T}/aars/all/*.aar")):
         name = os.path.basename(aar)[:-4]
         dest = f"{T}/aar/{name}"
-        out = f"{T}/classes" if name + ".aar" in main else f"{T}/test-classes"
+        out = f"{T}/aar-classes/" + ("main" if name + ".aar" in main else "test")
         if not os.path.isdir(dest):
             with zipfile.ZipFile(aar) as z:
                 z.extractall(dest)
@@ -48,6 +54,10 @@ def unpack_aars():
                                 z.extract(member, out)
         if name + ".aar" in main:
             libs.append(dest)
+    for kind, folder in (("main", "classes"), ("test", "test-classes")):
+        shutil.rmtree(f"{T}/{folder}", ignore_errors=True)
+        os.makedirs(f"{T}/aar-classes/{kind}", exist_ok=True)
+        subprocess.run(["cp", "-al", f"{T}/aar-classes/{kind}", f"{T}/{folder}"], check=True)
     return libs
 
 
@@ -161,6 +171,10 @@ def link(libs):
             res_dirs.append(dest)
         if os.path.isfile(f"{lib}/R.txt") and os.path.getsize(f"{lib}/R.txt"):
             packages.append((package_of(f"{lib}/AndroidManifest.xml"), f"{lib}/R.txt"))
+    # Source modules of other packages (src/<module>/: AndroidManifest.xml, res, R.txt naming what its code uses).
+    for module in sorted(os.path.dirname(p) for p in glob.glob("src/*/R.txt")):
+        res_dirs.append(f"{module}/res")
+        packages.append((package_of(f"{module}/AndroidManifest.xml"), f"{module}/R.txt"))
     gen = f"{T}/aapt"
     os.makedirs(gen, exist_ok=True)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
@@ -337,8 +351,63 @@ def test_config():
                 f"android_custom_package={APP_PKG}\n")
 
 
+HIDDEN = {"android/content/Context": [("getUser", "()Landroid/os/UserHandle;")],
+          "android/content/ContextWrapper": [("getUser", "()Landroid/os/UserHandle;")]}
+
+
+def without_methods(data, drop):
+    """The class file `data` less the methods named in `drop` as (name, descriptor)."""
+    pos, pool = 10, [None]
+    count = struct.unpack_from(">H", data, 8)[0]
+    while len(pool) < count:
+        tag = data[pos]
+        if tag == 1:
+            length = struct.unpack_from(">H", data, pos + 1)[0]
+            pool.append(data[pos + 3:pos + 3 + length].decode("utf-8", "replace"))
+            pos += 3 + length
+            continue
+        size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}[tag]
+        pool.append(None)
+        if tag in (5, 6):
+            pool.append(None)
+        pos += 1 + size
+    pos += 6
+    pos += 2 + 2 * struct.unpack_from(">H", data, pos)[0]
+
+    def skip_members(pos):
+        start, kept, n = pos, [], struct.unpack_from(">H", data, pos)[0]
+        pos += 2
+        for _ in range(n):
+            begin = pos
+            name, desc = struct.unpack_from(">HH", data, pos + 2)
+            pos += 8
+            for _ in range(struct.unpack_from(">H", data, pos - 2)[0]):
+                pos += 6 + struct.unpack_from(">I", data, pos + 2)[0]
+            kept.append((begin, pos, (pool[name], pool[desc])))
+        return start, pos, kept
+
+    _, pos, _ = skip_members(pos)
+    start, end, methods = skip_members(pos)
+    body = b"".join(data[b:e] for b, e, key in methods if key not in drop)
+    left = sum(1 for _, _, key in methods if key not in drop)
+    return data[:start] + struct.pack(">H", left) + body + data[end:]
+
+
+def compile_view_of_android(repository):
+    jar = glob.glob(f"{repository}/org/robolectric/android-all/15-robolectric-14663667-2/*.jar")[0]
+    with zipfile.ZipFile(jar) as z:
+        for name, drop in HIDDEN.items():
+            target = f"{T}/classes/{name}.class"
+            os.makedirs(os.path.dirname(target), exist_ok=True)
+            open(target, "wb").write(without_methods(z.read(name + ".class"), drop))
+
+
 def main():
+    if sys.argv[1:2] == ["--after-compile"]:
+        shutil.rmtree(f"{T}/classes/android", ignore_errors=True)
+        return
     libs = unpack_aars()
+    compile_view_of_android(sys.argv[1])
     app_r = read_app_r()
     write_public(app_r, libs)
     packages = link(libs)
