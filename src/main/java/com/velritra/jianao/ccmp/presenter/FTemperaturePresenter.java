@@ -834,7 +834,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
         // from when it was first built.
         if (this.ws == null) {
             //连接地址使用userMeasurementId，不使用上面的checkUniKey
-            this.ws = new WebSocketClient(new URI(ApiConfig.getBaseUrl().replaceFirst("^http", "ws") + "health/ws/real-time-temperature-measurement"
+            this.ws = new WebSocketClient(new URI(ApiConfig.getWebSocketUrl() + "health/ws/real-time-temperature-measurement"
                     + "?userMeasurementId=" + mRootView.getGatherInfo().getUserMeasurement().getUserMeasurementId() + "&Access-Token=" + VelritraApplication.getInstance().getUser().getAccessToken())) {
 
                 @Override
