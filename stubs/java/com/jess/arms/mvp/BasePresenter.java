@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 public class BasePresenter<M extends IModel, V extends IView> implements IPresenter, LifecycleObserver {
 
+    protected final String TAG = this.getClass().getSimpleName();
     protected M mModel;
     protected V mRootView;
 

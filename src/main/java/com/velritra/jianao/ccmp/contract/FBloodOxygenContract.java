@@ -25,13 +25,7 @@ public interface FBloodOxygenContract extends PubContract {
 
         void hideLoading(boolean activityFinish);
 
-        void hideLoading();
-
         void showMessage(@NonNull String message);
-
-        void killMyself();
-
-        void launchActivity(@NonNull Intent intent);
 
         GatherInfo getGatherInfo();
 

@@ -15,15 +15,7 @@ public interface FScene2AddDeviceContract extends PubContract {
     interface View extends IView {
         Fragment getFragment();
 
-        void showLoading();
-
-        void hideLoading();
-
         void showMessage(@NonNull String message);
-
-        void killMyself();
-
-        void launchActivity(@NonNull Intent intent);
 
     }
 

@@ -18,13 +18,5 @@ public interface WatchMainContract extends PubContract {
 
         FragmentActivity getActivity();
 
-        void showLoading();
-
-        void hideLoading();
-
-        void launchActivity(@NonNull Intent intent);
-
-        void killMyself();
-
     }
 }

@@ -171,7 +171,7 @@ public class FBloodOxygenPresenter extends BasePresenter<PubContract.Model, FBlo
                 }
                 // Every chunk has its own callback. Each successful chunk sets the button to
                 // "STOP" again, and each failed chunk shows its own error message.
-                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).writeCharacteristic(mac
+                VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).write(mac
                         , UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb")
                         , UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb")
                         , bytes
@@ -190,7 +190,7 @@ public class FBloodOxygenPresenter extends BasePresenter<PubContract.Model, FBlo
 
             }
         } else {
-            VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).writeCharacteristic(mac
+            VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).write(mac
                     , UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb")
                     , UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb")
                     , data

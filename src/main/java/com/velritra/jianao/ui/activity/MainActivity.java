@@ -36,7 +36,7 @@ import com.velritra.jianao.ui.widget.TitleBar;
 import com.velritra.jianao.ui.widget.dialog.SimpleDialog;
 import com.velritra.jianao.ui.widget.tdialog.TDialog;
 
-import bluetooth.BluetoothStateListener;
+import com.inuker.bluetooth.library.connect.listener.BluetoothStateListener;
 
 import ble.BleManager;
 

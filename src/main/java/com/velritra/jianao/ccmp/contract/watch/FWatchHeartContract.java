@@ -29,8 +29,6 @@ public interface FWatchHeartContract extends PubContract {
 
         void launchActivity(@NonNull Intent intent);
 
-        void killMyself();
-
         void loadHisData();
 
         void resetView();

@@ -19,15 +19,9 @@ public interface FWatchSportContract extends PubContract {
 
         Fragment getFragment();
 
-        void showLoading();
-
         void hideLoading();
 
         void hideLoading(boolean isRec);
-
-        void launchActivity(@NonNull Intent intent);
-
-        void killMyself();
 
         void loadHisData();
 

@@ -371,6 +371,11 @@ public class WatchOxygenFragment extends VelritraFragment<FWatchOxygenPresenter>
         hideProgressLoading(getActivity());
     }
 
+    @Override
+    public void showLoad(String content) {
+        showProgressLoading(content);
+    }
+
     /**
      * Resets the button to "DISCONNECT" and then calls resetView, which clears the cached reading
      * and reloads history.
