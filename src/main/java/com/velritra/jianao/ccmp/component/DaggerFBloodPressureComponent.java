@@ -42,7 +42,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerFBloodPressureComponent implements FBloodPressureComponent {
   private Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private Provider<PubModel> pubModelProvider;
+  private Provider pubModelProvider;
 
   private Provider<FBloodPressureContract.View> viewProvider;
 

@@ -43,7 +43,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerFBloodPressureV3_0Component implements FBloodPressureV3_0Component {
   private Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private Provider<PubModel> pubModelProvider;
+  private Provider pubModelProvider;
 
   private Provider<FBloodPressureV3_0Contract.View> viewProvider;
 

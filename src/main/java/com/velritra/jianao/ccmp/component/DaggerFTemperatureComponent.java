@@ -39,7 +39,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * lists.
  */
 public final class DaggerFTemperatureComponent implements FTemperatureComponent {
-  private Provider<PubModel> pubModelProvider;
+  private Provider pubModelProvider;
 
   private Provider<FTemperatureContract.View> viewProvider;
 

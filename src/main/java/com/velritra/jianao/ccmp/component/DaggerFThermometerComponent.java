@@ -36,7 +36,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * object. A new component means a new presenter, adapter and list.
  */
 public final class DaggerFThermometerComponent implements FThermometerComponent {
-  private Provider<PubModel> pubModelProvider;
+  private Provider pubModelProvider;
 
   private Provider<FThermometerContract.View> viewProvider;
 

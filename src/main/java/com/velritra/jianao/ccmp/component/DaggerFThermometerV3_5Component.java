@@ -36,7 +36,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * building another component starts over with a new presenter, adapter and list.
  */
 public final class DaggerFThermometerV3_5Component implements FThermometerV3_5Component {
-  private Provider<PubModel> pubModelProvider;
+  private Provider pubModelProvider;
 
   private Provider<FThermometerV3_5Contract.View> viewProvider;
 
