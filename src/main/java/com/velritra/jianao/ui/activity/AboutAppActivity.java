@@ -95,6 +95,16 @@ public class AboutAppActivity extends VelritraActivity<AboutAppPresenter> implem
     }
 
     @Override
+    public void showLoading() {
+        MvpHelper.showLoading(this);
+    }
+
+    @Override
+    public void hideLoading() {
+        MvpHelper.hideLoading(this);
+    }
+
+    @Override
     public void showMessage(@NonNull String message) {
         AppContainer.showToast(this,message);
     }

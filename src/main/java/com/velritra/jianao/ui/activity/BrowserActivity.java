@@ -21,8 +21,8 @@ import com.velritra.jianao.ccmp.contract.BrowserContract;
 import com.velritra.jianao.ccmp.presenter.BrowserPresenter;
 import com.velritra.jianao.databinding.ActivityBrowserBinding;
 
-import di.AppComponent;
-import util.AppContainer;
+import com.jess.arms.di.component.AppComponent;
+import com.velritra.jianao.utils.AppContainer;
 
 /**
  * In-app web page: shows the page of the WEB_URL extra under the WEB_TITLE title, with a progress

@@ -1,5 +1,6 @@
 package com.velritra.jianao.ui.activity;
 
+import com.jess.arms.mvp.MvpHelper;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -108,12 +109,12 @@ public class MyShareActivity extends VelritraActivity<MySharePresenter>
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        MyShareContract.View.super.launchActivity(intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        MyShareContract.View.super.killMyself();
+        MvpHelper.killMyself(this);
     }
 
     @Override
@@ -128,7 +129,7 @@ public class MyShareActivity extends VelritraActivity<MySharePresenter>
 
     @Override
     public void hideLoading() {
-        MyShareContract.View.super.hideLoading();
+        MvpHelper.hideLoading(this);
     }
 
     @Override

@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.common.util.i_2;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.MvpHelper;
 import com.jess.arms.utils.JsonUtils;
@@ -148,7 +147,7 @@ public class PersonalActivity extends VelritraActivity<PersonalPresenter> implem
      */
     @Override
     public void googleLoginSucc(String idToken) {
-        String token = i_2.b(idToken);
+        String token = com.google.android.gms.common.util.JsonUtils.unescapeString(idToken);
         LoginResp loginResp = (LoginResp) JsonUtils.JsonToObject(token.substring(1, token.length() - 1), LoginResp.class);
         mPresenter.bindGoogle(loginResp);
     }

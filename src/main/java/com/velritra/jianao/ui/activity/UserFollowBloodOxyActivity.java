@@ -1,5 +1,7 @@
 package com.velritra.jianao.ui.activity;
 
+import android.content.Intent;
+import com.jess.arms.mvp.MvpHelper;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -139,6 +141,21 @@ public class UserFollowBloodOxyActivity extends VelritraActivity<UserFollowBlood
     /**
      * This activity is the FragmentActivity the contract view hands to its presenter.
      */
+    @Override
+    public void hideLoading() {
+        MvpHelper.hideLoading(this);
+    }
+
+    @Override
+    public void launchActivity(@NonNull Intent intent) {
+        MvpHelper.launchActivity(this,intent);
+    }
+
+    @Override
+    public void killMyself() {
+        MvpHelper.killMyself(this);
+    }
+
     @Override
     public FragmentActivity getActivity() {
         return this;

@@ -1,5 +1,7 @@
 package com.velritra.jianao.ui.activity;
 
+import android.content.Intent;
+import com.jess.arms.mvp.MvpHelper;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -131,6 +133,21 @@ public class UserFollowDetailActivity extends VelritraActivity<UserFollowDetailP
         binding.pullToLoadView.setMore(hasMore);
         binding.pullToLoadView.setComplete();
         binding.pullToLoadView.setLoading(false);
+    }
+
+    @Override
+    public void hideLoading() {
+        MvpHelper.hideLoading(this);
+    }
+
+    @Override
+    public void launchActivity(@NonNull Intent intent) {
+        MvpHelper.launchActivity(this,intent);
+    }
+
+    @Override
+    public void killMyself() {
+        MvpHelper.killMyself(this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.velritra.jianao.ui.activity;
 
+import com.jess.arms.mvp.MvpHelper;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -136,12 +137,12 @@ public class UserMeasureActivity extends VelritraActivity<UserMeasurePresenter> 
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        UserMeasureContract.View.super.launchActivity(intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        UserMeasureContract.View.super.killMyself();
+        MvpHelper.killMyself(this);
     }
 
     @Override
@@ -162,7 +163,7 @@ public class UserMeasureActivity extends VelritraActivity<UserMeasurePresenter> 
 
     @Override
     public void hideLoading() {
-        UserMeasureContract.View.super.hideLoading();
+        MvpHelper.hideLoading(this);
     }
 
 }

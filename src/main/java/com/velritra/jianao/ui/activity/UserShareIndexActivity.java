@@ -1,5 +1,6 @@
 package com.velritra.jianao.ui.activity;
 
+import com.jess.arms.mvp.MvpHelper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -156,12 +157,12 @@ public class UserShareIndexActivity extends VelritraActivity<UserShareIndexPrese
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        UserShareIndexContract.View.super.launchActivity(intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        UserShareIndexContract.View.super.killMyself();
+        MvpHelper.killMyself(this);
     }
 
     @Override
@@ -171,7 +172,7 @@ public class UserShareIndexActivity extends VelritraActivity<UserShareIndexPrese
 
     @Override
     public void hideLoading() {
-        UserShareIndexContract.View.super.hideLoading();
+        MvpHelper.hideLoading(this);
     }
 
 

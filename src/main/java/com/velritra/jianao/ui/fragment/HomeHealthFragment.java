@@ -1,5 +1,6 @@
 package com.velritra.jianao.ui.fragment;
 
+import com.jess.arms.mvp.MvpHelper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -151,13 +152,13 @@ public class HomeHealthFragment extends VelritraFragment<FHomeHealthPresenter> i
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        FHomeHealthContract.View.super.launchActivity(intent);
+        MvpHelper.launchActivity(this, intent);
 
     }
 
     @Override
     public void killMyself() {
-        FHomeHealthContract.View.super.killMyself();
+        MvpHelper.killMyself(this);
 
     }
 

@@ -1,5 +1,6 @@
 package com.velritra.jianao.ui.fragment;
 
+import com.jess.arms.mvp.MvpHelper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -73,12 +74,12 @@ public class HomeMyFragment extends VelritraFragment<FHomeMyPresenter> implement
 
     @Override
     public void showLoading() {
-        FHomeMyContract.View.super.showLoading();
+        MvpHelper.showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        FHomeMyContract.View.super.hideLoading();
+        MvpHelper.hideLoading(this);
     }
 
     /**
@@ -90,13 +91,13 @@ public class HomeMyFragment extends VelritraFragment<FHomeMyPresenter> implement
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        FHomeMyContract.View.super.launchActivity(intent);
+        MvpHelper.launchActivity(this, intent);
 
     }
 
     @Override
     public void killMyself() {
-        FHomeMyContract.View.super.killMyself();
+        MvpHelper.killMyself(this);
 
     }
 

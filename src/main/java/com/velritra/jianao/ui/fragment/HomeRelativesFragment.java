@@ -1,5 +1,6 @@
 package com.velritra.jianao.ui.fragment;
 
+import com.jess.arms.mvp.MvpHelper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -142,7 +143,7 @@ public class HomeRelativesFragment extends VelritraFragment<FHomeRelativesPresen
 
     @Override
     public void hideLoading() {
-        FHomeRelativesContract.View.super.hideLoading();
+        MvpHelper.hideLoading(this);
     }
 
     @Override
@@ -152,12 +153,12 @@ public class HomeRelativesFragment extends VelritraFragment<FHomeRelativesPresen
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        FHomeRelativesContract.View.super.launchActivity(intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        FHomeRelativesContract.View.super.killMyself();
+        MvpHelper.killMyself(this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.velritra.jianao.ui.fragment;
 
+import com.jess.arms.mvp.MvpHelper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -90,12 +91,12 @@ public class Scene2AddDeviceFragment extends VelritraFragment<FScene2AddDevicePr
 
     @Override
     public void showLoading() {
-        FScene2AddDeviceContract.View.super.showLoading();
+        MvpHelper.showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        FScene2AddDeviceContract.View.super.hideLoading();
+        MvpHelper.hideLoading(this);
     }
 
     @Override
@@ -105,12 +106,12 @@ public class Scene2AddDeviceFragment extends VelritraFragment<FScene2AddDevicePr
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        FScene2AddDeviceContract.View.super.launchActivity(intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        FScene2AddDeviceContract.View.super.killMyself();
+        MvpHelper.killMyself(this);
     }
 
     @Override

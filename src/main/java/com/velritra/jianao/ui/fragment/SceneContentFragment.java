@@ -1,5 +1,6 @@
 package com.velritra.jianao.ui.fragment;
 
+import com.jess.arms.mvp.MvpHelper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -392,12 +393,12 @@ public class SceneContentFragment extends VelritraFragment<FSceneContentPresente
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        FSceneContentContract.View.super.launchActivity(intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        FSceneContentContract.View.super.killMyself();
+        MvpHelper.killMyself(this);
     }
 
     @Override

@@ -42,7 +42,6 @@ public class WatchSportHolder<T> extends PullToLoadViewHolder  {
         return new WatchSportHolder(binding, contractView);
     }
 
-    @Override
     public void setData(T data, boolean isLast) {
         final WatchSport sport = (WatchSport) data;
         String time = sport.getCheckDate();

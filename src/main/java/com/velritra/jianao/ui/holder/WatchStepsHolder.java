@@ -35,7 +35,6 @@ public class WatchStepsHolder<T> extends PullToLoadViewHolder {
         return new WatchStepsHolder(binding);
     }
 
-    @Override
     public void setData(T data, boolean isLast) {
         final WatchSteps steps = (WatchSteps) data;
         String startTime = steps.getStartTime();

@@ -43,7 +43,6 @@ public class WatchTemptureHolder<T> extends PullToLoadViewHolder {
         return new WatchTemptureHolder(binding, contractView);
     }
 
-    @Override
     public void setData(T data, boolean isLast) {
         final WatchTempture tempture = (WatchTempture) data;
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class Notification implements Serializable {
     private Integer userNotificationId;
-    private int isRead;
+    private Integer isRead;
     private String notificationTime;
     private String notifier;
     private String content;
@@ -20,11 +20,11 @@ public class Notification implements Serializable {
         this.userNotificationId = userNotificationId;
     }
 
-    public int getIsRead() {
+    public Integer getIsRead() {
         return isRead;
     }
 
-    public void setIsRead(int isRead) {
+    public void setIsRead(Integer isRead) {
         this.isRead = isRead;
     }
 

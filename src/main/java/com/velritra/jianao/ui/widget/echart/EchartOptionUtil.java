@@ -26,44 +26,44 @@ public class EchartOptionUtil {
     public static GsonOption getLineChartOptions(String title, String subText, Object[]xAxisDataArr, List<ChartInfos> seriesDataList) {
         GsonOption option = new GsonOption();
         TextStyle textStyle = new TextStyle();
-        textStyle.b(10);
-        textStyle.a("#777777");
+        textStyle.fontSize(10);
+        textStyle.color("#777777");
         // An empty subText takes the title-only branch, which also passes the extra "18%" value.
         // Otherwise both the title and the subtitle are set.
         if (AppContainer.isEmpty(subText)) {
-            option.f(title);
-            option.a().b("1%").a("1%").e("18%").f(true);
+            option.title(title);
+            option.grid().left("1%").right("1%").top("18%").containLabel(true);
         } else {
-            option.g(title, subText);
-            option.a().b("1%").a("1%").f(true);
+            option.title(title, subText);
+            option.grid().left("1%").right("1%").containLabel(true);
         }
-        option.h().f(textStyle);
-        option.i().f(Trigger.axis);
+        option.legend().textStyle(textStyle);
+        option.tooltip().trigger(Trigger.axis);
 
-        option.l(new ValueAxis());
+        option.yAxis(new ValueAxis());
 
         CategoryAxis category = new CategoryAxis();
-        category.e().a(false);
-        category.d().a(0);
-        category.f(false);
-        category.a(xAxisDataArr);
-        option.j(category);
+        category.axisTick().show(false);
+        category.axisLabel().interval(0);
+        category.boundaryGap(false);
+        category.data(xAxisDataArr);
+        option.xAxis(category);
         List<Line> list = new ArrayList<Line>();
         // An empty seriesDataList produces axes with no lines.
         for (ChartInfos info : seriesDataList) {
             Line line = new Line();
             // Each series name is passed to the option as well as to its Line.
-            option.d(info.getName());
+            option.legend(info.getName());
 
             ItemStyle itemStyle = new ItemStyle();
-            itemStyle.a().b().a(info.getColorStr());
-            itemStyle.a().a(info.getColorStr());
-            line.h(false).e(info.getName()).a(info.getyAxis()).f(3).d(itemStyle);
+            itemStyle.normal().lineStyle().color(info.getColorStr());
+            itemStyle.normal().color(info.getColorStr());
+            line.smooth(false).name(info.getName()).data(info.getyAxis()).symbolSize(3).itemStyle(itemStyle);
 
             list.add(line);
         }
-        option.b().d(10);
-        option.e(list);
+        option.title().itemGap(10);
+        option.series(list.toArray(new Line[0]));
         return option;
     }
 }
