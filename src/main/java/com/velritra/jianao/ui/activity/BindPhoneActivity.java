@@ -103,7 +103,7 @@ public class BindPhoneActivity extends VelritraActivity<BindPhonePresenter> impl
                     showMessage(getString(R.string.please_choose_area_code));
                     return;
                 }
-                mPresenter.bindPhone(binding.etMobile.getText().toString().trim(), binding.cdtCapture.getText().toString().trim());
+                mPresenter.bindPhone(binding.etMobile.getText().toString().trim(), binding.etCapture.getText().toString().trim());
             }
         });
 
