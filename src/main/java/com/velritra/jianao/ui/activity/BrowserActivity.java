@@ -100,7 +100,7 @@ public class BrowserActivity extends VelritraActivity<BrowserPresenter>
   }
 
   @Override public void showMessage(@NonNull String message) {
-    AppContainer.showMessage(getActivity(), message);
+    AppContainer.showToast(this, message);
   }
 
   @Override public void killMyself() {
