@@ -49,11 +49,10 @@ public class SettingActivity extends VelritraActivity<SettingPresenter> implemen
         binding.toolBar.setTitle(getString(R.string.setting));
         binding.toolBar.setTitleColor(getResources().getColor(R.color.color_303133));
         binding.toolBar.setImmersive(true);
-        // The URL constant and the title string are paired per row here. Changing one without the
-        // other opens a page under a different heading.
-        binding.rlYinsi.setOnClickListener(v -> mPresenter.goBrowser(ApiConfig.WEB_URL_YHFWXY, getString(R.string.mine_help_privacy_setting_title)));
-        binding.rlYhxy.setOnClickListener(v -> mPresenter.goBrowser(ApiConfig.WEB_URL_YSZCTK, getString(R.string.mine_help_user_service_title)));
-        binding.rlYszc.setOnClickListener(v -> mPresenter.goBrowser(ApiConfig.WEB_URL_GYY, getString(R.string.mine_help_privacy_policy_title)));
+        // The URL constant and the title string are paired per row here, as in the help centre.
+        binding.rlYinsi.setOnClickListener(v -> mPresenter.goBrowser(ApiConfig.WEB_URL_YSZC, getString(R.string.mine_help_privacy_setting_title)));
+        binding.rlYhxy.setOnClickListener(v -> mPresenter.goBrowser(ApiConfig.WEB_URL_YHFWXY, getString(R.string.mine_help_user_service_title)));
+        binding.rlYszc.setOnClickListener(v -> mPresenter.goBrowser(ApiConfig.WEB_URL_YSZCTK, getString(R.string.mine_help_privacy_policy_title)));
     }
 
     @Override
