@@ -139,7 +139,7 @@ public class MessageActivity extends VelritraActivity<MessagePresenter> implemen
             for (Notification notification : messages) {
                 // The loop stops at the first matching id. If no row matches, nothing changes and
                 // the adapter is not notified.
-                if (notification.getUserNotificationId() == userNotificationId) {
+                if (userNotificationId.equals(notification.getUserNotificationId())) {
                     notification.setIsRead(1);
                     mAdapter.notifyDataSetChanged();
                     break;
