@@ -663,7 +663,7 @@ public class Store {
             // ---- measurements and history ----
             case "health/user/index/data/upload": {
                 Map<String, Object> c = ownCard(p, token);
-                addRecord(c, str(p, "userMeasurementResult"), str(p, "userMeasurementTime"), str(p, "uniKey"), text(p, "businessParams"));
+                addRecord(c, str(p, "userMeasurementResult"), str(p, "userMeasurementTime"), str(p, "uniKey"), str(p, "businessParams"));
                 return ok();
             }
             case "health/user/index/data/batch/upload": {
@@ -671,7 +671,7 @@ public class Store {
                 JsonArray list = p.has("list") && p.get("list").isJsonArray() ? p.getAsJsonArray("list") : new JsonArray();
                 for (JsonElement e : list) {
                     JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : JsonParser.parseString(e.getAsString()).getAsJsonObject();
-                    addRecord(ownCard(o, user), text(o, "userMeasurementResult"), str(o, "userMeasurementTime"), str(o, "key"), null);
+                    addRecord(ownCard(o, user), str(o, "userMeasurementResult"), str(o, "userMeasurementTime"), str(o, "key"), null);
                 }
                 return ok();
             }
@@ -680,8 +680,8 @@ public class Store {
                 if (json != null && json.isJsonArray()) {
                     for (JsonElement e : json.getAsJsonArray()) {
                         JsonObject o = e.getAsJsonObject();
-                        addRecord(ownCard(o, user), text(o, "userMeasurementResult"), str(o, "userMeasurementTime"), str(o, "uniKey"),
-                                text(o, "businessParams"));
+                        addRecord(ownCard(o, user), str(o, "userMeasurementResult"), str(o, "userMeasurementTime"), str(o, "uniKey"),
+                                str(o, "businessParams"));
                     }
                 }
                 return ok();
@@ -1477,14 +1477,10 @@ public class Store {
         return v == null || v <= 0 ? def : v;
     }
 
+    /** A value as text: a primitive as its string, a nested object or array as its JSON. */
     static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    /** A value sent either as a JSON string or as a nested object, as text. */
-    private static String text(JsonObject o, String key) {
-        return str(o, key);
     }
 
     private static String req(JsonObject o, String key) {
