@@ -55,6 +55,7 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
+        AppStatusManager.getInstance().onActivityStarted();
     }
 
     @Override
@@ -67,6 +68,7 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
+        AppStatusManager.getInstance().onActivityStopped();
     }
 
     @Override

@@ -11,6 +11,9 @@ public final class AppStatusManager {
 
     private int appStatus = AppStatusConstant.STATUS_FORCE_KILLED;
 
+    /** Activities started and not yet stopped (counted by AppManager). */
+    private int startedActivities;
+
     private AppStatusManager() {
     }
 
@@ -24,5 +27,18 @@ public final class AppStatusManager {
 
     public void setAppStatus(int appStatus) {
         this.appStatus = appStatus;
+    }
+
+    void onActivityStarted() {
+        startedActivities++;
+    }
+
+    void onActivityStopped() {
+        if (startedActivities > 0) startedActivities--;
+    }
+
+    /** True while one of the app's activities is visible. */
+    public boolean isForground() {
+        return startedActivities > 0;
     }
 }

@@ -29,7 +29,7 @@ import javax.inject.Provider;
 public final class DaggerBluetoothComponent implements BluetoothComponent {
   private Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private Provider<PubModel> pubModelProvider;
+  private Provider pubModelProvider;
 
   private Provider<BluetoothContract.View> viewProvider;
 

@@ -29,6 +29,7 @@ import com.velritra.jianao.api.entity.pojo.Device
 import com.velritra.jianao.api.entity.req.BatchMeatureData
 import com.velritra.jianao.api.entity.rsp.BaseCodeResp
 import com.velritra.jianao.api.entity.rsp.BaseResponse
+import com.velritra.jianao.api.entity.rsp.UserDeviceResp
 import com.velritra.jianao.app.AppStatusManager
 import com.velritra.jianao.app.VelritraApplication
 import com.velritra.jianao.compose.bpmhepler.BpmManager
@@ -1225,18 +1226,19 @@ class BleDeviceManager private constructor(
         manager: BleDeviceManager,
         private val scanMac: String,
         private val scanRecord: SearchResult,
-    ) : DisposableObserver<BaseResponse<Device>>() {
+    ) : DisposableObserver<BaseResponse<UserDeviceResp>>() {
 
         // Held weakly so a queued request does not keep the manager alive.
         private val managerRef = WeakReference(manager)
 
-        override fun onNext(response: BaseResponse<Device>) {
+        override fun onNext(response: BaseResponse<UserDeviceResp>) {
             val mgr = managerRef.get() ?: run {
                 SyncExecutor.getInstance().finish(); return
             }
-            if (response.isSuccess && response.result.deviceType != null) {
+            val device = response.result?.userDevice
+            if (response.isSuccess && device?.deviceType != null) {
                 mgr.verifiedMacSet.add(scanMac)
-                mgr.addScannedDevice(scanRecord, response.result)
+                mgr.addScannedDevice(scanRecord, device)
                 // With autoConnectAfterVerify set, a verified device is connected as soon as it is
                 // listed.
                 if (mgr.autoConnectAfterVerify) mgr.connect(scanMac)

@@ -57,7 +57,7 @@ public class BoundDeviceActivity extends VelritraActivity<BoundDevicePresenter> 
             // The compose path sends the index id and no user id. The other path sends userId and
             // an empty last argument.
             if (VelritraApplication.getInstance().useCompose()){
-               mPresenter.newBoundDevice(userDevice.getDeviceId()+"",seqNo,binding.etRemark.getText().toString(),userDevice.getIndexId());
+               mPresenter.newBoundDevice(userDevice.getDeviceId()+"",seqNo,binding.etRemark.getText().toString(),Integer.valueOf(userDevice.getIndexId()));
             }else {
                 mPresenter.boundDevice(userId + "", userDevice.getDeviceId() + "", seqNo, binding.etRemark.getText().toString(), "");
             }
