@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.jess.arms.base.notification.NotificationCenter;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.MvpHelper;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.ApiConfig;
 import com.velritra.jianao.api.entity.pojo.PayEntity;
@@ -102,7 +103,7 @@ public class PaymentActivity extends VelritraActivity<PaymentPresenter>
             // getUserId must hold an integer string, or Integer.parseInt throws. A missing
             // INDEX_ID is sent as "0".
             mPresenter.unifiedOrder(channelId, "" + Integer.parseInt(VelritraApplication.getInstance().getUser().getUserId()), product.getProductId(), getIntent().getIntExtra(
-                    Constants.INDEX_ID, 0) + "", binding.avCount.getCount());
+                    Constants.INDEX_ID, 0) + "", binding.avCount.getCount() + "");
         });
 
         binding.doc.setOnClickListener(v -> {
@@ -132,12 +133,12 @@ public class PaymentActivity extends VelritraActivity<PaymentPresenter>
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        PaymentContract.View.super.launchActivity(intent);
+        MvpHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        PaymentContract.View.super.killMyself();
+        MvpHelper.killMyself(this);
     }
 
 
