@@ -89,6 +89,7 @@ class MainActivity : ComposeBaseActivity() {
             .setFitWindow(true)
             .init()
         EventBus2.getDefault().register(this)
+        PushDialogManager.setActivity(this)
 
         // 取消启动 intent 中 alert_mac 对应的通知
         alertMac.value = intent.getStringExtra("alert_mac")
@@ -270,6 +271,7 @@ class MainActivity : ComposeBaseActivity() {
             PubModel(AppContainer.repositoryManager(applicationContext))
         ).release()
         EventBus2.getDefault().unregister(this)
+        PushDialogManager.setActivity(null)
         StatusBarConfig.with(this).destroy()
         super.onDestroy()
     }
