@@ -101,6 +101,7 @@ class MainActivity : ComposeBaseActivity() {
             .setFitWindow(true)
             .init()
         EventBus2.getDefault().register(this)
+        PushDialogManager.setActivity(this)
 
         readAddedDevice(intent)
         // 取消启动 intent 中 alert_mac 对应的通知
@@ -278,6 +279,7 @@ class MainActivity : ComposeBaseActivity() {
             PubModel(AppContainer.repositoryManager(applicationContext))
         ).release()
         EventBus2.getDefault().unregister(this)
+        PushDialogManager.setActivity(null)
         StatusBarConfig.with(this).destroy()
         super.onDestroy()
     }
