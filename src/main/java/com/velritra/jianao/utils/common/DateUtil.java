@@ -2,7 +2,6 @@ package com.velritra.jianao.utils.common;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -33,14 +32,5 @@ public class DateUtil {
     /** A duration in seconds as "HH:mm:ss", e.g. 3725 gives "01:02:05". */
     public static String timeStampFormat(long seconds) {
         return String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
-    }
-
-    /** Whether both dates fall on the same calendar day (local time). */
-    public static boolean isSameDay(Date a, Date b) {
-        Calendar ca = Calendar.getInstance();
-        ca.setTime(a);
-        Calendar cb = Calendar.getInstance();
-        cb.setTime(b);
-        return ca.get(Calendar.YEAR) == cb.get(Calendar.YEAR) && ca.get(Calendar.DAY_OF_YEAR) == cb.get(Calendar.DAY_OF_YEAR);
     }
 }

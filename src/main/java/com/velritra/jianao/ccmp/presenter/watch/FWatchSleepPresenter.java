@@ -34,6 +34,7 @@ import com.velritra.jianao.ui.widget.echart.EchartOptionUtil;
 import com.velritra.jianao.ui.widget.echart.TEChartWebView;
 import com.velritra.jianao.utils.MD5;
 import com.velritra.jianao.utils.common.DateUtil;
+import com.velritra.jianao.utils.common.DateUtils;
 
 import ble.BleManager;
 
@@ -582,7 +583,7 @@ public class FWatchSleepPresenter extends BasePresenter<PubContract.Model, FWatc
                     // lightSleepTotal are added to the totals and uploaded. Such an entry must
                     // also carry endTime. Its times must be boxed as Long and its totals as
                     // Integer, or the casts below throw.
-                    if (!sleep.containsKey("startTime") || !sleep.containsKey("deepSleepTotal") || !sleep.containsKey("lightSleepTotal") || !DateUtil.isSameDay(new Date(), new Date(Long.parseLong(sleep.get("startTime") + "")))) {
+                    if (!sleep.containsKey("startTime") || !sleep.containsKey("deepSleepTotal") || !sleep.containsKey("lightSleepTotal") || !DateUtils.isSameDay(new Date(), new Date(Long.parseLong(sleep.get("startTime") + "")))) {
                         continue;
                     }
                     deepTotal = deepTotal + (int) sleep.get("deepSleepTotal");

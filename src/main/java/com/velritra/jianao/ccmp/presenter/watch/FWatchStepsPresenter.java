@@ -31,6 +31,7 @@ import com.velritra.jianao.ui.adapter.WatchStepsAdapter;
 import com.velritra.jianao.ui.widget.echart.EchartOptionUtil;
 import com.velritra.jianao.ui.widget.echart.TEChartWebView;
 import com.velritra.jianao.utils.common.DateUtil;
+import com.velritra.jianao.utils.common.DateUtils;
 
 import ble.BleManager;
 
@@ -607,7 +608,7 @@ public class FWatchStepsPresenter extends BasePresenter<PubContract.Model, FWatc
                                 if (data.containsKey("sportStartTime")
                                         && data.containsKey("sportStep")
                                         && data.containsKey("sportDistance")
-                                        && data.containsKey("sportCalorie") && DateUtil.isSameDay(new Date(), new Date((long) data.get("sportStartTime")))) {
+                                        && data.containsKey("sportCalorie") && DateUtils.isSameDay(new Date(), new Date((long) data.get("sportStartTime")))) {
                                     todayTotalSteps += (int) data.get("sportStep");
                                     todayTotalDistance += (int) data.get("sportDistance");
                                     todayTotalCal += (int) data.get("sportCalorie");
