@@ -21,13 +21,9 @@ public interface FWatchHeartContract extends PubContract {
 
         Fragment getFragment();
 
-        void showLoading();
-
         void hideLoading();
 
         void hideLoading(boolean isRec);
-
-        void launchActivity(@NonNull Intent intent);
 
         void loadHisData();
 
