@@ -3,7 +3,7 @@ package com.velritra.jianao.ui.adapter;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.FragmentActivity;
+import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velritra.jianao.ui.holder.UserMeasureHolder;
@@ -16,9 +16,9 @@ import java.util.List;
  * List of measured users: one UserMeasureHolder row per item.
  */
 public class UserMeasureAdapter<T> extends PullToLoadAdapter<T> {
-    private FragmentActivity activity;
+    private Activity activity;
 
-    public UserMeasureAdapter(List<T> datas, FragmentActivity activity) {
+    public UserMeasureAdapter(List<T> datas, Activity activity) {
         this.datas = datas;
         this.activity = activity;
     }
