@@ -1,0 +1,136 @@
+package com.velritra.jianao.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velritra.jianao.app.AppStatusConstant;
+import com.velritra.jianao.app.AppStatusManager;
+import com.velritra.jianao.ui.widget.TitleBar;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** The classic screens as a user meets them: started, tapped, and the screens and dialogs they open. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** The phone is online (the app checks before each call), with the stand-in server running. */
+    public static void online() {
+        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        StandIn.server();
+    }
+
+    /** Starts a screen directly (the app counts as running, as after the splash screen). */
+    public static <A extends Activity> A open(Class<A> type) {
+        return open(type, new Intent(ApplicationProvider.getApplicationContext(), type));
+    }
+
+    public static <A extends Activity> A open(Class<A> type, Intent intent) {
+        AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_NORMAL);
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Opens the screen another one started, with that screen's intent. */
+    public static <A extends Activity> A follow(Intent started, Class<A> type) {
+        if (!type.getName().equals(started.getComponent().getClassName())) {
+            throw new AssertionError("started " + started.getComponent().getClassName() + ", not " + type.getName());
+        }
+        return open(type, started);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view and lets what it posts run. */
+    public static void tap(View view) {
+        if (!view.performClick()) {
+            throw new AssertionError("nothing handles a tap on " + view);
+        }
+        idle();
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** The next screen the activity started, waiting for the server's answer if need be. */
+    public static Intent started(Activity activity) {
+        Intent[] next = new Intent[1];
+        StandIn.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The view of the dialog shown last over the activity (TDialog, SimpleDialog), waiting for it. */
+    public static View dialog(FragmentActivity activity) {
+        View[] view = new View[1];
+        StandIn.await(() -> (view[0] = topDialog(activity.getSupportFragmentManager())) != null);
+        return view[0];
+    }
+
+    private static View topDialog(FragmentManager manager) {
+        View found = null;
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof DialogFragment && f.isAdded() && f.getView() != null) {
+                found = f.getView();
+            }
+            View inner = f.isAdded() ? topDialog(f.getChildFragmentManager()) : null;
+            if (inner != null) {
+                found = inner;
+            }
+        }
+        return found;
+    }
+
+    /** The view of a list's row, laid out as on screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
+        }
+        return holder.itemView;
+    }
+
+    /** The action the screen put on its title bar (the first, when there are several). */
+    public static View action(TitleBar bar) {
+        return find(bar);
+    }
+
+    private static View find(View view) {
+        if (view.getTag() instanceof TitleBar.Action) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
