@@ -7,16 +7,12 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.velritra.jianao.R;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 /**
- * The T31 real-time chart's marker: over the selected point it shows the reading (a Celsius value)
- * and, when the entry carries its Date, the time it was taken.
+ * The marker of the T31 real-time chart: the selected reading, in the layout given (tvContent).
  */
 public class MyMarkerView extends MarkerView {
-
     private final TextView tvContent;
 
     public MyMarkerView(Context context, int layoutResource) {
@@ -26,11 +22,7 @@ public class MyMarkerView extends MarkerView {
 
     @Override
     public void refreshContent(Entry e) {
-        String value = String.format(Locale.US, "%.1f℃", e.getY());
-        if (e.getData() instanceof Date) {
-            value = new SimpleDateFormat("HH:mm:ss", Locale.US).format((Date) e.getData()) + "  " + value;
-        }
-        tvContent.setText(value);
+        tvContent.setText(String.format(Locale.ENGLISH, "%.1f", e.getY()));
         super.refreshContent(e);
     }
 }

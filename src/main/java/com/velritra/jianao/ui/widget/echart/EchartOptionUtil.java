@@ -43,7 +43,7 @@ public class EchartOptionUtil {
         option.yAxis(new ValueAxis());
 
         CategoryAxis category = new CategoryAxis();
-        category.axisTick().show(false);
+        category.axisLine().onZero(false);
         category.axisLabel().interval(0);
         category.boundaryGap(false);
         category.data(xAxisDataArr);
