@@ -26,7 +26,7 @@ import com.velritra.jianao.ccmp.contract.SyncT31MonitorContract;
 import com.velritra.jianao.ccmp.presenter.SyncT31MonitorPresenter;
 import com.velritra.jianao.databinding.ActivitySyncT31MonitorBinding;
 
-import handshake.ServerHandshake;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -136,7 +136,7 @@ public class SyncT31MonitorActivity extends VelritraActivity<SyncT31MonitorPrese
        ws = new WebSocketClient(new URI(ApiConfig.getWebSocketUrl() + "health/ws/real-time-temperature-measurement?Access-Token="+ VelritraApplication.getInstance().getUser().getAccessToken())) {
             @Override
             public void onOpen(ServerHandshake handshakedata) {
-                ThreadUtils.runOnUiThread(()-> showMessage("onOpen:"+ handshakedata.d()));
+                ThreadUtils.runOnUiThread(()-> showMessage("onOpen:"+ handshakedata.getHttpStatusMessage()));
             }
 
             @Override
