@@ -6,6 +6,7 @@
 3. write each library package's R class from its R.txt with the linked values;
 4. lay out the sources that are in the build (src/main/java and stubs/java less build/left-out/*.txt);
 5. write Robolectric's test_config.properties.
+Assets: src/main/assets with echarts.min.js from the ECharts WebJar (copied by Maven) beside the chart page.
 """
 import glob
 import os
@@ -150,6 +151,20 @@ def write_public(app_r, libs):
                                           if k == "id" and (k, n) not in defined) + "</resources>\n")
 
 
+def assets():
+    """src/main/assets plus the ECharts library from its WebJar, beside the chart page that loads it."""
+    dest = f"{T}/assets"
+    shutil.rmtree(dest, ignore_errors=True)
+    if os.path.isdir("src/main/assets"):
+        shutil.copytree("src/main/assets", dest)
+    os.makedirs(f"{dest}/echartWeb/T31R", exist_ok=True)
+    with zipfile.ZipFile(f"{T}/webjars/echarts-webjar.jar") as z:
+        name = next(n for n in z.namelist() if n.endswith("/dist/echarts.min.js"))
+        with open(f"{dest}/echartWeb/T31R/echarts.min.js", "wb") as f:
+            f.write(z.read(name))
+    return dest
+
+
 def link(libs):
     res_dirs = [f"{T}/res-app"]
     packages = []
@@ -166,8 +181,7 @@ def link(libs):
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", "src/main/AndroidManifest.xml", "-I", FRAMEWORK, "-J", gen,
            "--output-text-symbols", gen, "-F", f"{T}/app.ap_"]
-    if os.path.isdir("src/main/assets"):
-        cmd += ["-A", "src/main/assets"]
+    cmd += ["-A", assets()]
     for d in res_dirs:
         cmd += ["-S", d]
     subprocess.run(cmd, check=True)
