@@ -28,6 +28,8 @@ def swap_id(value):
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_R = "src/main/java/com/velritra/jianao/R.java"
 APP_PKG = "com.velritra.jianao"
+# Packages of the project's own with an R of their own: AndroidManifest.xml (package) and res/, linked like a library's res.
+OWN_LIBS = ["src/module_jo_s"]
 
 
 def unpack_aars():
@@ -165,6 +167,24 @@ def assets():
     return dest
 
 
+def own_r_txt(own):
+    """An R.txt (names only; values come from the linked table) for one of OWN_LIBS."""
+    names = set()
+    for path in glob.glob(f"{own}/res/*/*"):
+        folder = os.path.basename(os.path.dirname(path)).split("-")[0]
+        text = open(path, encoding="utf-8").read() if path.endswith(".xml") else ""
+        names.update(("id", i) for i in re.findall(r'@\+id/(\w+)', text))
+        if folder == "values":
+            names.update(("string", n) for n in re.findall(r'<string\s+name="(\w+)"', text))
+            names.update((k, n) for k, n in re.findall(r'<item\s+type="(\w+)"\s+name="(\w+)"', text))
+        else:
+            names.add((folder, os.path.basename(path).split(".")[0]))
+    path = f"{T}/{os.path.basename(own)}-R.txt"
+    with open(path, "w") as f:
+        f.write("".join(f"int {k} {n} 0x0\n" for k, n in sorted(names)))
+    return path
+
+
 def link(libs):
     res_dirs = [f"{T}/res-app"]
     packages = []
@@ -176,6 +196,9 @@ def link(libs):
             res_dirs.append(dest)
         if os.path.isfile(f"{lib}/R.txt") and os.path.getsize(f"{lib}/R.txt"):
             packages.append((package_of(f"{lib}/AndroidManifest.xml"), f"{lib}/R.txt"))
+    for own in OWN_LIBS:
+        res_dirs.append(f"{own}/res")
+        packages.append((package_of(f"{own}/AndroidManifest.xml"), own_r_txt(own)))
     gen = f"{T}/aapt"
     os.makedirs(gen, exist_ok=True)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
