@@ -15,7 +15,7 @@ import cn.vonce.sql.android.service.SqlBeanServiceImpl;
 import cn.vonce.sql.bean.Delete;
 import cn.vonce.sql.bean.Select;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -78,11 +78,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import utils.AppContainer;
-import utils.JsonUtils;
-import utils.LifecycleTransformers;
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.utils.AppContainer;
+import com.velritra.jianao.utils.LifecycleTransformers;
 
-import chartutil.Formatters;
+import com.github.mikephil.charting.formatter.DefaultFillFormatter;
 
 import database.DbManager;
 
@@ -121,7 +121,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                 // below do nothing on code 0.
                 if (mRootView != null) {
                     mRootView.connectDeviceSucc();
-                    q_2.b(() -> {
+                    ThreadUtils.runOnUiThreadDelayed(() -> {
                         writeData(mac, TemperatureRelay.createBatteryCmd());
                     }, 1000);
                 }
@@ -232,7 +232,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                 // On disconnect the mac's binding is reset to -1. This happens before the view is
                 // told, so the filter at the top compares against -1 from then on.
                 if (mRootView != null) {
-                    q_2.a(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
                         VelritraApplication.getInstance().putConnectMeatureUser(mac, -1);
                         mRootView.connectDeviceError(mRootView.getFragment().getString(R.string.device_status_disconnect));
                         mRootView.checkEnd(mac);
@@ -256,17 +256,17 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
 
         LineDataSet set = new LineDataSet(values, "");
 
-        set.e0(YAxis.AxisDependency.LEFT);
-        set.f0(Color.rgb(110, 131, 255));
-        set.t0(Color.rgb(110, 131, 255));
-        set.t(Color.rgb(110, 131, 255));
-        set.r0(1f);
-        set.v0(false);
-        set.g0(false);
-        set.p0(65);
-        set.q0(Formatters.defaultFormatter());
-        set.o0(Color.rgb(110, 131, 255));
-        set.u0(false);
+        set.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set.setColor(Color.rgb(110, 131, 255));
+        set.setCircleColor(Color.rgb(110, 131, 255));
+        set.setHighLightColor(Color.rgb(110, 131, 255));
+        set.setLineWidth(1f);
+        set.setDrawCircles(false);
+        set.setDrawValues(false);
+        set.setFillAlpha(65);
+        set.setFillFormatter(new DefaultFillFormatter());
+        set.setFillColor(Color.rgb(110, 131, 255));
+        set.setDrawCircleHole(false);
 
         return set;
     }
@@ -337,24 +337,24 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
         LineData data = realTimeChart.getData();
 
         if (data != null) {
-            ILineDataSet set = data.h(0);
+            ILineDataSet set = data.getDataSetByIndex(0);
             if (set == null) {
                 set = createSet();
-                data.a(set);
+                data.addDataSet(set);
             }
 
-            data.b(new Entry(set.U(), temperture, new Date()), 0);
-            data.v();
+            data.addEntry(new Entry(set.getEntryCount(), temperture, new Date()), 0);
+            data.notifyDataChanged();
 
-            realTimeChart.q();
+            realTimeChart.notifyDataSetChanged();
 
             // getInteral() must map "labalCount" and "interal" to Integers. A missing key or
             // another type fails at the cast or when unboxing. Min and max visible range are the
             // same value, so the window keeps a fixed width.
-            realTimeChart.getXAxis().M((Integer) mRootView.getInteral().get("labalCount"));
+            realTimeChart.getXAxis().setLabelCount((Integer) mRootView.getInteral().get("labalCount"));
             // limit the number of visible entries
             realTimeChart.setVisibleXRange((Integer) mRootView.getInteral().get("interal"), (Integer) mRootView.getInteral().get("interal"));
-            realTimeChart.O(data.k());
+            realTimeChart.moveViewToX(data.getEntryCount());
         }
     }
 
@@ -428,7 +428,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
             reqDisposables.add(disposable);
             mRootView.showLoading();
         }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
-                }).compose(LifecycleTransformers.bind(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<TargetCardResp>>(rxErrorHandler) {
+                }).compose(LifecycleTransformers.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<TargetCardResp>>(rxErrorHandler) {
             @Override
             public void onNext(BaseResponse<TargetCardResp> result) {
                 if (result.isSuccess()) {
@@ -559,7 +559,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
         if (measureList != null && measureList.size() > 0) {
             for (UserIndexMeasurementRecords record : measureList) {
                 if (!AppContainer.isEmpty(record.getUserMeasurementResult())) {
-                    WaitUploadMeatureReq req = JsonUtils.fromJson(record.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                    WaitUploadMeatureReq req = JsonUtils.JsonToObject(record.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                     Temperture temperture = new Temperture();
                     temperture.setUserIndexMeasuredDataId(record.getUserIndexMeasuredDataId());
                     temperture.setReportUrl(record.getReportUrl());
@@ -602,7 +602,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
         if (ws != null && ws.isOpen()) {
             if (!TextUtils.isEmpty(this.checkUniKey)) {
                 request.setUniKey(this.checkUniKey);
-                ws.send(JsonUtils.toJson(request));
+                ws.send(JsonUtils.ObjectToJson(request));
             }
         }
     }
@@ -640,8 +640,8 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
         ILineDataSet[] dataSets = {createSet()};
 
         LineData data = new LineData(dataSets);
-        data.w(Color.BLACK);
-        data.x(9f);
+        data.setValueTextColor(Color.BLACK);
+        data.setValueTextSize(9f);
         realTimeChart.setData(data);
 
         realTimeChart.invalidate();
@@ -689,7 +689,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
             reqDisposables.add(disposable);
             mRootView.showLoad(mRootView.getFragment().getString(R.string.doing));
         }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
-        }).compose(LifecycleTransformers.bind(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
+        }).compose(LifecycleTransformers.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
             @Override
             public void onNext(BaseResponse<BaseCodeResp> result) {
                 mRootView.hideLoad();
@@ -716,7 +716,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
             reqDisposables.add(disposable);
             mRootView.showLoad(mRootView.getFragment().getString(R.string.data_deleting));
         }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
-                }).compose(LifecycleTransformers.bind(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
+                }).compose(LifecycleTransformers.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
             @Override
             public void onNext(BaseResponse<BaseCodeResp> result) {
                 mRootView.hideLoad();
@@ -749,7 +749,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
             reqDisposables.add(disposable);
             mRootView.showLoad(mRootView.getFragment().getString(R.string.data_uploading));
         }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
-                }).compose(LifecycleTransformers.bind(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
+                }).compose(LifecycleTransformers.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
             @Override
             public void onNext(BaseResponse<BaseCodeResp> result) {
                 mRootView.hideLoad();
@@ -780,7 +780,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
         mModel.uploadMeatureData2T31(measurementId, params, startTime, reportUrl, checkUniKey).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND)).doOnSubscribe(disposable -> {
             reqDisposables.add(disposable);
         }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
-        }).compose(LifecycleTransformers.bind(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
+        }).compose(LifecycleTransformers.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
             @Override
             public void onNext(BaseResponse<BaseCodeResp> result) {
 
@@ -849,21 +849,21 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                     if (!TextUtils.isEmpty(message) && message.contains("CHECK_END")) {
                         ws.close();
                     }
-                    q_2.a(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
                         mRootView.socketOnMessage(message);
                     });
                 }
 
                 @Override
                 public void onClose(int code, String reason, boolean remote) {
-                    q_2.a(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
                         mRootView.socketDisconn();
                     });
                 }
 
                 @Override
                 public void onError(Exception ex) {
-                    q_2.a(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
                         mRootView.socketOnError(ex.getMessage());
                     });
 
@@ -873,7 +873,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
         }
         // Fires on every call, right after connect() is started, without waiting for the
         // handshake.
-        q_2.a(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             mRootView.socketConn();
         });
     }
@@ -889,7 +889,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
             request.setType("T31");
             request.setUniKey("CHECK_END");
             request.setUserMeasurementId("" + mRootView.getGatherInfo().getUserMeasurement().getUserMeasurementId());
-            ws.send(JsonUtils.toJson(request));
+            ws.send(JsonUtils.ObjectToJson(request));
         }
     }
 
@@ -1042,7 +1042,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                     mRootView.showLoad(mRootView.getFragment().getString(R.string.doing));
                 }
             }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
-            }).compose(LifecycleTransformers.bind(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
+            }).compose(LifecycleTransformers.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
                 @Override
                 public void onNext(BaseResponse<BaseCodeResp> result) {
                     // Called for every group, including groups uploaded in batch mode where no
@@ -1052,7 +1052,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                         if (result.getErrorCode() == 0) {
                             // Local rows for a key are deleted only after errorCode 0. Failed
                             // groups stay in the database for the next batch upload.
-                            q_2.a(() -> {
+                            ThreadUtils.runOnUiThread(() -> {
                                 Delete delete = (Delete) new Delete().l().a("unikey", uniquKey).a();
                                 mService.a(delete);
                             });
