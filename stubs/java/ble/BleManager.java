@@ -1,3 +1,4 @@
+// Stands in for the smart watch vendor SDK facade (not served): a stand-in for the watch and its SDK, answering from a simulated watch.
 package ble;
 
 import android.content.Context;

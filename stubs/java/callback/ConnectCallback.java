@@ -1,3 +1,4 @@
+// Stands in for the smart watch vendor SDK callbacks (not served): part of the watch stand-in.
 package callback;
 
 /**

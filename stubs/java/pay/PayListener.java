@@ -1,3 +1,4 @@
+// Stands in for qinsong qspay (not served; scrambled package pay): billing stand-in that answers unpaid.
 package pay;
 
 import org.qinsong.qspay.core.PAY_TYPE;

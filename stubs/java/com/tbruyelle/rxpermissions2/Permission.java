@@ -1,3 +1,4 @@
+// Stands in for RxPermissions (not served): requestEach over Android's permission API.
 package com.tbruyelle.rxpermissions2;
 
 /**

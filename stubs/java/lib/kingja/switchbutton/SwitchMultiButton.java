@@ -1,3 +1,4 @@
+// Stands in for KingJA SwitchMultiButton (not served): a small working segmented switch.
 package lib.kingja.switchbutton;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stands in for PhotoView (not served): a plain zoomable image view.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stands in for qinsong qspay (not served): billing stand-in that answers unpaid.
 package org.qinsong.qspay.core;
 
 /**

@@ -1,3 +1,4 @@
+// Stands in for elbbbird socialsdk (not served): a plain stand-in for the share and sign-in SDK.
 package com.elbbbird.android.socialsdk.model;
 
 /**

@@ -1,3 +1,4 @@
+// Stands in for MPAndroidChart (not served): the chart members the app calls, keeping the entries it adds.
 package com.github.mikephil.charting.data;
 
 /** Stand-in for MPAndroidChart's Entry (not on Maven Central): one point with optional data. */

@@ -1,3 +1,4 @@
+// Stands in for MPAndroidChart (not served): the chart members the app calls, keeping the entries it adds.
 package com.github.mikephil.charting.formatter;
 
 /**

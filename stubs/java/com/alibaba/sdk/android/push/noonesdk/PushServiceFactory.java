@@ -1,3 +1,4 @@
+// Stands in for Aliyun push SDK (not served): a plain stand-in for the push service.
 package com.alibaba.sdk.android.push.noonesdk;
 
 import com.alibaba.sdk.android.push.CloudPushService;
