@@ -13,7 +13,9 @@ public final class SharePreUtil {
     }
 
     private static SharedPreferences sp(Context context) {
-        return context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        // During Application.attachBaseContext there is no application context yet: the base serves.
+        Context app = context.getApplicationContext();
+        return (app != null ? app : context).getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     public static String getString(Context context, String key, String defValue) {
