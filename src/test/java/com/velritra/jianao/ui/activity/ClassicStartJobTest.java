@@ -1,0 +1,80 @@
+package com.velritra.jianao.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jess.arms.utils.SharePreUtil;
+import com.velritra.jianao.R;
+import com.velritra.jianao.app.Constants;
+import com.velritra.jianao.app.VelritraApplication;
+import com.velritra.jianao.testing.Screens;
+import com.velritra.jianao.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The first start and the "about" screen: guide pages, language, version check. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassicStartJobTest {
+
+    /** J02: the guide shows its three pages, marks the first start done and leads to the classic login. */
+    @Test
+    public void guideLeadsToLogin() {
+        VelritraApplication app = VelritraApplication.getInstance();
+        app.setUser(null);
+        GuideActivity guide = Screens.open(GuideActivity.class);
+        assertFalse(SharePreUtil.getBoolean(app, Constants.IS_FIRST_START_APP, true));
+
+        ViewPager pages = guide.findViewById(R.id.vp_guide);
+        assertEquals(3, pages.getAdapter().getCount());
+        pages.setCurrentItem(2);
+        Screens.idle();
+        assertTrue(((ViewGroup) guide.findViewById(R.id.ll_dots)).getChildAt(2).isEnabled());
+        Screens.tap(guide, R.id.btn_enter);
+        Intent next = Screens.started(guide);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
+    /** J03: English chosen in the about screen's dialog is stored and every screen opened after speaks it. */
+    @Test
+    public void chosenLanguageAppliesToScreens() {
+        Screens.online();
+        AboutAppActivity about = Screens.open(AboutAppActivity.class);
+        Screens.tap(about, R.id.ob_to_welcome);
+        View languages = Screens.dialog(about);
+        ((RadioButton) languages.findViewById(R.id.rb_language_en)).setChecked(true);
+        Screens.tap(languages.findViewById(R.id.ob_submit));
+        Screens.tap(Screens.dialog(about).findViewById(R.id.tv_positive));
+
+        assertEquals("en", VelritraApplication.getInstance().getLanguage());
+        FeedbackActivity next = Screens.open(FeedbackActivity.class);
+        assertEquals("Feedback", next.getString(R.string.mine_feedback_title));
+    }
+
+    /** J11: the version check says when the app is current and offers the update when the server has a newer one. */
+    @Test
+    public void versionCheckOffersNewerVersion() {
+        Screens.online();
+        StandIn.server().store().setLatestVersion("1,1.0.0", 0);
+        AboutAppActivity about = Screens.open(AboutAppActivity.class);
+        Screens.tap(about, R.id.ob_check_version);
+        StandIn.await(() -> about.getString(R.string.no_updates).equals(ShadowToast.getTextOfLatestToast()));
+
+        StandIn.server().store().setLatestVersion("2,2.0.0", 1);
+        Screens.tap(about, R.id.ob_check_version);
+        ViewGroup content = about.findViewById(android.R.id.content);
+        StandIn.await(() -> content.getChildAt(content.getChildCount() - 1) instanceof ComposeView);
+    }
+}
