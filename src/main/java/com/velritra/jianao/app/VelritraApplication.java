@@ -33,7 +33,6 @@ import java.util.concurrent.TimeUnit;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -116,16 +115,7 @@ public class VelritraApplication extends Application implements App, AppComponen
                     OkHttpClient.Builder builder = new OkHttpClient.Builder()
                             .connectTimeout(10, TimeUnit.SECONDS)
                             .readTimeout(10, TimeUnit.SECONDS)
-                            .addInterceptor(new NetworkCheckInterceptor(this))
-                            .addInterceptor(chain -> {
-                                // The session token rides on every call once a user is stored.
-                                Request request = chain.request();
-                                User u = getUser();
-                                if (u != null && !TextUtils.isEmpty(u.getAccessToken())) {
-                                    request = request.newBuilder().header("Access-Token", u.getAccessToken()).build();
-                                }
-                                return chain.proceed(request);
-                            });
+                            .addInterceptor(new NetworkCheckInterceptor(this));
                     OkHttpClient client = RetrofitUrlManager.getInstance().with(builder).build();
                     retrofit = new Retrofit.Builder()
                             .baseUrl(ApiConfig.getBaseUrl())
@@ -241,7 +231,7 @@ public class VelritraApplication extends Application implements App, AppComponen
     }
 
     public String getWatchMac() {
-        return SharePreUtil.getString(this, KEY_WATCH_MAC, null);
+        return SharePreUtil.getString(this, KEY_WATCH_MAC, "");
     }
 
     public TemptureTieSettingInfo getTwtSettingInfo(String mac, String userMeasurementId) {
