@@ -1,0 +1,98 @@
+package com.velritra.jianao.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velritra.jianao.R;
+import com.velritra.jianao.api.entity.pojo.User;
+import com.velritra.jianao.api.entity.pojo.UserMeasurement;
+import com.velritra.jianao.app.VelritraApplication;
+import com.velritra.jianao.server.Store;
+import com.velritra.jianao.testing.Screens;
+import com.velritra.jianao.testing.StandIn;
+import com.velritra.jianao.ui.widget.TitleBar;
+import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The user's own things: profile, measured users, devices. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassicAccountJobTest {
+
+    private static RecyclerView list(android.app.Activity screen) {
+        return ((PullToLoadView) screen.findViewById(R.id.pullToLoadView)).getRecyclerView();
+    }
+
+    /** J10: the profile shows the account and a new name given in its dialog reaches the server and the session. */
+    @Test
+    public void profileRename() {
+        Screens.online();
+        StandIn.login("13800000010");
+        PersonalActivity profile = Screens.open(PersonalActivity.class);
+        TextView name = profile.findViewById(R.id.tvNickName);
+        StandIn.await(() -> "13800000010".equals(name.getText().toString()));
+
+        Screens.tap(profile, R.id.llNickName);
+        View dialog = Screens.dialog(profile);
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("Alice");
+        Screens.tap(dialog.findViewById(R.id.ob_submit));
+        StandIn.await(() -> "Alice".equals(name.getText().toString()));
+        assertEquals("Alice", StandIn.server().store().userByPhone("13800000010").get("username"));
+        assertEquals("Alice", VelritraApplication.getInstance().getUser().getUsername());
+    }
+
+    /** J14: a measured user added through the add screen is on the server and in the list. */
+    @Test
+    public void measuredUserAdded() {
+        Screens.online();
+        StandIn.login("13800000014");
+        UserMeasureActivity users = Screens.open(UserMeasureActivity.class);
+        StandIn.await(() -> users.datas.size() == 1);
+
+        Screens.tap(Screens.action((TitleBar) users.findViewById(R.id.tool_bar)));
+        AddUserActivity add = Screens.follow(Screens.started(users), AddUserActivity.class);
+        ((EditText) add.findViewById(R.id.tvNickName)).setText("Grandpa");
+        ((EditText) add.findViewById(R.id.tvPhone)).setText("13900000014");
+        ((EditText) add.findViewById(R.id.tvGuanxi)).setText("father");
+        Screens.tap(add, R.id.ob_add);
+
+        StandIn.await(() -> users.datas.size() == 2);
+        List<UserMeasurement> saved = StandIn.model().getMeasurementList().blockingFirst().getResult().getUserMeasurements();
+        assertTrue(saved.stream().anyMatch(u -> "Grandpa".equals(u.getUsername())));
+        assertTrue(users.datas.stream().anyMatch(u -> "Grandpa".equals(u.getUsername())));
+    }
+
+    /** J16: a bound device is listed, its detail opens from the row, and unbinding removes it from the server. */
+    @Test
+    public void deviceDetailAndUnbind() {
+        Screens.online();
+        User user = StandIn.login("13800000016");
+        Store store = StandIn.server().store();
+        store.addSerial("C1:00:00:00:00:16", "T31");
+        StandIn.model().boundDevice(user.getUserId(), "1", "C1000000000016", "bedroom", null).blockingFirst();
+
+        MyDeviceActivity devices = Screens.open(MyDeviceActivity.class);
+        StandIn.await(() -> list(devices).getAdapter().getItemCount() == 1);
+        View row = Screens.row(list(devices), 0);
+        assertEquals("MAC:C1000000000016", ((TextView) row.findViewById(R.id.tv_mac)).getText().toString());
+
+        Screens.tap(row.findViewById(R.id.mcv_device));
+        View detail = Screens.dialog(devices);
+        StandIn.await(() -> ((TextView) detail.findViewById(R.id.tv_remark)).getText().toString().contains("bedroom"));
+        Screens.tap(detail.findViewById(R.id.tv_unbound));
+        Screens.tap(Screens.dialog(devices).findViewById(R.id.tv_positive));
+        StandIn.await(() -> store.userDevices(Integer.parseInt(user.getUserId())).isEmpty());
+        StandIn.await(() -> list(devices).getAdapter().getItemCount() == 0);
+    }
+}
