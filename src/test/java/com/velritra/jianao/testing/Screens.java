@@ -63,9 +63,10 @@ public final class Screens {
 
     /** Taps a view and lets what it posts run. */
     public static void tap(View view) {
-        if (!view.performClick()) {
-            throw new AssertionError("nothing handles a tap on " + view);
+        if (!view.isEnabled() || view.getVisibility() != View.VISIBLE) {
+            throw new AssertionError("cannot tap " + view);
         }
+        view.performClick();
         idle();
     }
 

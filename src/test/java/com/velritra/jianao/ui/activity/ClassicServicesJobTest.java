@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,9 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.ApiConfig;
 import com.velritra.jianao.api.entity.pojo.Notification;
+import com.velritra.jianao.api.entity.pojo.Product;
+import com.velritra.jianao.api.entity.pojo.User;
+import com.velritra.jianao.api.entity.pojo.UserShare;
+import com.velritra.jianao.app.Constants;
+import com.velritra.jianao.ui.widget.SwitchButton;
+import com.velritra.jianao.ui.widget.TitleBar;
 import com.velritra.jianao.testing.Screens;
 import com.velritra.jianao.testing.StandIn;
 import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadView;
+import com.velritra.jianao.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,5 +106,69 @@ public class ClassicServicesJobTest {
         assertEquals(BrowserActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals(help.getString(R.string.mine_help_user_service_title), agreement.getStringExtra(ApiConfig.WEB_TITLE));
         assertEquals(ApiConfig.WEB_URL_YHFWXY, agreement.getStringExtra(ApiConfig.WEB_URL));
+    }
+
+    /** J28: a follower of the user's data is listed; an index's permission is switched off, then the share is cancelled. */
+    @Test
+    public void sharePermissionsAndCancel() {
+        Screens.online();
+        User owner = StandIn.login("13800000028");
+        int self = StandIn.model().getMeasurementList().blockingFirst().getResult().getUserMeasurements().get(0).getUserMeasurementId();
+        Integer card = StandIn.model().addTargetCard(owner.getUserId(), "" + self, "2", null, "1", null).blockingFirst()
+                .getResult().getUserIndex().getUserIndexId();
+        String code = StandIn.model().getShareCode(1, card, self).blockingFirst().getResult().getPsCode();
+        StandIn.login("13800000128");
+        StandIn.model().followUser(code).blockingFirst();
+        StandIn.login("13800000028");
+
+        MyShareActivity shares = Screens.open(MyShareActivity.class);
+        StandIn.await(() -> list(shares).getAdapter().getItemCount() == 1);
+        View row = Screens.row(list(shares), 0);
+        assertEquals("13800000128", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        Screens.tap(row.findViewById(R.id.rl_user_info));
+        Intent next = Screens.started(shares);
+        UserShare share = (UserShare) next.getSerializableExtra(Constants.USER_SHARE);
+        UserShareIndexActivity indices = Screens.follow(next, UserShareIndexActivity.class);
+        StandIn.await(() -> list(indices).getAdapter().getItemCount() == 1);
+        SwitchButton allowed = Screens.row(list(indices), 0).findViewById(R.id.sb_check);
+        assertTrue(allowed.isChecked());
+        Screens.tap(allowed);
+        StandIn.await(() -> StandIn.model().getUserShareIndexList(share.getUserShareId()).blockingFirst()
+                .getResult().getUserSharePermissions().get(0).getStatus() == 0);
+
+        Screens.tap(Screens.action((TitleBar) indices.findViewById(R.id.tool_bar)));
+        Screens.tap(Screens.dialog(indices).findViewById(R.id.tv_positive));
+        StandIn.await(() -> StandIn.model().getMyUserShareList(Integer.valueOf(owner.getUserId())).blockingFirst()
+                .getResult().getUserShares().isEmpty());
+    }
+
+    /** J30: a cloud storage product is ordered; billing answers unpaid, so the order stays unpaid and no storage appears. */
+    @Test
+    public void productOrderedButUnpaid() {
+        Screens.online();
+        StandIn.login("13800000030");
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ProductsActivity.class);
+        intent.putExtra(Constants.INDEX_ID, 2);
+        ProductsActivity products = Screens.open(ProductsActivity.class, intent);
+        StandIn.await(() -> list(products).getAdapter().getItemCount() == 2);
+        Screens.tap(Screens.row(list(products), 0).findViewById(R.id.ll_content));
+        Intent pay = Screens.started(products);
+        assertEquals("1", ((Product) pay.getSerializableExtra(Constants.PRODUCT_INFO)).getProductId());
+
+        PaymentActivity payment = Screens.follow(pay, PaymentActivity.class);
+        ((CheckBox) payment.findViewById(R.id.box_agree)).setChecked(true);
+        Screens.tap(payment, R.id.rb_wechat);
+        Screens.tap(payment, R.id.ob_submit);
+        Screens.follow(Screens.started(payment), WXPayEntryActivity.class);
+        StandIn.await(() -> payment.getString(R.string.pay_error).equals(ShadowToast.getTextOfLatestToast()));
+        List<Map<String, Object>> orders = StandIn.server().store().orders();
+        assertEquals(1, orders.size());
+        assertEquals(2, orders.get(0).get("indexId"));
+        assertEquals(0, orders.get(0).get("payStatus"));
+
+        CloudSaveActivity cloud = Screens.open(CloudSaveActivity.class);
+        StandIn.await(() -> cloud.clouds != null);
+        Screens.idle();
+        assertEquals(0, list(cloud).getAdapter().getItemCount());
     }
 }
