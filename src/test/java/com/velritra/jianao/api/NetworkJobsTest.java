@@ -73,11 +73,11 @@ public class NetworkJobsTest {
         area.setAreaCode("86");
 
         presenter.sendSms(phone, area);
-        StandIn.await(() -> store.lastCode(phone) != null);
+        StandIn.await(() -> !view.calls("captureGo").isEmpty());
         String code = store.lastCode(phone);
 
         presenter.phoneLogin(phone, code.equals("000000") ? "111111" : "000000");
-        StandIn.await(() -> view.last("showMessage") != null);
+        StandIn.await(() -> view.calls("showMessage").size() == 2);
         assertEquals("verification code wrong", view.last("showMessage"));
         assertNull(app().getUser());
 

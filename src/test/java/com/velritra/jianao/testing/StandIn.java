@@ -2,8 +2,6 @@ package com.velritra.jianao.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.velritra.jianao.api.PubModel;
@@ -11,8 +9,6 @@ import com.velritra.jianao.api.entity.pojo.User;
 import com.velritra.jianao.api.entity.rsp.LoginResp;
 import com.velritra.jianao.app.VelritraApplication;
 import com.velritra.jianao.server.StandInServer;
-
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.function.BooleanSupplier;
 
@@ -28,17 +24,8 @@ public final class StandIn {
 
     /** The PubModel the app's screens get, over the application's repository, on a device that is online. */
     public static PubModel model() {
-        server();
-        online();
+        Screens.online();
         return new PubModel(VelritraApplication.getInstance().getAppComponent().repositoryManager());
-    }
-
-    /** Gives the device's active network internet access, which the app checks before each request. */
-    public static void online() {
-        ConnectivityManager cm = VelritraApplication.getInstance().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
     }
 
     /** Signs a phone number in as the login screen does (SMS code, phone login) and stores the user. */
