@@ -437,7 +437,7 @@ class BleDeviceManager private constructor(
             deviceType = deviceType,
             deviceId = deviceId,
             indexId = indexId,
-            userDeviceId = device.userDeviceId,
+            userDeviceId = device.userDeviceId ?: 0,
             deviceImgUrl = device.deviceImgUrl,
             mac = searchResult.address,
         )

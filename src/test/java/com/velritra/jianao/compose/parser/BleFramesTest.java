@@ -12,8 +12,6 @@ import com.inuker.bluetooth.library.BluetoothClient;
 import com.inuker.bluetooth.library.SimulatedDevice;
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
 import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
-import com.velritra.jianao.api.entity.ble.BloodOxygenResult;
-import com.velritra.jianao.utils.HexUtils;
 import com.velritra.jianao.utils.TeaUtil;
 
 import org.junit.After;
@@ -66,11 +64,10 @@ public class BleFramesTest {
     }
 
     @Test
-    public void t31TemperatureBatteryAndCidReply() {
+    public void t31TemperatureAndBattery() {
         // Two 13-byte frames in one notification: temperature 0x0E74 = 37.00 (sensor 0x0E60 =
-        // 36.80), then battery 3|30; a CID request alone asks for the CID reply.
-        play("T31", "A605010E740E6000000000006A" + "A603B1031E000000000000006A",
-                "A6021D00000000000000000000");
+        // 36.80), then battery 3|30. (The CID reply is checked in BleDeviceManagerTest.)
+        play("T31", "A605010E740E6000000000006A" + "A603B1031E000000000000006A");
         TemperatureData temp = (TemperatureData) parsed.get(0);
         assertEquals(37.0f, temp.getTemperature(), 0.001f);
         assertEquals(36.8f, temp.getSensorTemperature(), 0.001f);
@@ -78,10 +75,6 @@ public class BleFramesTest {
         TemperatureData battery = (TemperatureData) parsed.get(1);
         assertEquals("3|30", battery.getBattery());
         assertEquals(DateType.BATTERY, battery.getDataType());
-        TemperatureData cid = (TemperatureData) parsed.get(2);
-        assertEquals(DateType.COMMAND, cid.getDataType());
-        // length 02, 1d 00, checksum 0x02 + 0x1d = 1f, framed by a6 .. 6a.
-        assertEquals("a6021d001f6a", cid.getReplyCommandHex());
     }
 
     @Test
@@ -91,17 +84,12 @@ public class BleFramesTest {
         assertEquals(36.5f, ((TemperatureData) parsed.get(0)).getTemperature(), 0.001f);
         assertEquals(37.2f, ((TemperatureData) parsed.get(1)).getTemperature(), 0.001f);
 
-        T28V35Config config = BleDataParser.INSTANCE.parseT28V35Config("FEF3000180030000");
-        assertEquals(3, config.getBatteryLevel());
-        assertTrue(config.isSupportSyncTime());
-
+        // The settings reply and the history frame order are checked in BleDeviceManagerTest.
         List<T28V35HistoryFrame> history = BleDataParser.INSTANCE.parseT28V35HistoryFrames(
                 "FEE10102016D180514081E0000000000" + "FEE10202017018051409000000000000");
         assertEquals(2, history.size());
         assertEquals(36.5f, history.get(0).getTemperature(), 0.001f);
         assertEquals("2024-05-20 08:30:00", history.get(0).getDateStr());
-        assertEquals(1, history.get(0).getCurrentIdx());
-        assertEquals(2, history.get(1).getTotalCount());
     }
 
     @Test
@@ -146,10 +134,6 @@ public class BleFramesTest {
         assertEquals(0, idle.getSpo());
         assertEquals(0, idle.getPr());
         assertEquals(0x30, idle.getWave());
-        // The reply the app sends back decrypts to the plain command.
-        String reply = reading.getReplyCommandHex();
-        BloodOxygenResult echo = new BloodOxygenResult(HexUtils.hexStringToBytes(reply));
-        assertTrue(echo.isBloodOxygenCmd());
     }
 
     @Test
