@@ -9,6 +9,7 @@
 6. give the compilers a copy of Context and ContextWrapper without the hidden getUser() that android-all 35 carries
    (the app's Application declares its own getUser()); `--after-compile` removes that copy again, so tests run on
    the real classes.
+Assets: src/main/assets with echarts.min.js from the ECharts WebJar (copied by Maven) beside the chart page.
 """
 import glob
 import os
@@ -163,6 +164,20 @@ def write_public(app_r, libs):
                                           if k == "id" and (k, n) not in defined) + "</resources>\n")
 
 
+def assets():
+    """src/main/assets plus the ECharts library from its WebJar, beside the chart page that loads it."""
+    dest = f"{T}/assets"
+    shutil.rmtree(dest, ignore_errors=True)
+    if os.path.isdir("src/main/assets"):
+        shutil.copytree("src/main/assets", dest)
+    os.makedirs(f"{dest}/echartWeb/T31R", exist_ok=True)
+    with zipfile.ZipFile(f"{T}/webjars/echarts-webjar.jar") as z:
+        name = next(n for n in z.namelist() if n.endswith("/dist/echarts.min.js"))
+        with open(f"{dest}/echartWeb/T31R/echarts.min.js", "wb") as f:
+            f.write(z.read(name))
+    return dest
+
+
 def link(libs):
     res_dirs = [f"{T}/res-app"]
     packages = []
@@ -183,8 +198,7 @@ def link(libs):
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", "src/main/AndroidManifest.xml", "-I", FRAMEWORK, "-J", gen,
            "--output-text-symbols", gen, "-F", f"{T}/app.ap_"]
-    if os.path.isdir("src/main/assets"):
-        cmd += ["-A", "src/main/assets"]
+    cmd += ["-A", assets()]
     for d in res_dirs:
         cmd += ["-S", d]
     subprocess.run(cmd, check=True)
@@ -345,11 +359,18 @@ def lay_out_sources():
 
 
 def test_config():
+    """Robolectric's config. While the Application class is still left out of the build, the manifest it reads
+    names the plain android.app.Application instead."""
     folder = f"{T}/test-classes/com/android/tools"
     os.makedirs(folder, exist_ok=True)
     here = os.getcwd()
+    manifest = open("src/main/AndroidManifest.xml", encoding="utf-8").read()
+    if not os.path.exists(f"{T}/app-src/com/velritra/jianao/app/VelritraApplication.java"):
+        manifest = manifest.replace('android:name=".app.VelritraApplication"', 'android:name="android.app.Application"')
+    with open(f"{T}/AndroidManifest.xml", "w", encoding="utf-8") as f:
+        f.write(manifest)
     with open(f"{folder}/test_config.properties", "w") as f:
-        f.write(f"android_merged_manifest={here}/src/main/AndroidManifest.xml\n"
+        f.write(f"android_merged_manifest={here}/{T}/AndroidManifest.xml\n"
                 f"android_resource_apk={here}/{T}/app.ap_\n"
                 f"android_custom_package={APP_PKG}\n")
 

@@ -11,9 +11,6 @@ public final class AppStatusManager {
 
     private int appStatus = AppStatusConstant.STATUS_FORCE_KILLED;
 
-    /** Activities started and not yet stopped (counted by AppManager). */
-    private int startedActivities;
-
     private AppStatusManager() {
     }
 
@@ -29,16 +26,8 @@ public final class AppStatusManager {
         this.appStatus = appStatus;
     }
 
-    void onActivityStarted() {
-        startedActivities++;
-    }
-
-    void onActivityStopped() {
-        if (startedActivities > 0) startedActivities--;
-    }
-
-    /** True while one of the app's activities is visible. */
+    /** Whether one of the app's screens is on screen; alerts go to a system notification otherwise. */
     public boolean isForground() {
-        return startedActivities > 0;
+        return AppManager.getInstance().isForeground();
     }
 }
