@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.inuker.bluetooth.library.SimulatedDevice
 import com.velritra.jianao.api.PubModel
 import com.velritra.jianao.api.entity.ble.BloodOxygenResult
+import com.velritra.jianao.api.entity.ble.BloodPressureRelayV3_0
 import com.velritra.jianao.api.entity.ble.TWJRelayV3_5
 import com.velritra.jianao.api.entity.ble.TemperatureRelay
 import com.velritra.jianao.api.entity.pojo.User
@@ -117,6 +118,32 @@ class BleDeviceManagerTest {
         assertEquals(TWJRelayV3_5.syncHistory(1).uppercase(), writes[2])
         // Frame 1 of 2 asks for frame 2.
         assertEquals(TWJRelayV3_5.syncHistory(2).uppercase(), writes[3])
+    }
+
+    /**
+     * J20: V3.0 settings and active parameters are asked for; the active user group starts the
+     * sync (wait mode, sync mode, time, that group's history), and arriving history keeps the
+     * monitor out of the fallback wait mode.
+     */
+    @Test
+    fun bpmV30SyncsActiveGroup() {
+        val mac = "C0:20:00:00:0B:01"
+        // Active parameters: 24 h time, language 1, switch 1, user group 2.
+        val device = SimulatedDevice.register(SimulatedDevice("bluetooth BP", mac, -52).service(FFF0, FFF1, FFF2))
+            .answer(BloodPressureRelayV3_0.getDeviceActiveParams(), "55C0A40600010001010200AA")
+            .answer(BloodPressureRelayV3_0.syncHistory(2, 6),
+                "55C0820E010000007650460018051E0A1E000000", "55C0820E01000000824E400018051F0B00000000")
+        connectCard(mac, "bluetooth BP")
+        await { device.writtenHex.size == 6 }
+        assertEquals(2, manager.bpmActiveUserGroupMap.value[mac])
+        idle(6000)
+        val writes = device.writtenHex
+        assertEquals(listOf(BloodPressureRelayV3_0.preGetDeviceSetting(), BloodPressureRelayV3_0.getDeviceActiveParams(),
+            BloodPressureRelayV3_0.enterWaitMode(), BloodPressureRelayV3_0.startSyncMode()).map { it.uppercase() },
+            writes.subList(0, 4))
+        assertTrue(writes[4].startsWith("55C0"))
+        assertEquals(BloodPressureRelayV3_0.syncHistory(2, 6).uppercase(), writes[5])
+        assertEquals(6, writes.size)
     }
 
     /** J21: after the start command, each TEA-coded reading is answered with a coded reply. */
