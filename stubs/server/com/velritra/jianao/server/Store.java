@@ -764,9 +764,13 @@ public class Store {
                 return ok();
             }
             case "health/user/follow": {
+                // userId is the caller's own id (the classic relatives page sends it); the owner is
+                // the one whose measured user the code names.
                 Map<String, Object> user = session(p, token);
-                Integer owner = integer(p, "userId");
-                Map<String, Object> code = row("userId", owner, "userMeasurementId", integer(p, "userMeasurementId"),
+                Integer mid = integer(p, "userMeasurementId");
+                Map<String, Object> m = find(measurements, x -> x.get("userMeasurementId").equals(mid));
+                Object owner = m == null ? null : m.get("userId");
+                Map<String, Object> code = row("userId", owner, "userMeasurementId", mid,
                         "sceneId", integer(p, "sceneId"), "indexId", integer(p, "indexId"), "userIndexId", null);
                 follow(user, code);
                 return ok();
