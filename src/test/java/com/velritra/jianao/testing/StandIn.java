@@ -22,9 +22,9 @@ public final class StandIn {
         return StandInServer.start();
     }
 
-    /** The PubModel the app's screens get, over the application's repository. */
+    /** The PubModel the app's screens get, over the application's repository, on a device that is online. */
     public static PubModel model() {
-        server();
+        Screens.online();
         return new PubModel(VelritraApplication.getInstance().getAppComponent().repositoryManager());
     }
 
