@@ -526,7 +526,7 @@ public class Store {
                         group = row("productTypeName", type, "data", new ArrayList<>());
                         groups.add(group);
                     }
-                    Map<String, Object> idx = index((Integer) m.get("indexId"));
+                    Map<String, Object> idx = index(Integer.valueOf((String) m.get("indexId")));
                     @SuppressWarnings("unchecked")
                     List<Object> data = (List<Object>) group.get("data");
                     data.add(row("deviceId", m.get("deviceId"), "deviceName", m.get("deviceName"), "deviceNameEn", m.get("deviceName"),
@@ -573,8 +573,10 @@ public class Store {
                 Map<String, Object> d = bindDevice(user, integer(p, "deviceId"), req(p, "deviceSerialNumber"), str(p, "remark"));
                 Map<String, Object> self = find(measurements, m -> user.get("userId").equals(m.get("userId")));
                 Integer indexId = integer(p, "indexId");
-                addCard(user, (Integer) self.get("userMeasurementId"), indexId != null ? indexId : (Integer) model(d).get("indexId"),
-                        (Integer) d.get("userDeviceId"), (Integer) index((Integer) model(d).get("indexId")).get("sceneId"), 0);
+                // The catalogue keeps a model's indexId as text, as the app's Device reads it.
+                Integer modelIndexId = Integer.valueOf(String.valueOf(model(d).get("indexId")));
+                addCard(user, (Integer) self.get("userMeasurementId"), indexId != null ? indexId : modelIndexId,
+                        (Integer) d.get("userDeviceId"), (Integer) index(modelIndexId).get("sceneId"), 0);
                 return ok();
             }
             case "health/user/device/list": {

@@ -79,6 +79,8 @@ class BleDeviceManagerTest {
         manager.connect(known.mac)
         await { server.store().userDevices(user.userId.toInt()).isNotEmpty() }
         assertEquals("C01700003101", server.store().userDevices(user.userId.toInt())[0]["deviceSerialNumber"])
+        // A refused add would drop the connection.
+        await { manager.addingDeviceMacs.value.isEmpty() }
         assertTrue(manager.connectionStates.value[known.mac] is ConnectionState.Connected)
     }
 
