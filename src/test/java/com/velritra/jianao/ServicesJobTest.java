@@ -1,0 +1,264 @@
+package com.velritra.jianao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Bundle;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.sdk.android.push.MessageReceiver;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.elbbbird.android.socialsdk.model.SocialShareScene;
+import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.velritra.jianao.api.ApiConfig;
+import com.velritra.jianao.api.PubModel;
+import com.velritra.jianao.api.entity.pojo.Product;
+import com.velritra.jianao.api.entity.pojo.User;
+import com.velritra.jianao.app.AppStatusManager;
+import com.velritra.jianao.app.Constants;
+import com.velritra.jianao.app.VelritraApplication;
+import com.velritra.jianao.compose.model.MainViewModel;
+import com.velritra.jianao.server.StandInServer;
+import com.velritra.jianao.ui.activity.BindPhoneActivity;
+import com.velritra.jianao.ui.activity.GoogleAuthBrowserActivity;
+import com.velritra.jianao.ui.activity.LoginActivity;
+import com.velritra.jianao.ui.activity.MainActivity;
+import com.velritra.jianao.ui.activity.PaymentActivity;
+import com.velritra.jianao.utils.EventBus2;
+import com.velritra.jianao.wxapi.WXEntryActivity;
+import com.velritra.jianao.wxapi.WXPayEntryActivity;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import share.ShareResultEvent;
+import social.share.SocialShare;
+
+/**
+ * Outside services (issue 11) through the app's own code, with the stand-ins and the stand-in
+ * server: WeChat login (J07), Google login (J08), share to WeChat (J12), push (J13) and an unpaid
+ * payment (J30).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesJobTest {
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        app = ApplicationProvider.getApplicationContext();
+        AppStatusManager.getInstance().setAppStatus(1);
+        // The app asks before each request whether the active network reaches the internet.
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+    }
+
+    /** J07: WeChat's auth answer reaches the login screen, which logs in; no phone -> BindPhone. */
+    @Test
+    public void wechatCodeLogsInAndPhonelessAccountBindsPhone() {
+        Robolectric.buildActivity(LoginActivity.class).setup();
+
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "j07";
+        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp)).setup();
+        // WeChat's callback reopens the login screen with the code; the login screen, told by the
+        // bus, sends the code to the server and, the account having no phone, opens BindPhone.
+        List<Intent> started = new ArrayList<>();
+        await(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                started.add(i);
+            }
+            return started.stream().anyMatch(i -> i.getComponent().getClassName().equals(BindPhoneActivity.class.getName()));
+        });
+        assertTrue(started.stream().anyMatch(i -> i.getComponent().getClassName().equals(LoginActivity.class.getName())
+                && "j07".equals(i.getStringExtra("wechat_code"))));
+        User user = VelritraApplication.getInstance().getUser();
+        assertEquals("wx-j07", user.getWechatUserinfo().getOpenid());
+    }
+
+    /** J08: the browser opens the server's OAuth page; the page's answer logs the user in. */
+    @Test
+    public void googleOauthPageLogsIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.box_agree)).setChecked(true);
+        login.findViewById(R.id.iv_google_login).performClick();
+        Intent auth = awaitStarted(login);
+        String url = auth.getStringExtra(ApiConfig.WEB_URL);
+        assertEquals(server.baseUrl() + "render/google/page?mode=login", url);
+
+        GoogleAuthBrowserActivity browser = Robolectric.buildActivity(GoogleAuthBrowserActivity.class, auth).setup().get();
+        WebView web = browser.findViewById(R.id.webView);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        // Robolectric runs no script: the page's call Android.oauthSucc(..) is made here with its argument.
+        Matcher call = Pattern.compile("Android\\.oauthSucc\\((\".*\")\\);").matcher(get(url));
+        assertTrue(call.find());
+        Object bridge = shadowOf(web).getJavascriptInterface("Android");
+        java.lang.reflect.Method oauthSucc = bridge.getClass().getMethod("oauthSucc", String.class);
+        oauthSucc.setAccessible(true);
+        oauthSucc.invoke(bridge, new Gson().fromJson(call.group(1), String.class));
+        idle();
+
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Google user", VelritraApplication.getInstance().getUser().getUsername());
+        assertTrue(browser.isFinishing());
+    }
+
+    /** J12: a share goes to WeChat's API; WeChat's answer (and a refusal) come back as results. */
+    @Test
+    public void shareToWechatReportsResult() {
+        Results results = new Results();
+        EventBus2.getDefault().register(results);
+        try {
+            // No WeChat on this device: the API refuses the message, which is reported at once.
+            SocialShare.shareLink(app, "J12", new SocialShareScene(0, "app", "title", "desc", "", server.baseUrl()));
+            idle();
+            assertEquals(1, results.shares.size());
+            assertEquals(BaseResp.ErrCode.ERR_SENT_FAILED, results.shares.get(0).getErrCode());
+
+            SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+            resp.errCode = BaseResp.ErrCode.ERR_OK;
+            Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp)).setup();
+            idle();
+            assertEquals(2, results.shares.size());
+            assertEquals(BaseResp.ErrCode.ERR_OK, results.shares.get(1).getErrCode());
+        } finally {
+            EventBus2.getDefault().unregister(results);
+        }
+    }
+
+    /** J13: the main screen's model reports the push device id; a push message shows the push dialog. */
+    @Test
+    public void pushDeviceIdReportedAndMessageShown() {
+        PubModel pub = logIn("13800000013");
+        // Created and resumed, not laid out: the main screen registers for push dialogs in onCreate.
+        FragmentActivity main = Robolectric.buildActivity(com.velritra.jianao.compose.activity.MainActivity.class)
+                .create().start().resume().get();
+        new MainViewModel(main, pub);
+        String deviceId = PushServiceFactory.getCloudPushService().getDeviceId();
+        await(() -> server.store().pushIds().stream().anyMatch(p -> deviceId.equals(p.get("deviceId"))));
+
+        Intent push = new Intent(MessageReceiver.ACTION_RECEIVE).setPackage(app.getPackageName())
+                .putExtra("type", "message").putExtra("title", "J13").putExtra("content", "hello");
+        app.sendBroadcast(push);
+        idle();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("PushDialogFragment"));
+    }
+
+    /** J30 (payment step): billing answers unpaid; the screen says so and the order stays unpaid. */
+    @Test
+    public void paymentAnswersUnpaid() {
+        logIn("13800000030");
+        Product product = new Product();
+        product.setProductId("1");
+        product.setProductPrice("9.90");
+        product.setDescription("Cloud storage");
+        product.setStorageCycleTimeUnitName("month");
+        Intent intent = new Intent(app, PaymentActivity.class).putExtra(Constants.PRODUCT_INFO, product)
+                .putExtra(Constants.INDEX_ID, 5);
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        idle();
+        ((CheckBox) payment.findViewById(R.id.box_agree)).setChecked(true);
+        ((android.widget.RadioButton) payment.findViewById(R.id.rb_wechat)).setChecked(true);
+        payment.findViewById(R.id.ob_submit).performClick();
+
+        Intent wxPay = awaitStarted(payment);
+        assertEquals(WXPayEntryActivity.class.getName(), wxPay.getComponent().getClassName());
+        Robolectric.buildActivity(WXPayEntryActivity.class, wxPay).setup();
+        idle();
+        assertEquals(payment.getString(R.string.pay_error), ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> orders = server.store().orders();
+        assertEquals(1, orders.size());
+        assertEquals(0, orders.get(0).get("payStatus"));
+    }
+
+    public static class Results {
+        final List<ShareResultEvent> shares = new ArrayList<>();
+
+        @Subscribe
+        public void onShare(ShareResultEvent event) {
+            shares.add(event);
+        }
+    }
+
+    private Intent fromWeChat(BaseResp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        return new Intent(app, WXEntryActivity.class).putExtras(bundle);
+    }
+
+    /** Logs in by phone through the app's own API, as the login screen does. */
+    private PubModel logIn(String phone) {
+        PubModel pub = new PubModel(VelritraApplication.getInstance().getAppComponent().repositoryManager());
+        pub.sendSms(phone, "0", "86").blockingFirst();
+        User user = pub.phoneLogin(phone, server.store().lastCode(phone)).blockingFirst().getResult().getUserInfo();
+        VelritraApplication.getInstance().setUser(user);
+        return pub;
+    }
+
+    private static Intent awaitStarted(Activity activity) {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static void await(Supplier<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.get()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
