@@ -191,6 +191,7 @@ public class ServicesJobTest {
         product.setStorageCycleTimeUnitName("month");
         Intent intent = new Intent(app, PaymentActivity.class).putExtra(Constants.PRODUCT_INFO, product)
                 .putExtra(Constants.INDEX_ID, 5);
+        int ordersBefore = server.store().orders().size();
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
         idle();
         ((CheckBox) payment.findViewById(R.id.box_agree)).setChecked(true);
@@ -203,8 +204,8 @@ public class ServicesJobTest {
         idle();
         assertEquals(payment.getString(R.string.pay_error), ShadowToast.getTextOfLatestToast());
         List<Map<String, Object>> orders = server.store().orders();
-        assertEquals(1, orders.size());
-        assertEquals(0, orders.get(0).get("payStatus"));
+        assertEquals(ordersBefore + 1, orders.size());
+        assertEquals(0, orders.get(ordersBefore).get("payStatus"));
     }
 
     public static class Results {
