@@ -23,6 +23,17 @@ object ComposeJobs {
         return StandInServer.start()
     }
 
+    /** Signs a phone number in as the login screen does (SMS code, phone login) and stores the user. */
+    fun login(phone: String) {
+        val server = online()
+        val model = com.velritra.jianao.api.PubModel(com.velritra.jianao.utils.AppContainer.repositoryManager(ApplicationProvider.getApplicationContext()))
+        model.sendSms(phone, "0", "1").blockingFirst()
+        val rsp = model.phoneLogin(phone, server.store().lastCode(phone)).blockingFirst().result
+        val user = rsp.userInfo
+        user.accessToken = rsp.accessToken.accessToken
+        com.velritra.jianao.app.VelritraApplication.getInstance().user = user
+    }
+
     /** Lets the app take the server's answers (they arrive on the main looper) until the condition holds. */
     fun ComposeTestRule.await(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

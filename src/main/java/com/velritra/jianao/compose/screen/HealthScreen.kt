@@ -6,20 +6,13 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
-import androidx.compose.material.pullrefresh.PullRefreshIndicator
-import androidx.compose.material.pullrefresh.pullRefresh
-import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -47,10 +40,9 @@ import com.velritra.jianao.compose.state.HealthState
 
 /**
  * The Health tab: the user's common devices with their connection state, then the recent records.
- * A device bound for more than one measured user asks which user first (onRepeat); pulling down or
- * [isRefreshing] reloads both lists; a device just added is connected once the list holds it.
+ * A device bound for more than one measured user asks which user first (onRepeat); [isRefreshing]
+ * (MainScreen's pull-to-refresh) reloads both lists; a device just added is connected once the list holds it.
  */
-@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun HealthScreen(
     onCommonDeviceClick: (DeviceInfo) -> Unit,
@@ -88,46 +80,33 @@ fun HealthScreen(
         }
     }
 
-    val pullRefreshState = rememberPullRefreshState(isRefreshing || state.isLoading, { viewModel.refreshPage() })
-    Box(modifier = Modifier.fillMaxSize().pullRefresh(pullRefreshState)) {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .verticalScroll(rememberScrollState())
-                .padding(horizontal = 16.dp)
-        ) {
-            SectionTitle(stringResource(R.string.common_device))
-            when {
-                state.isLoading && state.devices.isEmpty() -> LoadingState()
-                state.error != null && state.devices.isEmpty() -> ErrorState(errorMsg = state.error, modifier = Modifier.fillMaxWidth())
-                state.devices.isEmpty() -> NoDeviceCard(onAddDeviceClick)
-                else -> state.devices.forEach { device ->
-                    val connection = device.mac?.let { state.connectionStates[it] }
-                    DeviceCard(device, connection, state.deviceBattery[device.mac]) {
-                        val sameMac = state.devices.count { it.mac != null && it.mac == device.mac }
-                        if (sameMac > 1) onRepeat(device) else onCommonDeviceClick(device)
-                    }
+    // MainScreen's column scrolls this tab and its pull-to-refresh drives isRefreshing.
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+        SectionTitle(stringResource(R.string.common_device))
+        when {
+            state.isLoading && state.devices.isEmpty() -> LoadingState()
+            state.error != null && state.devices.isEmpty() -> ErrorState(errorMsg = state.error, modifier = Modifier.fillMaxWidth())
+            state.devices.isEmpty() -> NoDeviceCard(onAddDeviceClick)
+            else -> state.devices.forEach { device ->
+                val connection = device.mac?.let { state.connectionStates[it] }
+                DeviceCard(device, connection, state.deviceBattery[device.mac]) {
+                    val sameMac = state.devices.count { it.mac != null && it.mac == device.mac }
+                    if (sameMac > 1) onRepeat(device) else onCommonDeviceClick(device)
                 }
             }
-            Spacer(Modifier.height(16.dp))
-            SectionTitle(stringResource(R.string.measurement_record))
-            when {
-                state.isRecordLoading && state.recentRecord.isEmpty() -> LoadingState()
-                state.recordError != null && state.recentRecord.isEmpty() ->
-                    ErrorState(errorMsg = state.recordError, modifier = Modifier.fillMaxWidth())
-                state.recentRecord.isEmpty() -> EmptyState()
-                else -> state.recentRecord.forEachIndexed { index, record ->
-                    RecentRecordRow(record) { onRecordClick(record, index) }
-                }
-            }
-            Spacer(Modifier.height(24.dp))
         }
-        PullRefreshIndicator(
-            refreshing = isRefreshing || state.isLoading,
-            state = pullRefreshState,
-            modifier = Modifier.align(Alignment.TopCenter),
-            contentColor = colorResource(R.color.new_theme_purple)
-        )
+        Spacer(Modifier.height(16.dp))
+        SectionTitle(stringResource(R.string.measurement_record))
+        when {
+            state.isRecordLoading && state.recentRecord.isEmpty() -> LoadingState()
+            state.recordError != null && state.recentRecord.isEmpty() ->
+                ErrorState(errorMsg = state.recordError, modifier = Modifier.fillMaxWidth())
+            state.recentRecord.isEmpty() -> EmptyState()
+            else -> state.recentRecord.forEachIndexed { index, record ->
+                RecentRecordRow(record) { onRecordClick(record, index) }
+            }
+        }
+        Spacer(Modifier.height(24.dp))
     }
 }
 
