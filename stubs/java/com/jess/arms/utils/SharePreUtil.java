@@ -13,7 +13,7 @@ public final class SharePreUtil {
     }
 
     private static SharedPreferences sp(Context context) {
-        // During Application.attachBaseContext there is no application context yet: the base serves.
+        // While the application attaches its base context (language), it has no application context yet.
         Context app = context.getApplicationContext();
         return (app != null ? app : context).getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }

@@ -231,7 +231,7 @@ public class VelritraApplication extends Application implements App, AppComponen
     }
 
     public String getWatchMac() {
-        return SharePreUtil.getString(this, KEY_WATCH_MAC, null);
+        return SharePreUtil.getString(this, KEY_WATCH_MAC, "");
     }
 
     public TemptureTieSettingInfo getTwtSettingInfo(String mac, String userMeasurementId) {
