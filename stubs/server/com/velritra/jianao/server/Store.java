@@ -1184,7 +1184,7 @@ public class Store {
         }
         Map<String, Object> c = row("userIndexId", ++nextId, "userId", user.get("userId"), "userMeasurementId", measurementId,
                 "indexId", indexId, "sceneId", sceneId == null ? index(indexId).get("sceneId") : sceneId,
-                "userDeviceId", userDeviceId, "userGroupId", group, "status", 1, "createTime", now());
+                "userDeviceId", userDeviceId, "userGroupId", group, "status", 0, "createTime", now());
         cards.add(c);
         return c;
     }

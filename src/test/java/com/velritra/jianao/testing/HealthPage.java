@@ -1,0 +1,90 @@
+package com.velritra.jianao.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velritra.jianao.api.PubModel;
+import com.velritra.jianao.api.entity.pojo.User;
+import com.velritra.jianao.ui.activity.MainActivity;
+
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The classic Health page: cards bound to a user's device, and the card fragments it shows. */
+public final class HealthPage {
+    private HealthPage() {
+    }
+
+    /** The phone's network counts as online (the app's requests check it). */
+    public static void online() {
+        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /**
+     * Binds the serial (model deviceId of the server's catalogue, of deviceType) to the user and adds one card per
+     * index {indexId, sceneId}.
+     */
+    public static void addCards(User user, int deviceId, String deviceType, String serial, int[]... indices) {
+        StandIn.server().store().addSerial(serial, deviceType);
+        PubModel model = StandIn.model();
+        String self = String.valueOf(model.getMeasurementList().blockingFirst().getResult().getUserMeasurements().get(0).getUserMeasurementId());
+        String uid = String.valueOf(user.getUserId());
+        String userDeviceId = model.boundDevice(uid, String.valueOf(deviceId), serial, "", null).blockingFirst().getResult().getUserDeviceId();
+        for (int[] index : indices) {
+            model.addTargetCard(uid, self, String.valueOf(index[0]), userDeviceId, String.valueOf(index[1]), "0").blockingFirst();
+        }
+    }
+
+    /** Opens the main screen on the Health page. */
+    public static MainActivity open() {
+        return Screens.open(MainActivity.class);
+    }
+
+    /** Runs the main looper, letting its clock pass, until the condition holds. */
+    public static void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The card of this class the Health page shows, waiting for it. */
+    public static <F extends Fragment> F card(MainActivity activity, Class<F> type) {
+        Object[] found = new Object[1];
+        await(() -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null && ((Fragment) found[0]).getView() != null);
+        return type.cast(found[0]);
+    }
+
+    private static Fragment find(FragmentManager manager, Class<?> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+}
