@@ -2,19 +2,14 @@ package com.velritra.jianao.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.velritra.jianao.api.PubModel;
 import com.velritra.jianao.api.entity.pojo.User;
 import com.velritra.jianao.ui.activity.MainActivity;
-
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -22,14 +17,6 @@ import java.util.function.BooleanSupplier;
 /** The classic Health page: cards bound to a user's device, and the card fragments it shows. */
 public final class HealthPage {
     private HealthPage() {
-    }
-
-    /** The phone's network counts as online (the app's requests check it). */
-    public static void online() {
-        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /**

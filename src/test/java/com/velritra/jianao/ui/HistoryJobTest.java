@@ -6,6 +6,7 @@ import com.velritra.jianao.R;
 import com.velritra.jianao.api.PubModel;
 import com.velritra.jianao.api.entity.pojo.User;
 import com.velritra.jianao.testing.HealthPage;
+import com.velritra.jianao.testing.Screens;
 import com.velritra.jianao.testing.StandIn;
 import com.velritra.jianao.ui.activity.MainActivity;
 import com.velritra.jianao.ui.adapter.WatchHeartAdapter;
@@ -25,7 +26,7 @@ public class HistoryJobTest {
 
     @Test
     public void heartCardListsRecordsAndChartsThem() {
-        HealthPage.online();
+        Screens.online();
         User user = StandIn.login("13800000025");
         HealthPage.addCards(user, 8, "Genial watch", "C1:00:00:00:00:25", new int[]{17, 1});
         PubModel model = StandIn.model();

@@ -22,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.User;
 import com.velritra.jianao.testing.HealthPage;
+import com.velritra.jianao.testing.Screens;
 import com.velritra.jianao.testing.StandIn;
 import com.velritra.jianao.ui.activity.MainActivity;
 import com.velritra.jianao.ui.fragment.watch.WatchBloodFragment;
@@ -61,7 +62,7 @@ public class WatchJobTest {
 
     @Test
     public void watchCardsSyncAndUploadAndPhoneEventsReachTheWatch() throws InterruptedException {
-        HealthPage.online();
+        Screens.online();
         User user = StandIn.login("13800000023");
         // Heart, blood pressure, oxygen, temperature (targets), steps, running (sports), breathing, sleep.
         HealthPage.addCards(user, 8, "Genial watch", SERIAL,
