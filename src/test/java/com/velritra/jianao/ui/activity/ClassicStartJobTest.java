@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -76,5 +78,23 @@ public class ClassicStartJobTest {
         Screens.tap(about, R.id.ob_check_version);
         ViewGroup content = about.findViewById(android.R.id.content);
         StandIn.await(() -> content.getChildAt(content.getChildCount() - 1) instanceof ComposeView);
+    }
+
+    /** J05 (classic): a phone number gets an SMS code, the code signs the user in and the classic main screen opens. */
+    @Test
+    public void phoneLoginWithSmsCode() {
+        Screens.online();
+        VelritraApplication.getInstance().setUser(null);
+        LoginActivity login = Screens.open(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("13800000005");
+        Screens.tap(login, R.id.cdt_capture);
+        StandIn.await(() -> StandIn.server().store().lastCode("13800000005") != null);
+
+        ((EditText) login.findViewById(R.id.et_capture)).setText(StandIn.server().store().lastCode("13800000005"));
+        ((CheckBox) login.findViewById(R.id.box_agree)).setChecked(true);
+        Screens.tap(login, R.id.ob_submit);
+        Intent next = Screens.started(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13800000005", VelritraApplication.getInstance().getUser().getPhone());
     }
 }
