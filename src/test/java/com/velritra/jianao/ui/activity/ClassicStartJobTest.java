@@ -17,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.jess.arms.utils.SharePreUtil;
 import com.velritra.jianao.R;
 import com.velritra.jianao.app.Constants;
+import com.velritra.jianao.api.entity.pojo.User;
+import com.velritra.jianao.api.entity.rsp.LoginResp;
 import com.velritra.jianao.app.VelritraApplication;
 import com.velritra.jianao.testing.Screens;
 import com.velritra.jianao.testing.StandIn;
@@ -96,5 +98,28 @@ public class ClassicStartJobTest {
         Intent next = Screens.started(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13800000005", VelritraApplication.getInstance().getUser().getPhone());
+    }
+
+    /** J09 (classic): a WeChat account without a phone binds the phone with the SMS code typed in. */
+    @Test
+    public void wechatAccountBindsPhone() {
+        Screens.online();
+        // signed in with WeChat as the login screen leaves it: the user and WeChat's profile, no phone
+        LoginResp rsp = StandIn.model().wechatLogin("wx-code-09").blockingFirst().getResult();
+        User user = rsp.getUserInfo();
+        assertFalse(user.getBindPhone());
+        user.setWechatUserinfo(rsp.getWechatUserinfo());
+        VelritraApplication.getInstance().setUser(user);
+
+        BindPhoneActivity bind = Screens.open(BindPhoneActivity.class);
+        ((EditText) bind.findViewById(R.id.et_mobile)).setText("13800000009");
+        Screens.tap(bind, R.id.cdt_capture);
+        StandIn.await(() -> StandIn.server().store().lastCode("13800000009") != null);
+        ((EditText) bind.findViewById(R.id.et_capture)).setText(StandIn.server().store().lastCode("13800000009"));
+        Screens.tap(bind, R.id.ob_submit);
+
+        Intent next = Screens.started(bind);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("wx-wx-code-09", StandIn.server().store().userByPhone("13800000009").get("openid"));
     }
 }
