@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -15,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.jess.arms.utils.SharePreUtil;
 import com.velritra.jianao.R;
 import com.velritra.jianao.app.Constants;
+import com.velritra.jianao.api.entity.pojo.User;
+import com.velritra.jianao.api.entity.rsp.LoginResp;
 import com.velritra.jianao.app.VelritraApplication;
 import com.velritra.jianao.testing.Screens;
 import com.velritra.jianao.testing.StandIn;
@@ -76,5 +80,46 @@ public class ClassicStartJobTest {
         Screens.tap(about, R.id.ob_check_version);
         ViewGroup content = about.findViewById(android.R.id.content);
         StandIn.await(() -> content.getChildAt(content.getChildCount() - 1) instanceof ComposeView);
+    }
+
+    /** J05 (classic): a phone number gets an SMS code, the code signs the user in and the classic main screen opens. */
+    @Test
+    public void phoneLoginWithSmsCode() {
+        Screens.online();
+        VelritraApplication.getInstance().setUser(null);
+        LoginActivity login = Screens.open(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("13800000005");
+        Screens.tap(login, R.id.cdt_capture);
+        StandIn.await(() -> StandIn.server().store().lastCode("13800000005") != null);
+
+        ((EditText) login.findViewById(R.id.et_capture)).setText(StandIn.server().store().lastCode("13800000005"));
+        ((CheckBox) login.findViewById(R.id.box_agree)).setChecked(true);
+        Screens.tap(login, R.id.ob_submit);
+        Intent next = Screens.started(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13800000005", VelritraApplication.getInstance().getUser().getPhone());
+    }
+
+    /** J09 (classic): a WeChat account without a phone binds the phone with the SMS code typed in. */
+    @Test
+    public void wechatAccountBindsPhone() {
+        Screens.online();
+        // signed in with WeChat as the login screen leaves it: the user and WeChat's profile, no phone
+        LoginResp rsp = StandIn.model().wechatLogin("wx-code-09").blockingFirst().getResult();
+        User user = rsp.getUserInfo();
+        assertFalse(user.getBindPhone());
+        user.setWechatUserinfo(rsp.getWechatUserinfo());
+        VelritraApplication.getInstance().setUser(user);
+
+        BindPhoneActivity bind = Screens.open(BindPhoneActivity.class);
+        ((EditText) bind.findViewById(R.id.et_mobile)).setText("13800000009");
+        Screens.tap(bind, R.id.cdt_capture);
+        StandIn.await(() -> StandIn.server().store().lastCode("13800000009") != null);
+        ((EditText) bind.findViewById(R.id.et_capture)).setText(StandIn.server().store().lastCode("13800000009"));
+        Screens.tap(bind, R.id.ob_submit);
+
+        Intent next = Screens.started(bind);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("wx-wx-code-09", StandIn.server().store().userByPhone("13800000009").get("openid"));
     }
 }
