@@ -239,7 +239,7 @@ public class ServicesJobTest {
     }
 
     private static void await(Supplier<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.get()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");

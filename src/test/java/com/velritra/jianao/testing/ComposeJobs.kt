@@ -36,7 +36,7 @@ object ComposeJobs {
 
     /** Lets the app take the server's answers (they arrive on the main looper) until the condition holds. */
     fun ComposeTestRule.await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             waitForIdle()

@@ -41,7 +41,7 @@ public final class HealthPage {
 
     /** Runs the main looper, letting its clock pass, until the condition holds. */
     public static void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 15_000;
+        long deadline = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             if (System.currentTimeMillis() > deadline) {

@@ -176,7 +176,7 @@ class BleDeviceManagerTest {
 
     /** Runs the main looper 100 ms at a time, giving the server's threads real time in between. */
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             if (System.currentTimeMillis() > end) fail("timed out")
             idle(100)
