@@ -70,6 +70,19 @@ public final class Screens {
         idle();
     }
 
+    /**
+     * Taps a button the app lets through once a second under one key for the whole app (the send-code
+     * buttons): another test may have tapped one just before.
+     */
+    public static void tapThrottled(Activity activity, int id) {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        tap(activity, id);
+    }
+
     public static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
     }

@@ -89,7 +89,7 @@ public class ClassicStartJobTest {
         VelritraApplication.getInstance().setUser(null);
         LoginActivity login = Screens.open(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_mobile)).setText("13800000005");
-        Screens.tap(login, R.id.cdt_capture);
+        Screens.tapThrottled(login, R.id.cdt_capture);
         StandIn.await(() -> StandIn.server().store().lastCode("13800000005") != null);
 
         ((EditText) login.findViewById(R.id.et_capture)).setText(StandIn.server().store().lastCode("13800000005"));
@@ -113,7 +113,7 @@ public class ClassicStartJobTest {
 
         BindPhoneActivity bind = Screens.open(BindPhoneActivity.class);
         ((EditText) bind.findViewById(R.id.et_mobile)).setText("13800000009");
-        Screens.tap(bind, R.id.cdt_capture);
+        Screens.tapThrottled(bind, R.id.cdt_capture);
         StandIn.await(() -> StandIn.server().store().lastCode("13800000009") != null);
         ((EditText) bind.findViewById(R.id.et_capture)).setText(StandIn.server().store().lastCode("13800000009"));
         Screens.tap(bind, R.id.ob_submit);
