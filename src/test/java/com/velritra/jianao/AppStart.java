@@ -17,7 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
-import com.velritra.jianao.server.StandInServer;
+import com.velritra.jianao.testing.Screens;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -32,8 +32,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The README's start: runs the app from its launcher the way a phone would, following each activity it starts,
- * and writes a PNG and the visible texts of each screen. Not part of the test run (pom.xml leaves it out).
+ * The README's start: runs the app from its launcher the way a phone would (online, the stand-in server on this
+ * machine), following each activity it starts,
+ * and writes a PNG and the visible texts of each screen. Where the privacy dialog asks, the user agrees. Not part of the test run (pom.xml leaves it out).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,10 +42,9 @@ public class AppStart {
     private static final int MAX_SCREENS = 10;
     private static final Duration SCREEN_TIME = Duration.ofSeconds(3);
 
-    static { StandInServer.start(); }
-
     @Test
     public void start() throws Exception {
+        Screens.online();
         Application app = ApplicationProvider.getApplicationContext();
         File dir = new File("target/screens");
         dir.mkdirs();
@@ -59,6 +59,12 @@ public class AppStart {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 show(name + "-dialog", dialog.getWindow().getDecorView(), dir);
+                View agree = dialog.findViewById(R.id.update_positive);
+                if (agree != null) {
+                    // The user agrees to the privacy policy, as a first start on a phone asks.
+                    agree.performClick();
+                    shadowOf(Looper.getMainLooper()).idleFor(SCREEN_TIME);
+                }
             }
             next = shadowOf(app).getNextStartedActivity();
         }
