@@ -1,0 +1,63 @@
+package com.velritra.jianao.ui.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.inuker.bluetooth.library.SimulatedDevice;
+import com.velritra.jianao.R;
+import com.velritra.jianao.api.entity.pojo.User;
+import com.velritra.jianao.testing.HealthPage;
+import com.velritra.jianao.testing.Screens;
+import com.velritra.jianao.testing.StandIn;
+import com.velritra.jianao.ui.activity.MainActivity;
+import com.velritra.jianao.ui.fragment.BloodPressureFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J20: the blood pressure card connects, shows the cuff pressure and the result, and uploads it when the link ends. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class BloodPressureJobTest {
+    private static final String MAC = "C1:00:00:00:00:20";
+
+    @Test
+    public void readingsShownAndUploaded() throws InterruptedException {
+        Screens.online();
+        User user = StandIn.login("13800000020");
+        HealthPage.addCards(user, 4, "GT-722C", MAC, new int[]{3, 1});
+        SimulatedDevice monitor = SimulatedDevice.register(new SimulatedDevice("GT-722C", MAC, -50)
+                .service("0000fff0-0000-1000-8000-00805f9b34fb",
+                        "0000fff1-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb"));
+
+        MainActivity main = HealthPage.open();
+        BloodPressureFragment card = HealthPage.card(main, BloodPressureFragment.class);
+        HealthPage.await(() -> card.getView().findViewById(R.id.ob_start) != null);
+        TextView start = card.getView().findViewById(R.id.ob_start);
+        Screens.tap(start); // connect
+        HealthPage.await(() -> "START".equals(start.getTag()));
+        Thread.sleep(1100); // the button drops a second tap within a second
+        Screens.tap(start); // start measuring
+        HealthPage.await(() -> "STOP".equals(start.getTag()));
+
+        monitor.deliverHex("FDFDFB00780D0A"); // cuff at 120 mmHg
+        TextView desc = card.getView().findViewById(R.id.tv_desc);
+        HealthPage.await(() -> desc.getText().toString().endsWith("120 mmHg"));
+        monitor.deliverHex("FDFDFC78504B0D0A"); // result: 120 / 80, pulse 75
+        TextView sbp = card.getView().findViewById(R.id.tv_mmhg_h);
+        HealthPage.await(() -> "120".contentEquals(sbp.getText()));
+        assertEquals("80", ((TextView) card.getView().findViewById(R.id.tv_mmhg_l)).getText().toString());
+        assertEquals("75", ((TextView) card.getView().findViewById(R.id.tv_mb)).getText().toString());
+        assertEquals(main.getString(R.string.normal_blood_pressure), desc.getText().toString());
+
+        monitor.dropConnection(); // the measurement ends: the card uploads it
+        int uid = Integer.parseInt(user.getUserId());
+        HealthPage.await(() -> StandIn.server().store().uploads(uid).size() == 1);
+        String result = String.valueOf(StandIn.server().store().uploads(uid).get(0).get("userMeasurementResult"));
+        assertTrue(result, result.contains("\"120\"") && result.contains("\"80\"") && result.contains("\"75\""));
+    }
+}
