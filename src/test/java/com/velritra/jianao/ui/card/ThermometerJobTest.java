@@ -1,0 +1,56 @@
+package com.velritra.jianao.ui.card;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.inuker.bluetooth.library.SimulatedDevice;
+import com.velritra.jianao.R;
+import com.velritra.jianao.api.entity.pojo.User;
+import com.velritra.jianao.testing.HealthPage;
+import com.velritra.jianao.testing.Screens;
+import com.velritra.jianao.testing.StandIn;
+import com.velritra.jianao.ui.activity.MainActivity;
+import com.velritra.jianao.ui.fragment.ThermometerFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J19: the T28 thermometer card connects, shows the temperature it reads, and uploads it when the link ends. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class ThermometerJobTest {
+    private static final String MAC = "C1:00:00:00:00:19";
+
+    @Test
+    public void readingsShownAndUploaded() throws InterruptedException {
+        Screens.online();
+        User user = StandIn.login("13800000019");
+        HealthPage.addCards(user, 2, "T28", MAC, new int[]{8, 1});
+        SimulatedDevice thermometer = SimulatedDevice.register(new SimulatedDevice("T28", MAC, -50)
+                .service("0000fff0-0000-1000-8000-00805f9b34fb",
+                        "0000fff1-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb"));
+
+        MainActivity main = HealthPage.open();
+        ThermometerFragment card = HealthPage.card(main, ThermometerFragment.class);
+        HealthPage.await(() -> card.getView().findViewById(R.id.ob_start) != null);
+        TextView start = card.getView().findViewById(R.id.ob_start);
+        Screens.tap(start); // connect
+        HealthPage.await(() -> "START".equals(start.getTag()));
+        Thread.sleep(1100); // the button drops a second tap within a second
+        Screens.tap(start); // start measuring
+        HealthPage.await(() -> "STOP".equals(start.getTag()));
+
+        thermometer.deliverHex("FEFD1A01016D0D0A"); // 0x016D tenths: 36.5 C
+        TextView now = card.getView().findViewById(R.id.tv_temp_now);
+        HealthPage.await(() -> now.getText().toString().startsWith("36.5"));
+
+        thermometer.dropConnection(); // the measurement ends: the card uploads it
+        int uid = Integer.parseInt(user.getUserId());
+        HealthPage.await(() -> StandIn.server().store().uploads(uid).size() == 1);
+        String result = String.valueOf(StandIn.server().store().uploads(uid).get(0).get("userMeasurementResult"));
+        assertTrue(result, result.contains("\"36.5\""));
+    }
+}
