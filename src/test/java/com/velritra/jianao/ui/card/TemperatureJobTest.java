@@ -1,0 +1,78 @@
+package com.velritra.jianao.ui.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.widget.TextView;
+
+import com.inuker.bluetooth.library.SimulatedDevice;
+import com.velritra.jianao.R;
+import com.velritra.jianao.api.entity.pojo.User;
+import com.velritra.jianao.testing.HealthPage;
+import com.velritra.jianao.testing.Screens;
+import com.velritra.jianao.testing.StandIn;
+import com.velritra.jianao.ui.activity.MainActivity;
+import com.velritra.jianao.ui.fragment.TemperatureFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * J18: the T31 patch card connects, shows the readings it sends, raises the alarm once one crosses the high threshold
+ * (38 C by default), and uploads the session when the user stops.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class TemperatureJobTest {
+    private static final String MAC = "C1:00:00:00:00:18";
+
+    @Test
+    public void readingsShownAlarmRaisedAndSessionUploaded() throws InterruptedException {
+        Screens.online();
+        User user = StandIn.login("13800000018");
+        HealthPage.addCards(user, 1, "T31", MAC, new int[]{2, 1});
+        SimulatedDevice patch = SimulatedDevice.register(new SimulatedDevice("T31", MAC, -50)
+                .service("00001809-0000-1000-8000-00805f9b34fb",
+                        "0000fff1-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb"));
+
+        MainActivity main = HealthPage.open();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        TemperatureFragment card = HealthPage.card(main, TemperatureFragment.class);
+        HealthPage.await(() -> card.getView().findViewById(R.id.ob_start) != null);
+        TextView start = card.getView().findViewById(R.id.ob_start);
+        Screens.tap(start); // connect
+        HealthPage.await(() -> "START".equals(start.getTag()));
+        Thread.sleep(1100); // the button drops a second tap within a second
+        Screens.tap(start); // start measuring
+        HealthPage.await(() -> "STOP".equals(start.getTag()));
+
+        // Command 01: temperature 0x0E74 (37.00), sensor 0x0E60 (36.80); no alarm yet.
+        patch.deliverHex("A605010E740E6000000000006A");
+        TextView now = card.getView().findViewById(R.id.tv_temp_now);
+        HealthPage.await(() -> "37.00".contentEquals(now.getText()));
+        NotificationManager nm = main.getSystemService(NotificationManager.class);
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+
+        patch.deliverHex("A605010F0A0E6000000000006A"); // 0x0F0A: 38.50, past the high threshold
+        HealthPage.await(() -> "38.50".contentEquals(now.getText()));
+        List<Notification> alarms = shadowOf(nm).getAllNotifications();
+        assertEquals(1, alarms.size());
+        assertEquals(main.getString(R.string.t31_height_warning_title),
+                alarms.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        Thread.sleep(1100);
+        Screens.tap(start); // stop: the session is uploaded
+        int uid = Integer.parseInt(user.getUserId());
+        HealthPage.await(() -> !StandIn.server().store().uploads(uid).isEmpty());
+        String result = String.valueOf(StandIn.server().store().uploads(uid).get(0).get("userMeasurementResult"));
+        assertTrue(result, result.contains("\"38.5\"") && result.contains("\"37.75\""));
+    }
+}
