@@ -210,12 +210,12 @@ public class Store {
 
     synchronized void socketReading(String type, String uniKey, String val, String userMeasurementId) {
         readings.add(row("type", type, "uniKey", uniKey, "val", val, "userMeasurementId", toInt(userMeasurementId),
-                "timeStamp", System.currentTimeMillis() / 1000, "timeValue", now(), "remark", ""));
+                "timeStamp", System.currentTimeMillis(), "timeValue", now(), "remark", ""));
     }
 
     synchronized void endCheck(String userMeasurementId) {
         readings.add(row("type", "T31", "uniKey", "CHECK_END", "val", "0", "userMeasurementId", toInt(userMeasurementId),
-                "timeStamp", System.currentTimeMillis() / 1000, "timeValue", now(), "remark", "CHECK_END"));
+                "timeStamp", System.currentTimeMillis(), "timeValue", now(), "remark", "CHECK_END"));
     }
 
     // ---- dispatch ----
@@ -1294,7 +1294,7 @@ public class Store {
                 "userIndexMeasurementRecords", page(list, pageNum, pageSize));
     }
 
-    /** A check's readings: the uploaded file's lines, else what the live socket took. */
+    /** A check's readings (timeStamp in milliseconds, as the app reads it): the uploaded file's lines, else what the live socket took. */
     private List<Map<String, Object>> readingsOf(String uniKey) {
         List<Map<String, Object>> list = new ArrayList<>();
         if (uniKey == null) {
@@ -1306,7 +1306,7 @@ public class Store {
                 List<Map<String, Object>> lines = (List<Map<String, Object>>) f.get("lines");
                 for (Map<String, Object> line : lines) {
                     list.add(row("type", f.get("type"), "uniKey", uniKey, "userMeasurementId", f.get("userMeasurementId"),
-                            "val", line.get("val"), "timeStamp", line.get("timeStamp"),
+                            "val", line.get("val"), "timeStamp", (Long) line.get("timeStamp") * 1000,
                             "timeValue", time((Long) line.get("timeStamp") * 1000), "remark", ""));
                 }
             }
