@@ -203,7 +203,7 @@ class T31ReportModel(
         // 38/36 fallbacks.
         if (businessParams.isNullOrBlank()) return TemptureTieSettingInfo()
         return try {
-            val obj = JSONObject(businessParams).optJSONObject("t31")
+            val obj = JSONObject(businessParams).optJSONObject("T31")
             // optString returns "" for a missing key, so a missing or non-numeric value falls back
             // to 38/36, matching the initial flow values.
             val highT = obj?.optString("hRingV")?.toFloatOrNull() ?: 38.0f

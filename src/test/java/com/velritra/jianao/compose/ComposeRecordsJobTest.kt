@@ -1,0 +1,89 @@
+package com.velritra.jianao.compose
+
+import android.content.Intent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.velritra.jianao.R
+import com.velritra.jianao.api.entity.pojo.MeasureDatas
+import com.velritra.jianao.api.entity.req.BusinessParams
+import com.velritra.jianao.api.entity.req.T31
+import com.velritra.jianao.app.VelritraApplication
+import com.velritra.jianao.compose.activity.MeasurementUserDeviceRecordActivity
+import com.velritra.jianao.compose.activity.T31ReportActivity
+import com.velritra.jianao.testing.ComposeJobs.await
+import com.velritra.jianao.testing.ComposeJobs.countText
+import com.velritra.jianao.testing.ComposeJobs.login
+import com.velritra.jianao.testing.HealthPage
+import com.velritra.jianao.testing.StandIn
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+
+/**
+ * J25, Compose side: a T31 card's records as the measured user's device entry opens them, and the
+ * report of a check computed from its readings and the alarm thresholds it was uploaded with.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ComposeRecordsJobTest {
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @Test
+    fun t31RecordsOpenTheirReport() {
+        val app = ApplicationProvider.getApplicationContext<VelritraApplication>()
+        login("13800000325")
+        app.setUseCompose(true)
+        HealthPage.addCards(app.user, 1, "T31", "C0:25:00:00:31:01", intArrayOf(2, 1))
+        val pub = StandIn.model()
+        val self = pub.measurementList.blockingFirst().result.userMeasurements[0].userMeasurementId
+        // The entry MeasurementUserActivity hands on for the measured user's thermometer.
+        val index = pub.getMeasurementUserDeviceRecord(self, "Thermometer").blockingFirst().result.userIndexList.single()
+        // Two checks, as the T31 page uploads them: the readings file, then the result with the alarm settings.
+        upload(index.userIndexId, self, "A1", "36.60", "36.90", listOf("36.5", "36.9", "36.4"))
+        upload(index.userIndexId, self, "A2", "37.08", "37.8", listOf("36.8", "37.8", "37.0", "36.2", "37.6"))
+
+        val records = Intent(app, MeasurementUserDeviceRecordActivity::class.java).putExtra("user_measurement_device", index)
+        ActivityScenario.launch<MeasurementUserDeviceRecordActivity>(records).use {
+            rule.await { rule.countText("37.80℃") == 1 && rule.countText("36.90℃") == 1 }
+            assertEquals(1, rule.countText("37.08℃"))
+            // Newest first: the second check's report.
+            rule.onAllNodesWithText(app.getString(R.string.check_report))[0].performClick()
+        }
+        var report = shadowOf(app).nextStartedActivity
+        while (report != null && report.component?.className != T31ReportActivity::class.java.name) report = shadowOf(app).nextStartedActivity
+        assertEquals("37.08", report!!.getStringExtra("avg_temp"))
+
+        ActivityScenario.launch<T31ReportActivity>(report).use {
+            val times = app.getString(R.string.times)
+            // Thresholds 37.5 / 36.5: up to 37.8, down to 36.2, up to 37.6.
+            rule.await { rule.countText("2 $times") == 1 }
+            assertEquals(1, rule.countText("1 $times"))
+            assertEquals(1, rule.countText("37.08 ℃"))
+            assertEquals(1, rule.countText("37.80 ℃"))
+            rule.onNode(hasText(app.getString(R.string.summary_5), substring = true)).assertExists()
+        }
+    }
+
+    /** One T31 check: its readings file (ten minutes apart) and its result, under one key. */
+    private fun upload(userIndexId: Int, self: Int, key: String, avg: String, max: String, readings: List<String>) {
+        val pub = StandIn.model()
+        val start = System.currentTimeMillis() - 3_600_000
+        val rows = readings.mapIndexed { i, v ->
+            MeasureDatas().apply { unikey = key; type = "T31"; `val` = v; param1 = "$self"; createtime = Date(start + i * 600_000L) }
+        }
+        pub.uploadT31File(key, "T31", "$self", rows).blockingFirst()
+        val result = "{\"title\":\"T31\",\"data\":[{\"name\":\"平均温度\",\"key\":\"avg\",\"value\":\"$avg\",\"unit\":\"℃\",\"sort\":1}," +
+            "{\"name\":\"最高温度\",\"key\":\"max\",\"value\":\"$max\",\"unit\":\"℃\",\"sort\":3}]}"
+        val params = BusinessParams().apply { setT31(T31("37.5", "36.5", "℃", 1)) }
+        pub.uploadMeatureData2T31(userIndexId, params, result, "1", key).blockingFirst()
+    }
+}
