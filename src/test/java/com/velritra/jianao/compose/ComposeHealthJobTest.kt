@@ -1,5 +1,6 @@
 package com.velritra.jianao.compose
 
+import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -10,10 +11,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.inuker.bluetooth.library.SimulatedDevice
 import com.velritra.jianao.R
 import com.velritra.jianao.api.PubModel
+import com.velritra.jianao.api.entity.ble.BloodPressureRelayV3_0
 import com.velritra.jianao.app.VelritraApplication
 import com.velritra.jianao.compose.activity.DeviceDetailActivity
 import com.velritra.jianao.compose.activity.MainActivity
-import com.velritra.jianao.server.StandInServer
 import com.velritra.jianao.testing.ComposeJobs.await
 import com.velritra.jianao.testing.ComposeJobs.countText
 import com.velritra.jianao.testing.ComposeJobs.login
@@ -25,8 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** J26: the Health tab lists the bound T31; its detail connects it and shows the parsed temperature. */
+/** J26: the Health tab lists the bound device; its detail screen connects it and shows what the app parses. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeHealthJobTest {
 
@@ -40,31 +42,54 @@ class ComposeHealthJobTest {
 
     @Test
     fun healthTabDeviceDetailShowsRealtimeTemperature() {
-        val mac = "C0:26:00:00:31:01"
-        login("2025550126")
-        app.setUseCompose(true)
-        PubModel(AppContainer.repositoryManager(app)).addDevice("1", mac, "", null).blockingFirst()
-        val patch = SimulatedDevice.register(SimulatedDevice("T31", mac, -60).service(HEALTH_THERMOMETER, FFF1, FFF2))
-
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.await { rule.countText(T31_NAME) > 0 }
-            rule.onNodeWithText(T31_NAME).performClick()
-        }
-        val toDetail = shadowOf(app).nextStartedActivity
-        assertEquals(DeviceDetailActivity::class.java.name, toDetail.component?.className)
-
-        ActivityScenario.launch<DeviceDetailActivity>(toDetail).use {
-            rule.onNode(isToggleable()).performClick()
-            rule.await { patch.isConnected && rule.countText(app.getString(R.string.connected)) > 0 }
+        val patch = SimulatedDevice.register(SimulatedDevice("T31", "C0:26:00:00:31:01", -60).service(HEALTH_THERMOMETER, FFF1, FFF2))
+        openDetail("2025550126", "1", patch.mac, "Thermometer patch T31").use {
+            connect(patch)
             patch.deliverHex("A605010E740E6000000000006A")
             val max = app.getString(R.string.health_target_body_temperature_paste_info_max_temperature) + ":37.00℃"
             rule.await { rule.onAllNodes(hasText(max, substring = true)).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
+    /** The switch of a connected blood-pressure meter starts measuring; a finished reading is shown, not measured again. */
+    @Test
+    fun bpmMeasuresOnceFromSwitch() {
+        val meter = SimulatedDevice.register(SimulatedDevice("bluetooth BP", "C0:26:00:00:0B:01", -60).service(FFF0, FFF1, FFF2))
+        openDetail("2025550127", "5", meter.mac, "Blood pressure monitor V3.0").use {
+            connect(meter)
+            rule.onNode(isToggleable()).performClick()
+            val start = BloodPressureRelayV3_0.startCheck().uppercase()
+            rule.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); meter.writtenHex.contains(start) }
+            // 120/80 mmHg, pulse 72: a finished reading.
+            meter.deliverHex("55C0900E01000100007850480000000000000000")
+            rule.await { rule.countText("120") > 0 && rule.countText("80") > 0 && rule.countText("72") > 0 }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertEquals(1, meter.writtenHex.count { it == start })
+        }
+    }
+
+    /** Logged in with the device bound on the server, taps it on the Health tab and opens the detail it starts. */
+    private fun openDetail(phone: String, modelId: String, mac: String, name: String): ActivityScenario<DeviceDetailActivity> {
+        login(phone)
+        app.setUseCompose(true)
+        PubModel(AppContainer.repositoryManager(app)).addDevice(modelId, mac, "", null).blockingFirst()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.await { rule.countText(name) > 0 }
+            rule.onNodeWithText(name).performClick()
+        }
+        val toDetail = shadowOf(app).nextStartedActivity
+        assertEquals(DeviceDetailActivity::class.java.name, toDetail.component?.className)
+        return ActivityScenario.launch(toDetail)
+    }
+
+    private fun connect(device: SimulatedDevice) {
+        rule.onNode(isToggleable()).performClick()
+        rule.await { device.isConnected && rule.countText(app.getString(R.string.connected)) > 0 }
+    }
+
     private companion object {
-        const val T31_NAME = "Thermometer patch T31"
         const val HEALTH_THERMOMETER = "00001809-0000-1000-8000-00805f9b34fb"
+        const val FFF0 = "0000fff0-0000-1000-8000-00805f9b34fb"
         const val FFF1 = "0000fff1-0000-1000-8000-00805f9b34fb"
         const val FFF2 = "0000fff2-0000-1000-8000-00805f9b34fb"
     }

@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.velritra.jianao.R
 import com.velritra.jianao.app.VelritraApplication
+import com.velritra.jianao.compose.bpmhepler.BpmManager
 import com.velritra.jianao.compose.constant.ConnectionState
 import com.velritra.jianao.compose.constant.DeviceInfo
 import com.velritra.jianao.compose.constant.DeviceType
@@ -105,6 +106,10 @@ fun DeviceDetailScreen(
         }
     }
     val connected = connectionState is ConnectionState.Connected
+    // For a connected blood-pressure meter the switch shows and toggles its measuring.
+    val bpmMeasuringMacs by BpmManager.getInstance().bpmMeasuringMacs.collectAsState()
+    val isBpm = deviceInfo.deviceType == DeviceType.BLOOD_PRESSURE
+    val switchOn = if (isBpm) connected && deviceInfo.mac in bpmMeasuringMacs else connected
 
     Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
         Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth().padding(8.dp)) {
@@ -120,8 +125,8 @@ fun DeviceDetailScreen(
             Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
                 Text(getNameByConnectionState(context, connectionState), color = Color.Gray, modifier = Modifier.weight(1f))
                 Switch(
-                    checked = connected,
-                    onCheckedChange = { onConnectToggle(connected) },
+                    checked = switchOn,
+                    onCheckedChange = { if (isBpm && connected && !switchOn) onBpmEnterMeasuring() else onConnectToggle(connected) },
                     colors = SwitchDefaults.colors(checkedThumbColor = colorResource(R.color.new_theme_purple))
                 )
             }
@@ -153,7 +158,7 @@ fun DeviceDetailScreen(
                 }
                 DeviceType.BLOOD_PRESSURE -> {
                     val state = DeviceDetailStateFactory.rememberBpmState(context, deviceInfo, currentModel)
-                    BpmContent(context, state) { onBpmEnterMeasuring() }
+                    BpmContent(context, state) { healthViewModel.refreshPage() }
                 }
                 DeviceType.OXIMETER -> BomContent(context, DeviceDetailStateFactory.rememberBomState(context, deviceInfo, currentModel))
                 DeviceType.VENTILATOR -> DeviceDetailStateFactory.rememberVenState(context, deviceInfo, currentModel).let {
