@@ -6,6 +6,7 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.inuker.bluetooth.library.SimulatedDevice
@@ -15,6 +16,7 @@ import com.velritra.jianao.api.entity.ble.BloodPressureRelayV3_0
 import com.velritra.jianao.app.VelritraApplication
 import com.velritra.jianao.compose.activity.DeviceDetailActivity
 import com.velritra.jianao.compose.activity.MainActivity
+import com.velritra.jianao.server.StandInServer
 import com.velritra.jianao.testing.ComposeJobs.await
 import com.velritra.jianao.testing.ComposeJobs.countText
 import com.velritra.jianao.testing.ComposeJobs.login
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J26: the Health tab lists the bound device; its detail screen connects it and shows what the app parses. */
+/** J26: the Health tab lists the bound device; its detail screen connects it, shows what the app parses and uploads it. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeHealthJobTest {
 
@@ -43,11 +45,12 @@ class ComposeHealthJobTest {
     @Test
     fun healthTabDeviceDetailShowsRealtimeTemperature() {
         val patch = SimulatedDevice.register(SimulatedDevice("T31", "C0:26:00:00:31:01", -60).service(HEALTH_THERMOMETER, FFF1, FFF2))
-        openDetail("2025550126", "1", patch.mac, "Thermometer patch T31").use {
+        withDetail("2025550126", "1", patch.mac, "Thermometer patch T31") {
             connect(patch)
             patch.deliverHex("A605010E740E6000000000006A")
             val max = app.getString(R.string.health_target_body_temperature_paste_info_max_temperature) + ":37.00℃"
             rule.await { rule.onAllNodes(hasText(max, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            awaitUpload("\"value\":\"37.0\"")
         }
     }
 
@@ -55,7 +58,7 @@ class ComposeHealthJobTest {
     @Test
     fun bpmMeasuresOnceFromSwitch() {
         val meter = SimulatedDevice.register(SimulatedDevice("bluetooth BP", "C0:26:00:00:0B:01", -60).service(FFF0, FFF1, FFF2))
-        openDetail("2025550127", "5", meter.mac, "Blood pressure monitor V3.0").use {
+        withDetail("2025550127", "5", meter.mac, "Blood pressure monitor V3.0") {
             connect(meter)
             rule.onNode(isToggleable()).performClick()
             val start = BloodPressureRelayV3_0.startCheck().uppercase()
@@ -65,21 +68,32 @@ class ComposeHealthJobTest {
             rule.await { rule.countText("120") > 0 && rule.countText("80") > 0 && rule.countText("72") > 0 }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             assertEquals(1, meter.writtenHex.count { it == start })
+            awaitUpload("\"value\":\"120\"")
         }
     }
 
-    /** Logged in with the device bound on the server, taps it on the Health tab and opens the detail it starts. */
-    private fun openDetail(phone: String, modelId: String, mac: String, name: String): ActivityScenario<DeviceDetailActivity> {
+    /**
+     * Logged in with the device bound on the server, taps it on the Health tab and opens the detail it starts.
+     * The main screen stays stopped below the detail, as on the phone: its Health tab gives the readings their upload context.
+     */
+    private fun withDetail(phone: String, modelId: String, mac: String, name: String, job: () -> Unit) {
         login(phone)
         app.setUseCompose(true)
         PubModel(AppContainer.repositoryManager(app)).addDevice(modelId, mac, "", null).blockingFirst()
-        ActivityScenario.launch(MainActivity::class.java).use {
+        ActivityScenario.launch(MainActivity::class.java).use { main ->
             rule.await { rule.countText(name) > 0 }
             rule.onNodeWithText(name).performClick()
+            val toDetail = shadowOf(app).nextStartedActivity
+            assertEquals(DeviceDetailActivity::class.java.name, toDetail.component?.className)
+            main.moveToState(Lifecycle.State.CREATED)
+            ActivityScenario.launch<DeviceDetailActivity>(toDetail).use { job() }
         }
-        val toDetail = shadowOf(app).nextStartedActivity
-        assertEquals(DeviceDetailActivity::class.java.name, toDetail.component?.className)
-        return ActivityScenario.launch(toDetail)
+    }
+
+    /** The server holds the reading the app uploaded for the logged-in user. */
+    private fun awaitUpload(value: String) {
+        val store = StandInServer.start().store()
+        rule.await { store.uploads(app.user.userId.toInt()).any { value in it["userMeasurementResult"].toString() } }
     }
 
     private fun connect(device: SimulatedDevice) {
