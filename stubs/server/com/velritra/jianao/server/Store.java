@@ -682,6 +682,9 @@ public class Store {
                 if (json != null && json.isJsonArray()) {
                     for (JsonElement e : json.getAsJsonArray()) {
                         JsonObject o = e.getAsJsonObject();
+                        if ("CHECK_END".equals(str(o, "status"))) {
+                            continue; // ends a T31 check whose readings came before; it carries no result
+                        }
                         addRecord(ownCard(o, user), str(o, "userMeasurementResult"), str(o, "userMeasurementTime"), str(o, "uniKey"),
                                 str(o, "businessParams"));
                     }
