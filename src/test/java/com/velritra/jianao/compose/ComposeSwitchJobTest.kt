@@ -1,5 +1,7 @@
 package com.velritra.jianao.compose
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -14,16 +16,20 @@ import com.velritra.jianao.app.VelritraApplication
 import com.velritra.jianao.compose.activity.MainActivity
 import com.velritra.jianao.testing.ComposeJobs.await
 import com.velritra.jianao.testing.ComposeJobs.login
+import com.velritra.jianao.testing.Screens
 import com.velritra.jianao.ui.activity.SplashActivity
+import com.velritra.jianao.ui.fragment.HomeMyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** J04, Compose side: ten quick taps on My's cloud card offer the classic screens; OK restarts into them. */
+/** J04 both ways: ten quick taps (My's cloud card, classic My's logo) offer the other screens; OK restarts into them. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeSwitchJobTest {
 
@@ -45,6 +51,23 @@ class ComposeSwitchJobTest {
             rule.await { !app.useCompose() }
         }
         assertFalse(app.useCompose())
+        var next = shadowOf(app).nextStartedActivity
+        while (next != null && next.component?.className != SplashActivity::class.java.name) next = shadowOf(app).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun homeMySwitchesToCompose() {
+        val app = ApplicationProvider.getApplicationContext<VelritraApplication>()
+        login("2025550104")
+        app.setUseCompose(false)
+        val main = Screens.open(com.velritra.jianao.ui.activity.MainActivity::class.java)
+        Screens.tap(main, R.id.rb_my)
+        val my = main.supportFragmentManager.fragments.first { it is HomeMyFragment }.requireView()
+        repeat(10) { Screens.tap(my.findViewById(R.id.iv_logo)) }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        Screens.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+        assertTrue(app.useCompose())
         var next = shadowOf(app).nextStartedActivity
         while (next != null && next.component?.className != SplashActivity::class.java.name) next = shadowOf(app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, next?.component?.className)
