@@ -130,7 +130,7 @@ fun SearchAddDeviceScreen(
                     ErrorState(errorMsg = error ?: "", modifier = Modifier.fillMaxWidth().height(150.dp))
                 }
                 else -> catalogue.forEach { (category, devices) ->
-                    item(span = { GridItemSpan(2) }, content = CategoryTitleItem(category))
+                    item(span = { GridItemSpan(2) }) { CategoryTitleItem(category).invoke(this) }
                     items(devices) { device -> DeviceProductCard(device = device, onAddDevice = { onDeviceScrolling(device) }) }
                 }
             }
