@@ -186,6 +186,7 @@ class BleDeviceManager private constructor(
     private val macProfileMap = mutableMapOf<String, BleDeviceProfile>()
 
     private var targetMacSet = mutableSetOf<String>()
+    private var currentSearch: SearchResponse? = null
 
     internal var autoConnectAfterVerify: Boolean = false
 
@@ -276,7 +277,8 @@ class BleDeviceManager private constructor(
             .searchBluetoothClassicDevice(totalMs)
             .build()
 
-        bleClient.search(request, object : SearchResponse {
+        // A replaced search reports its cancel later; only the search now running stops the scan.
+        val response = object : SearchResponse {
             override fun onDeviceFounded(device: SearchResult) {
                 val mac = device.address
                 if (targetMacSet.isNotEmpty()) {
@@ -289,10 +291,12 @@ class BleDeviceManager private constructor(
                     verifyDeviceByBackend(device)
                 }
             }
-            override fun onSearchCanceled() { stopScan() }
+            override fun onSearchCanceled() { if (currentSearch === this) stopScan() }
             override fun onSearchStarted() { _isScanning.value = true }
-            override fun onSearchStopped() { stopScan() }
-        })
+            override fun onSearchStopped() { if (currentSearch === this) stopScan() }
+        }
+        currentSearch = response
+        bleClient.search(request, response)
     }
 
     fun stopScan() {
