@@ -138,7 +138,7 @@ class FollowDeviceDetailModel(
      */
     private fun convertToParsedBleData(item: T31ReportItem): ParsedBleData {
         return TemperatureData(
-            temperature = item.timeValue.toFloat(),
+            temperature = item.`val`.toFloat(),
             unit = "℃",
             timestamp = item.timeStamp!!
         )
@@ -211,7 +211,7 @@ class FollowDeviceDetailModel(
             uniqueData.maxByOrNull { it.timeStamp!! }?.let {
                 alertManager.onT31TemperatureData(
                     alertMac,
-                    it.timeValue.toFloat(),
+                    it.`val`.toFloat(),
                     _followSettingInfo.value
                 )
             }
