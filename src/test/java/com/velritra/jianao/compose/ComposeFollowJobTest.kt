@@ -7,8 +7,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.Lifecycle
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.jess.arms.utils.JsonUtils
@@ -16,6 +15,7 @@ import com.velritra.jianao.R
 import com.velritra.jianao.api.ApiConfig
 import com.velritra.jianao.api.PubModel
 import com.velritra.jianao.api.entity.req.SocketReq
+import com.velritra.jianao.api.entity.rsp.BaseCodeResp
 import com.velritra.jianao.app.VelritraApplication
 import com.velritra.jianao.compose.activity.FollowDeviceDetailActivity
 import com.velritra.jianao.compose.activity.MainActivity
@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.net.URI
 
 /** J27, Compose side: follow by share code, watch the followed T31 poll its readings, unfollow. */
@@ -75,12 +76,18 @@ class ComposeFollowJobTest {
 
         login("2025550227")
         app.setUseCompose(true)
-        ActivityScenario.launch(MainActivity::class.java).use { main ->
+        ActivityScenario.launch(MainActivity::class.java).use {
             rule.onNodeWithText(app.getString(R.string.tabbar_friends_title)).performClick()
-            rule.onNodeWithContentDescription("搜索添加设备/分享码").performClick()
-            rule.onNodeWithText(app.getString(R.string.friends_follow_input_share_code_placeholder)).performClick()
-            rule.onNode(hasSetTextAction()).performTextInput(code)
-            rule.onNode(hasText(app.getString(R.string.common_action_ok)) and hasClickAction()).performClick()
+            val follow = { typed: String ->
+                rule.onNodeWithContentDescription("搜索添加设备/分享码").performClick()
+                rule.onNodeWithText(app.getString(R.string.friends_follow_input_share_code_placeholder)).performClick()
+                rule.onNode(hasSetTextAction()).performTextReplacement(typed)
+                rule.onNode(hasText(app.getString(R.string.common_action_ok)) and hasClickAction()).performClick()
+            }
+            // A wrong code is refused, and the dialog then takes the right one.
+            follow("J27-none")
+            rule.await { ShadowToast.getTextOfLatestToast() == BaseCodeResp.getErrMsg(app, 1004) }
+            follow(code)
             val entry = card.username + "-" + card.username
             rule.await { rule.countText(entry) == 1 }
 
@@ -90,6 +97,7 @@ class ComposeFollowJobTest {
             assertEquals(FollowDeviceDetailActivity::class.java.name, detail.component?.className)
             ActivityScenario.launch<FollowDeviceDetailActivity>(detail).use {
                 rule.await { rule.countText("37.25") == 1 }
+                // The app tells readings apart by their time in seconds.
                 Thread.sleep(1100)
                 reading("36.80")
                 rule.mainClock.advanceTimeBy(10_000)
@@ -97,7 +105,6 @@ class ComposeFollowJobTest {
             }
             socket.closeBlocking()
 
-            main.moveToState(Lifecycle.State.RESUMED)
             rule.onNodeWithContentDescription("删除").performClick()
             rule.onNode(hasText(app.getString(R.string.common_action_ok)) and hasClickAction()).performClick()
             rule.await { rule.countText(entry) == 0 }

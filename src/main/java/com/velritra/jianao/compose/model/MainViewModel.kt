@@ -198,6 +198,7 @@ class MainViewModel(
                             BaseCodeResp.getErrMsg(context, result.errorCode),
                             Toast.LENGTH_SHORT
                         ).show()
+                        _isFuLoading.value = false
                         return@subscribe
                     }
                     _fuError.value = null
