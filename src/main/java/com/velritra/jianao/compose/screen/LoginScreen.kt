@@ -12,6 +12,8 @@ import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -93,6 +95,7 @@ import kotlin.random.Random
  * slider captcha; the agreement must be ticked before any login; WeChat and, when the server
  * enables it, Google. A WeChat code handed in by the activity is sent once and then consumed.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun LoginScreen(
     viewmodel: LoginViewModel,
@@ -211,20 +214,22 @@ fun LoginScreen(
                     onCheckedChange = { state.isAgreed.value = it },
                     colors = CheckboxDefaults.colors(checkedColor = purple)
                 )
-                Text(stringResource(R.string.login_agreement_read) + " ", fontSize = 12.sp, color = Color.Gray)
                 val userServiceTitle = stringResource(R.string.mine_help_user_service_title)
                 val privacyTitle = stringResource(R.string.mine_help_privacy_policy_title)
-                Text(
-                    stringResource(R.string.login_agreement_user_services),
-                    fontSize = 12.sp, color = purple,
-                    modifier = Modifier.clickable { viewmodel.goBrowser(ApiConfig.WEB_URL_YHSQXY, userServiceTitle, context) }
-                )
-                Text(" " + stringResource(R.string.login_agreement_and) + " ", fontSize = 12.sp, color = Color.Gray)
-                Text(
-                    stringResource(R.string.login_agreement_privacy_policy),
-                    fontSize = 12.sp, color = purple,
-                    modifier = Modifier.clickable { viewmodel.goBrowser(ApiConfig.WEB_URL_YSZCTK, privacyTitle, context) }
-                )
+                FlowRow(modifier = Modifier.weight(1f)) {
+                    Text(stringResource(R.string.login_agreement_read) + " ", fontSize = 12.sp, color = Color.Gray)
+                    Text(
+                        stringResource(R.string.login_agreement_user_services),
+                        fontSize = 12.sp, color = purple,
+                        modifier = Modifier.clickable { viewmodel.goBrowser(ApiConfig.WEB_URL_YHSQXY, userServiceTitle, context) }
+                    )
+                    Text(" " + stringResource(R.string.login_agreement_and) + " ", fontSize = 12.sp, color = Color.Gray)
+                    Text(
+                        stringResource(R.string.login_agreement_privacy_policy),
+                        fontSize = 12.sp, color = purple,
+                        modifier = Modifier.clickable { viewmodel.goBrowser(ApiConfig.WEB_URL_YSZCTK, privacyTitle, context) }
+                    )
+                }
             }
             Spacer(Modifier.height(16.dp))
             GradientButton(
