@@ -94,12 +94,7 @@ public class StandInServer {
             Map<String, Store.Part> parts = new LinkedHashMap<>();
             String query = exchange.getRequestURI().getRawQuery();
             if (query != null) {
-                for (String pair : query.split("&")) {
-                    int eq = pair.indexOf('=');
-                    if (eq > 0) {
-                        params.addProperty(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
-                    }
-                }
+                addPairs(query, params);
             }
             JsonElement json = JsonNull.INSTANCE;
             if (contentType != null && contentType.startsWith("multipart/form-data")) {
@@ -107,12 +102,7 @@ public class StandInServer {
             } else if (body.length > 0) {
                 String text = new String(body, StandardCharsets.UTF_8);
                 if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
-                    for (String pair : text.split("&")) {
-                        int eq = pair.indexOf('=');
-                        if (eq > 0) {
-                            params.addProperty(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
-                        }
-                    }
+                    addPairs(text, params);
                 } else {
                     json = JsonParser.parseString(text);
                     if (json.isJsonObject()) {
@@ -150,6 +140,16 @@ public class StandInServer {
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** Adds the name=value pairs of a query string or form body, each decoded. */
+    private static void addPairs(String text, JsonObject params) {
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.addProperty(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+            }
         }
     }
 
