@@ -638,9 +638,7 @@ public class Store {
             case "health/user/index/add": {
                 Map<String, Object> user = session(p, token);
                 Integer mid = integer(p, "userMeasurementId");
-                if (find(measurements, m -> m.get("userMeasurementId").equals(mid) && user.get("userId").equals(m.get("userId"))) == null) {
-                    throw fail(ERR_NOT_FOUND, "measured user not found");
-                }
+                ownMeasurement(user, mid);
                 Integer group = integer(p, "userGroupId");
                 Map<String, Object> c = addCard(user, mid, integer(p, "indexId"), integer(p, "userDeviceId"), integer(p, "sceneId"),
                         group == null ? 0 : group);
@@ -1102,8 +1100,11 @@ public class Store {
     }
 
     private Map<String, Object> ownMeasurement(JsonObject p, String token) {
-        Object uid = session(p, token).get("userId");
-        Integer id = integer(p, "userMeasurementId");
+        return ownMeasurement(session(p, token), integer(p, "userMeasurementId"));
+    }
+
+    private Map<String, Object> ownMeasurement(Map<String, Object> user, Integer id) {
+        Object uid = user.get("userId");
         Map<String, Object> m = find(measurements, x -> x.get("userMeasurementId").equals(id) && uid.equals(x.get("userId")));
         if (m == null) {
             throw fail(ERR_NOT_FOUND, "measured user not found");
@@ -1323,9 +1324,7 @@ public class Store {
     // ---- shares and follows ----
 
     private Map<String, Object> shareCode(Map<String, Object> user, Integer measurementId, Integer sceneId, Integer userIndexId, Integer indexId) {
-        if (find(measurements, m -> m.get("userMeasurementId").equals(measurementId) && user.get("userId").equals(m.get("userId"))) == null) {
-            throw fail(ERR_NOT_FOUND, "measured user not found");
-        }
+        ownMeasurement(user, measurementId);
         String code;
         do {
             code = String.format("%06d", random.nextInt(1_000_000));
