@@ -1204,7 +1204,7 @@ public class Store {
         Map<String, Object> m = find(measurements, x -> x.get("userMeasurementId").equals(c.get("userMeasurementId")));
         Object userDeviceId = c.get("userDeviceId");
         Map<String, Object> d = userDeviceId == null ? null : find(userDevices, x -> userDeviceId.equals(x.get("userDeviceId")));
-        Map<String, Object> model = model(c);
+        Map<String, Object> model = d == null ? new LinkedHashMap<>() : model(d);
         return row("userIndexId", c.get("userIndexId"), "userId", c.get("userId"), "userMeasurementId", c.get("userMeasurementId"),
                 "username", m == null ? null : m.get("username"), "avatarUrl", m == null ? null : m.get("avatarUrl"),
                 "sceneId", c.get("sceneId"), "indexId", c.get("indexId"), "indexName", idx.get("indexName"), "iconUrl", idx.get("iconUrl"),
