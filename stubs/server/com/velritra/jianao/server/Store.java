@@ -1015,7 +1015,7 @@ public class Store {
             result.put("wechatUserinfo", wechatJson(user));
         }
         if (user.get("uuid") != null) {
-            result.put("googleUserinfo", row("uuid", user.get("uuid"), "nickname", user.get("googleNickname")));
+            result.put("googleUserinfo", googleJson(user));
         }
         return result;
     }
@@ -1027,11 +1027,15 @@ public class Store {
                 "bindWechat", u.get("openid") != null, "wechatNickname", u.get("openid") != null ? u.get("wechatNickname") : null,
                 "wechatUserinfo", u.get("openid") != null ? wechatJson(u) : null,
                 "bindGoogle", u.get("uuid") != null, "googleNickname", u.get("uuid") != null ? u.get("googleNickname") : null,
-                "googleUserinfo", u.get("uuid") != null ? row("uuid", u.get("uuid"), "nickname", u.get("googleNickname")) : null);
+                "googleUserinfo", u.get("uuid") != null ? googleJson(u) : null);
     }
 
     private Map<String, Object> wechatJson(Map<String, Object> u) {
         return row("openid", u.get("openid"), "unionid", u.get("openid"), "nickname", u.get("wechatNickname"), "headimgurl", "");
+    }
+
+    private Map<String, Object> googleJson(Map<String, Object> u) {
+        return row("uuid", u.get("uuid"), "nickname", u.get("googleNickname"));
     }
 
     /** The caller: by its token, else by the userId it sends, else the last one logged in. */
