@@ -1076,18 +1076,19 @@ public class Store {
     private String page(String path, JsonObject p) {
         if (path.startsWith("/render/google/page")) {
             // The OAuth page: signs in a Google account and hands the app the login as JSON.
-            Map<String, Object> user = find(users, u -> "google-stand-in".equals(u.get("uuid")));
+            String json;
             if ("bind".equals(str(p, "mode"))) {
-                String json = gson.toJson(row("googleUserinfo", row("uuid", "google-stand-in", "nickname", "Google user")));
-                return "<html><body><script>Android.oauthSucc(" + gson.toJson(gson.toJson(json)) + ");</script></body></html>";
+                json = gson.toJson(row("googleUserinfo", row("uuid", "google-stand-in", "nickname", "Google user")));
+            } else {
+                Map<String, Object> user = find(users, u -> "google-stand-in".equals(u.get("uuid")));
+                if (user == null) {
+                    user = newUser();
+                    user.put("uuid", "google-stand-in");
+                    user.put("googleNickname", "Google user");
+                    user.put("username", "Google user");
+                }
+                json = gson.toJson(login(user));
             }
-            if (user == null) {
-                user = newUser();
-                user.put("uuid", "google-stand-in");
-                user.put("googleNickname", "Google user");
-                user.put("username", "Google user");
-            }
-            String json = gson.toJson(login(user));
             return "<html><body><script>Android.oauthSucc(" + gson.toJson(gson.toJson(json)) + ");</script></body></html>";
         }
         String name = path.substring(path.lastIndexOf('/') + 1).replace(".html", "");
