@@ -792,17 +792,9 @@ public class Store {
                 }
                 return row("userShares", list);
             }
-            case "health/user/share/cancel": {
-                Map<String, Object> s = ownShare(p, token);
-                shares.remove(s);
-                permissions.removeIf(x -> s.get("userShareId").equals(x.get("userShareId")));
-                Map<String, Object> f = find(follows, x -> s.get("userShareId").equals(x.get("userShareId")));
-                if (f != null) {
-                    follows.remove(f);
-                    followIndices.removeIf(x -> f.get("userFollowId").equals(x.get("userFollowId")));
-                }
+            case "health/user/share/cancel":
+                unshare(ownShare(p, token).get("userShareId"));
                 return ok();
-            }
             case "health/user/share/index/list":
             case "health/user/share/index/list/new": {
                 Map<String, Object> s = ownShare(p, token);
@@ -874,13 +866,9 @@ public class Store {
                 f.put("relation", str(p, "relation"));
                 return ok();
             }
-            case "health/user/follow/cancel": {
-                Map<String, Object> f = ownFollow(p, token);
-                follows.remove(f);
-                followIndices.removeIf(x -> f.get("userFollowId").equals(x.get("userFollowId")));
-                shares.removeIf(s -> s.get("userShareId").equals(f.get("userShareId")));
+            case "health/user/follow/cancel":
+                unshare(ownFollow(p, token).get("userShareId"));
                 return ok();
-            }
             case "health/user/follow/index/cancel": {
                 Object uid = session(p, token).get("userId");
                 Integer id = integer(p, "userFollowIndexId");
@@ -1376,6 +1364,17 @@ public class Store {
                             "status", 1, "createTime", now()));
                 }
             }
+        }
+    }
+
+    /** Ends a share from either side: the share with its permissions, and the follow it made with its indices. */
+    private void unshare(Object userShareId) {
+        shares.removeIf(s -> userShareId.equals(s.get("userShareId")));
+        permissions.removeIf(x -> userShareId.equals(x.get("userShareId")));
+        Map<String, Object> f = find(follows, x -> userShareId.equals(x.get("userShareId")));
+        if (f != null) {
+            follows.remove(f);
+            followIndices.removeIf(x -> f.get("userFollowId").equals(x.get("userFollowId")));
         }
     }
 
