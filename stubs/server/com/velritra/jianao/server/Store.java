@@ -187,7 +187,7 @@ public class Store {
         if (model == null) {
             throw new IllegalArgumentException("no model " + deviceType);
         }
-        serials.put(serial.replace(":", "").toUpperCase(), (Integer) model.get("deviceId"));
+        serials.put(serialOf(serial), (Integer) model.get("deviceId"));
     }
 
     /** Sets the newest app version and whether the check asks for an update (1) or not (0). */
@@ -545,7 +545,7 @@ public class Store {
                 return row("device", new LinkedHashMap<>(m));
             }
             case "health/user/device/search": {
-                String serial = req(p, "deviceSerialNumber").replace(":", "").toUpperCase();
+                String serial = serialOf(req(p, "deviceSerialNumber"));
                 Integer modelId = serials.get(serial);
                 if (modelId == null) {
                     throw fail(ERR_DEVICE_UNKNOWN, "device not found");
@@ -1130,7 +1130,7 @@ public class Store {
     }
 
     private Map<String, Object> bindDevice(Map<String, Object> user, Integer deviceId, String serialNumber, String remark) {
-        String serial = serialNumber.replace(":", "").toUpperCase();
+        String serial = serialOf(serialNumber);
         Integer modelId = deviceId != null ? deviceId : serials.get(serial);
         if (modelId == null || find(catalogue, x -> x.get("deviceId").equals(modelId)) == null) {
             throw fail(ERR_DEVICE_UNKNOWN, "device not found");
@@ -1156,6 +1156,11 @@ public class Store {
         json.put("remark", d.get("remark"));
         json.put("deviceAlias", d.get("remark"));
         return json;
+    }
+
+    /** A MAC as the serial the server keeps: colons dropped, upper case. */
+    private static String serialOf(String mac) {
+        return mac.replace(":", "").toUpperCase();
     }
 
     /** "A1B2C3D4E5F6" as "A1:B2:C3:D4:E5:F6", the form the app scans. */
