@@ -139,13 +139,8 @@ public class BluetoothClient {
 
     public void disconnect(String mac) {
         SimulatedDevice d = SimulatedDevice.find(mac);
-        if (d == null || d.state() == Constants.STATUS_DEVICE_DISCONNECTED) {
-            return;
-        }
-        boolean wasConnected = d.state() == Constants.STATUS_DEVICE_CONNECTED;
-        d.setState(Constants.STATUS_DEVICE_DISCONNECTED);
-        if (wasConnected) {
-            main().post(() -> fire(mac, Constants.STATUS_DISCONNECTED));
+        if (d != null) {
+            dropped(d, mac);
         }
     }
 
@@ -262,10 +257,15 @@ public class BluetoothClient {
     }
 
     static void dropped(SimulatedDevice d) {
+        dropped(d, d.getMac());
+    }
+
+    /** Ends the link; listeners hear of it under mac (as the caller spelt it) if it was up. */
+    private static void dropped(SimulatedDevice d, String mac) {
         boolean wasConnected = d.state() == Constants.STATUS_DEVICE_CONNECTED;
         d.setState(Constants.STATUS_DEVICE_DISCONNECTED);
         if (wasConnected) {
-            main().post(() -> fire(d.getMac(), Constants.STATUS_DISCONNECTED));
+            main().post(() -> fire(mac, Constants.STATUS_DISCONNECTED));
         }
     }
 
