@@ -359,18 +359,12 @@ def lay_out_sources():
 
 
 def test_config():
-    """Robolectric's config. While the Application class is still left out of the build, the manifest it reads
-    names the plain android.app.Application instead."""
+    """Robolectric's config."""
     folder = f"{T}/test-classes/com/android/tools"
     os.makedirs(folder, exist_ok=True)
     here = os.getcwd()
-    manifest = open("src/main/AndroidManifest.xml", encoding="utf-8").read()
-    if not os.path.exists(f"{T}/app-src/com/velritra/jianao/app/VelritraApplication.java"):
-        manifest = manifest.replace('android:name=".app.VelritraApplication"', 'android:name="android.app.Application"')
-    with open(f"{T}/AndroidManifest.xml", "w", encoding="utf-8") as f:
-        f.write(manifest)
     with open(f"{folder}/test_config.properties", "w") as f:
-        f.write(f"android_merged_manifest={here}/{T}/AndroidManifest.xml\n"
+        f.write(f"android_merged_manifest={here}/src/main/AndroidManifest.xml\n"
                 f"android_resource_apk={here}/{T}/app.ap_\n"
                 f"android_custom_package={APP_PKG}\n")
 
