@@ -15,7 +15,7 @@ public class HexUtils {
         return formatHexString(data, false);
     }
 
-    /** With addSpace each byte's two digits are followed by a space (the last one too). */
+    /** With addSpace the bytes' two-digit groups are separated by single spaces, e.g. "a6 01". */
     public static String formatHexString(byte[] data, boolean addSpace) {
         if (data == null || data.length < 1) {
             return null;
