@@ -68,7 +68,6 @@ fun HealthScreen(
     }
     LaunchedEffect(state.devices) {
         viewModel.maybeUpdateOnFirstLoad(state.devices, state.connectionStates, state.deviceBattery)
-        state.bleManager.updateCardDevice(state.devices)
     }
     LaunchedEffect(newlyAddedDevice, state.devices) {
         val added = newlyAddedDevice ?: return@LaunchedEffect
