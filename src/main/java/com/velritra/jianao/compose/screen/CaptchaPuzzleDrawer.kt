@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.IntSize
  * Draws the puzzle piece: the background image clipped to the piece outline, then a white edge
  * under a wider, faint black outline.
  */
-private class CaptchaPuzzleDrawer(
+internal class CaptchaPuzzleDrawer(
     private val imageBitmap: ImageBitmap,
     private val gapRelImageX: Float,
     private val targetYPx: Float,

@@ -8,7 +8,6 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -86,7 +85,6 @@ import com.velritra.jianao.compose.state.validateEmail
 import com.velritra.jianao.compose.state.validatePhoneNumber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlin.math.abs
 import kotlin.random.Random
 
@@ -489,9 +487,6 @@ internal fun createPuzzlePath(targetX: Float, targetY: Float, puzzleSize: Float)
 internal fun checkVerify(sliderPositionDp: MutableFloatState, puzzleSizeDp: Float, targetXDp: MutableFloatState, tolerance: Float): Boolean =
     abs(sliderPositionDp.floatValue - targetXDp.floatValue) <= tolerance && puzzleSizeDp > 0f
 
-internal fun checkVerify(sliderPositionDp: MutableFloatState, puzzleSizeDp: Dp, targetXDp: MutableFloatState, tolerance: Float): Boolean =
-    checkVerify(sliderPositionDp, puzzleSizeDp.value, targetXDp, tolerance)
-
 /** A new gap at random, away from the start so the piece must be moved, and the slider reset. */
 internal fun refreshCaptcha(
     targetXDp: MutableFloatState,
@@ -530,35 +525,19 @@ internal fun DrawScope.drawCaptchaBackground(
     drawPath(path, Color.Black.copy(alpha = 0.4f), style = Stroke(2f))
 }
 
-/**
- * The piece: the background (drawn puzzleSizePx wide and strokeWidth high, as the background is)
- * shifted so the gap's image area lands at the piece origin, clipped to the piece outline.
- */
+/** The piece: the first commit's CaptchaPuzzleDrawer draws it (the Canvas lambda of the piece). */
 internal fun DrawScope.drawCaptchaPiece(
     imageBitmap: ImageBitmap,
     pieceX: Float,
     targetYPx: Float,
     puzzleSizePx: Float,
     strokeWidth: Float,
-) {
-    val path = createPuzzlePath(0f, 0f, size.width)
-    clipPath(path = path, clipOp = ClipOp.Intersect) {
-        drawImage(
-            image = imageBitmap,
-            srcOffset = IntOffset.Zero,
-            srcSize = IntSize(imageBitmap.width, imageBitmap.height),
-            dstOffset = IntOffset((-pieceX).toInt(), (-targetYPx).toInt()),
-            dstSize = IntSize(puzzleSizePx.toInt(), strokeWidth.toInt()),
-        )
-    }
-    drawPath(path, Color.White, style = Stroke(width = 2f))
-    drawPath(path, Color.Black.copy(alpha = 0.3f), style = Stroke(width = 4f))
-}
+) = CaptchaPuzzleDrawer(imageBitmap, pieceX, targetYPx, puzzleSizePx, strokeWidth)(this)
 
 /**
- * Moves the slider with a horizontal drag (pixels to dp, kept in 0..maxSlideWidthDp); on release it
- * checks the position once: a pass calls onVerifySuccess after 500 ms, a miss shows the failure for
- * 800 ms and then refreshes the puzzle.
+ * Moves the slider with a horizontal drag and checks the position once on release; the first
+ * commit's SliderDragGestureScope holds the gesture (a pass calls onVerifySuccess after 500 ms, a
+ * miss shows the failure for 800 ms and then refreshes the puzzle).
  */
 internal suspend fun PointerInputScope.detectSliderDrag(
     isVerifying: MutableState<Boolean>,
@@ -573,29 +552,10 @@ internal suspend fun PointerInputScope.detectSliderDrag(
     density: Density,
     maxSlideWidthDp: Float,
 ) {
-    detectHorizontalDragGestures(
-        onDragEnd = {
-            if (isVerifying.value) return@detectHorizontalDragGestures
-            isVerifying.value = true
-            if (checkVerify(sliderPositionDp, puzzleSize, targetXDp, tolerance)) {
-                verifyResult.value = true
-                scope.launch {
-                    delay(500)
-                    onVerifySuccess()
-                }
-            } else {
-                verifyResult.value = false
-                scope.launch {
-                    delay(800)
-                    refreshCaptcha(targetXDp, targetYDp, sliderPositionDp, verifyResult, isVerifying)
-                }
-            }
-        },
-        onHorizontalDrag = { change, dragAmount ->
-            change.consume()
-            if (isVerifying.value) return@detectHorizontalDragGestures
-            val deltaDp = with(density) { dragAmount.toDp() }.value
-            sliderPositionDp.floatValue = (sliderPositionDp.floatValue + deltaDp).coerceIn(0f, maxSlideWidthDp)
-        }
-    )
+    with(
+        SliderDragGestureScope(
+            isVerifying, verifyResult, scope, sliderPositionDp, puzzleSize.value, targetXDp, tolerance,
+            onVerifySuccess, targetYDp, density, maxSlideWidthDp
+        )
+    ) { detect() }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * 滑块拖拽手势检测
  * 持有拖拽与验证所需的状态
  */
-private class SliderDragGestureScope(
+internal class SliderDragGestureScope(
     private val isVerifying: MutableState<Boolean>,
     private val verifyResult: MutableState<Boolean?>,
     private val scope: CoroutineScope,
