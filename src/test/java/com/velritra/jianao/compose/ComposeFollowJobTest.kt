@@ -97,9 +97,9 @@ class ComposeFollowJobTest {
             assertEquals(FollowDeviceDetailActivity::class.java.name, detail.component?.className)
             ActivityScenario.launch<FollowDeviceDetailActivity>(detail).use {
                 rule.await { rule.countText("37.25") == 1 }
-                // The app tells readings apart by their time in seconds.
-                Thread.sleep(1100)
                 reading("36.80")
+                // The next poll, 10 s on, is to find the reading on the server.
+                rule.await { server.store().socketReadings().any { it["val"] == "36.80" } }
                 rule.mainClock.advanceTimeBy(10_000)
                 rule.await { rule.countText("36.80") == 1 }
             }
