@@ -94,7 +94,7 @@ fun DeviceDetailScreen(
 
     LaunchedEffect(deviceInfo.userIndexId, deviceInfo.userMeasurementId) {
         currentModel.loadUserMeasurementList()
-        currentModel.loadDeviceDetailData(deviceInfo.deviceTypeStr, deviceInfo.userIndexId, deviceInfo.userMeasurementId, deviceInfo.userGroupId)
+        currentModel.loadDeviceDetailData(deviceInfo.deviceTypeStr, deviceInfo.userIndexId, deviceInfo.userMeasurementId, deviceInfo.sceneId.toInt())
     }
     LaunchedEffect(isDeleting, deleteError) {
         if (deleteRequested && !isDeleting) {
@@ -181,7 +181,7 @@ fun DeviceDetailScreen(
             )
             if (hasMore && allRecord.isNotEmpty() && !isLoading) {
                 TextButton(onClick = {
-                    currentModel.loadMoreDeviceDetailData(deviceInfo.deviceTypeStr, deviceInfo.userIndexId, deviceInfo.userMeasurementId, deviceInfo.userGroupId)
+                    currentModel.loadMoreDeviceDetailData(deviceInfo.deviceTypeStr, deviceInfo.userIndexId, deviceInfo.userMeasurementId, deviceInfo.sceneId.toInt())
                 }, modifier = Modifier.align(Alignment.CenterHorizontally)) { Text("...", color = Color.Gray) }
             }
             Spacer(Modifier.height(16.dp))
