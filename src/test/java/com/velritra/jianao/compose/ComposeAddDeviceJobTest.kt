@@ -3,7 +3,6 @@ package com.velritra.jianao.compose
 import android.app.Activity
 import android.content.Intent
 import android.location.LocationManager
-import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -21,6 +20,7 @@ import com.velritra.jianao.compose.activity.SearchDeviceActivity
 import com.velritra.jianao.server.StandInServer
 import com.velritra.jianao.testing.ComposeJobs.countText
 import com.velritra.jianao.testing.ComposeJobs.login
+import com.velritra.jianao.testing.StandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -66,15 +65,7 @@ class ComposeAddDeviceJobTest {
     }
 
     /** Like ComposeJobs.await, with the clock going on 100 ms a step (the scan reports after its delays). */
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast())
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            rule.waitForIdle()
-            Thread.sleep(10)
-        }
-    }
+    private fun await(condition: () -> Boolean) = StandIn.await(Duration.ofMillis(100)) { rule.waitForIdle(); condition() }
 
     private fun started(from: Activity): Intent {
         var next: Intent? = null

@@ -1,9 +1,5 @@
 package com.velritra.jianao.testing;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -41,18 +37,7 @@ public final class HealthPage {
 
     /** Runs the main looper, letting its clock pass, until the condition holds. */
     public static void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out waiting for the app");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        StandIn.await(Duration.ofMillis(200), condition);
     }
 
     /** The card of this class the Health page shows, waiting for it. */

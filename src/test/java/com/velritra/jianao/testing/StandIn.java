@@ -10,6 +10,7 @@ import com.velritra.jianao.api.entity.rsp.LoginResp;
 import com.velritra.jianao.app.VelritraApplication;
 import com.velritra.jianao.server.StandInServer;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The app against the stand-in server: its model, a signed-in user, and waiting for answers. */
@@ -52,6 +53,22 @@ public final class StandIn {
             }
             try {
                 Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the main looper, letting its clock pass by step each round (the app's timers and delays), until the condition holds. */
+    public static void await(Duration step, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(step);
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }

@@ -1,34 +1,28 @@
 package com.velritra.jianao.compose.ble
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.inuker.bluetooth.library.SimulatedDevice
-import com.velritra.jianao.api.PubModel
 import com.velritra.jianao.api.entity.ble.BloodOxygenResult
 import com.velritra.jianao.api.entity.ble.BloodPressureRelayV3_0
 import com.velritra.jianao.api.entity.ble.TWJRelayV3_5
 import com.velritra.jianao.api.entity.ble.TemperatureRelay
 import com.velritra.jianao.api.entity.pojo.User
 import com.velritra.jianao.app.AppStatusManager
-import com.velritra.jianao.app.VelritraApplication
 import com.velritra.jianao.compose.constant.ConnectionState
 import com.velritra.jianao.compose.constant.DeviceInfo
 import com.velritra.jianao.compose.parser.TemperatureData
 import com.velritra.jianao.server.StandInServer
+import com.velritra.jianao.testing.StandIn
 import com.velritra.jianao.utils.TeaUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -45,17 +39,10 @@ class BleDeviceManagerTest {
     /** Online, logged in by phone through the app's own API (readings are kept per user). */
     @Before
     fun setUp() {
-        server = StandInServer.start()
+        server = StandIn.server()
         AppStatusManager.getInstance().appStatus = 1
-        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val pub = PubModel(VelritraApplication.getInstance().appComponent.repositoryManager())
-        pub.sendSms(PHONE, "0", "86").blockingFirst()
-        user = pub.phoneLogin(PHONE, server.store().lastCode(PHONE)).blockingFirst().result.userInfo
-        VelritraApplication.getInstance().user = user
-        manager = BleDeviceManager.getInstance(ApplicationProvider.getApplicationContext(), pub)
+        user = StandIn.login(PHONE)
+        manager = BleDeviceManager.getInstance(ApplicationProvider.getApplicationContext(), StandIn.model())
     }
 
     @After
@@ -175,14 +162,7 @@ class BleDeviceManagerTest {
     }
 
     /** Runs the main looper 100 ms at a time, giving the server's threads real time in between. */
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) fail("timed out")
-            idle(100)
-            Thread.sleep(10)
-        }
-    }
+    private fun await(condition: () -> Boolean) = StandIn.await(Duration.ofMillis(100), condition)
 
     private fun cipher(plainHex: String): String {
         val plain = IntArray(plainHex.length / 2) { plainHex.substring(2 * it, 2 * it + 2).toInt(16) }
