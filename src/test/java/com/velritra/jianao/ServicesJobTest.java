@@ -3,16 +3,11 @@ package com.velritra.jianao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Bundle;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
@@ -35,6 +30,8 @@ import com.velritra.jianao.app.Constants;
 import com.velritra.jianao.app.VelritraApplication;
 import com.velritra.jianao.compose.model.MainViewModel;
 import com.velritra.jianao.server.StandInServer;
+import com.velritra.jianao.testing.Screens;
+import com.velritra.jianao.testing.StandIn;
 import com.velritra.jianao.ui.activity.BindPhoneActivity;
 import com.velritra.jianao.ui.activity.GoogleAuthBrowserActivity;
 import com.velritra.jianao.ui.activity.LoginActivity;
@@ -50,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -59,7 +55,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -81,11 +76,7 @@ public class ServicesJobTest {
         server = StandInServer.start();
         app = ApplicationProvider.getApplicationContext();
         AppStatusManager.getInstance().setAppStatus(1);
-        // The app asks before each request whether the active network reaches the internet.
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        Screens.online();
     }
 
     /** J07: WeChat's auth answer reaches the login screen, which logs in; no phone -> BindPhone. */
@@ -100,7 +91,7 @@ public class ServicesJobTest {
         // WeChat's callback reopens the login screen with the code; the login screen, told by the
         // bus, sends the code to the server and, the account having no phone, opens BindPhone.
         List<Intent> started = new ArrayList<>();
-        await(() -> {
+        StandIn.await(() -> {
             for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
                 started.add(i);
             }
@@ -118,7 +109,7 @@ public class ServicesJobTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.box_agree)).setChecked(true);
         login.findViewById(R.id.iv_google_login).performClick();
-        Intent auth = awaitStarted(login);
+        Intent auth = Screens.started(login);
         String url = auth.getStringExtra(ApiConfig.WEB_URL);
         assertEquals(server.baseUrl() + "render/google/page?mode=login", url);
 
@@ -132,7 +123,7 @@ public class ServicesJobTest {
         java.lang.reflect.Method oauthSucc = bridge.getClass().getMethod("oauthSucc", String.class);
         oauthSucc.setAccessible(true);
         oauthSucc.invoke(bridge, new Gson().fromJson(call.group(1), String.class));
-        idle();
+        Screens.idle();
 
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Google user", VelritraApplication.getInstance().getUser().getUsername());
@@ -147,14 +138,14 @@ public class ServicesJobTest {
         try {
             // No WeChat on this device: the API refuses the message, which is reported at once.
             SocialShare.shareLink(app, "J12", new SocialShareScene(0, "app", "title", "desc", "", server.baseUrl()));
-            idle();
+            Screens.idle();
             assertEquals(1, results.shares.size());
             assertEquals(BaseResp.ErrCode.ERR_SENT_FAILED, results.shares.get(0).getErrCode());
 
             SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
             resp.errCode = BaseResp.ErrCode.ERR_OK;
             Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp)).setup();
-            idle();
+            Screens.idle();
             assertEquals(2, results.shares.size());
             assertEquals(BaseResp.ErrCode.ERR_OK, results.shares.get(1).getErrCode());
         } finally {
@@ -165,25 +156,26 @@ public class ServicesJobTest {
     /** J13: the main screen's model reports the push device id; a push message shows the push dialog. */
     @Test
     public void pushDeviceIdReportedAndMessageShown() {
-        PubModel pub = logIn("13800000013");
+        StandIn.login("13800000013");
+        PubModel pub = StandIn.model();
         // Created and resumed, not laid out: the main screen registers for push dialogs in onCreate.
         FragmentActivity main = Robolectric.buildActivity(com.velritra.jianao.compose.activity.MainActivity.class)
                 .create().start().resume().get();
         new MainViewModel(main, pub);
         String deviceId = PushServiceFactory.getCloudPushService().getDeviceId();
-        await(() -> server.store().pushIds().stream().anyMatch(p -> deviceId.equals(p.get("deviceId"))));
+        StandIn.await(() -> server.store().pushIds().stream().anyMatch(p -> deviceId.equals(p.get("deviceId"))));
 
         Intent push = new Intent(MessageReceiver.ACTION_RECEIVE).setPackage(app.getPackageName())
                 .putExtra("type", "message").putExtra("title", "J13").putExtra("content", "hello");
         app.sendBroadcast(push);
-        idle();
+        Screens.idle();
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("PushDialogFragment"));
     }
 
     /** J30 (payment step): billing answers unpaid; the screen says so and the order stays unpaid. */
     @Test
     public void paymentAnswersUnpaid() {
-        logIn("13800000030");
+        StandIn.login("13800000030");
         Product product = new Product();
         product.setProductId("1");
         product.setProductPrice("9.90");
@@ -193,15 +185,15 @@ public class ServicesJobTest {
                 .putExtra(Constants.INDEX_ID, 5);
         int ordersBefore = server.store().orders().size();
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
-        idle();
+        Screens.idle();
         ((CheckBox) payment.findViewById(R.id.box_agree)).setChecked(true);
         ((android.widget.RadioButton) payment.findViewById(R.id.rb_wechat)).setChecked(true);
         payment.findViewById(R.id.ob_submit).performClick();
 
-        Intent wxPay = awaitStarted(payment);
+        Intent wxPay = Screens.started(payment);
         assertEquals(WXPayEntryActivity.class.getName(), wxPay.getComponent().getClassName());
         Robolectric.buildActivity(WXPayEntryActivity.class, wxPay).setup();
-        idle();
+        Screens.idle();
         assertEquals(payment.getString(R.string.pay_error), ShadowToast.getTextOfLatestToast());
         List<Map<String, Object>> orders = server.store().orders();
         assertEquals(ordersBefore + 1, orders.size());
@@ -221,40 +213,6 @@ public class ServicesJobTest {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         return new Intent(app, WXEntryActivity.class).putExtras(bundle);
-    }
-
-    /** Logs in by phone through the app's own API, as the login screen does. */
-    private PubModel logIn(String phone) {
-        PubModel pub = new PubModel(VelritraApplication.getInstance().getAppComponent().repositoryManager());
-        pub.sendSms(phone, "0", "86").blockingFirst();
-        User user = pub.phoneLogin(phone, server.store().lastCode(phone)).blockingFirst().getResult().getUserInfo();
-        VelritraApplication.getInstance().setUser(user);
-        return pub;
-    }
-
-    private static Intent awaitStarted(Activity activity) {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
-    private static void await(Supplier<Boolean> condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!condition.get()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String get(String url) throws Exception {
