@@ -18,7 +18,6 @@ import com.velritra.jianao.testing.StandIn
 import com.velritra.jianao.ui.activity.AddUserActivity
 import com.velritra.jianao.ui.activity.UserMeasureActivity
 import com.velritra.jianao.ui.widget.TitleBar
-import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -44,7 +43,7 @@ class ComposeMeasuredUserJobTest {
         login("2025550114")
         app.setUseCompose(true)
         val users = Screens.open(UserMeasureActivity::class.java)
-        val list = users.findViewById<PullToLoadView>(R.id.pullToLoadView)!!.recyclerView
+        val list = Screens.list(users)
         rule.await { list.adapter!!.itemCount == 1 }
 
         Screens.tap(Screens.action(users.findViewById<TitleBar>(R.id.tool_bar)))

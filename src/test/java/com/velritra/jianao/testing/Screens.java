@@ -16,9 +16,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.velritra.jianao.R;
 import com.velritra.jianao.app.AppStatusConstant;
 import com.velritra.jianao.app.AppStatusManager;
 import com.velritra.jianao.ui.widget.TitleBar;
+import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -113,6 +115,11 @@ public final class Screens {
             }
         }
         return found;
+    }
+
+    /** The list the screen shows in its PullToLoadView. */
+    public static RecyclerView list(Activity screen) {
+        return ((PullToLoadView) screen.findViewById(R.id.pullToLoadView)).getRecyclerView();
     }
 
     /** The view of a list's row, laid out as on screen. */

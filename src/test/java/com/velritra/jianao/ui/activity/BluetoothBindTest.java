@@ -14,7 +14,6 @@ import com.velritra.jianao.app.Constants;
 import com.velritra.jianao.server.StandInServer;
 import com.velritra.jianao.testing.Screens;
 import com.velritra.jianao.testing.StandIn;
-import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,7 +43,7 @@ public class BluetoothBindTest {
                 new Intent(ApplicationProvider.getApplicationContext(), BluetoothActivity.class)
                         .putExtra(Constants.USER_ID, Integer.parseInt(user.getUserId())));
         // The scan finds the device and the server knows its serial: one row.
-        RecyclerView list = ((PullToLoadView) activity.findViewById(R.id.pullToLoadView)).getRecyclerView();
+        RecyclerView list = Screens.list(activity);
         await(() -> list.getAdapter().getItemCount() == 1);
         Screens.tap(Screens.row(list, 0));
         // The row asks to confirm the bind.

@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.User;
 import com.velritra.jianao.api.entity.pojo.UserMeasurement;
@@ -18,7 +16,6 @@ import com.velritra.jianao.server.Store;
 import com.velritra.jianao.testing.Screens;
 import com.velritra.jianao.testing.StandIn;
 import com.velritra.jianao.ui.widget.TitleBar;
-import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +26,6 @@ import java.util.List;
 /** The user's own things: profile, measured users, devices. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassicAccountJobTest {
-
-    private static RecyclerView list(android.app.Activity screen) {
-        return ((PullToLoadView) screen.findViewById(R.id.pullToLoadView)).getRecyclerView();
-    }
 
     /** J10: the profile shows the account and a new name given in its dialog reaches the server and the session. */
     @Test
@@ -83,8 +76,8 @@ public class ClassicAccountJobTest {
         StandIn.model().boundDevice(user.getUserId(), "1", "C1000000000016", "bedroom", null).blockingFirst();
 
         MyDeviceActivity devices = Screens.open(MyDeviceActivity.class);
-        StandIn.await(() -> list(devices).getAdapter().getItemCount() == 1);
-        View row = Screens.row(list(devices), 0);
+        StandIn.await(() -> Screens.list(devices).getAdapter().getItemCount() == 1);
+        View row = Screens.row(Screens.list(devices), 0);
         assertEquals("MAC:C1000000000016", ((TextView) row.findViewById(R.id.tv_mac)).getText().toString());
 
         Screens.tap(row.findViewById(R.id.mcv_device));
@@ -93,6 +86,6 @@ public class ClassicAccountJobTest {
         Screens.tap(detail.findViewById(R.id.tv_unbound));
         Screens.tap(Screens.dialog(devices).findViewById(R.id.tv_positive));
         StandIn.await(() -> store.userDevices(Integer.parseInt(user.getUserId())).isEmpty());
-        StandIn.await(() -> list(devices).getAdapter().getItemCount() == 0);
+        StandIn.await(() -> Screens.list(devices).getAdapter().getItemCount() == 0);
     }
 }

@@ -16,7 +16,6 @@ import com.velritra.jianao.api.entity.pojo.UserIndex;
 import com.velritra.jianao.app.Constants;
 import com.velritra.jianao.testing.Screens;
 import com.velritra.jianao.testing.StandIn;
-import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +26,6 @@ import java.util.List;
 /** J15: a target card is added by choosing the index, the measured user and the bound device. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassicCardJobTest {
-
-    private static RecyclerView list(android.app.Activity screen) {
-        return ((PullToLoadView) screen.findViewById(R.id.pullToLoadView)).getRecyclerView();
-    }
 
     /** The row of the list whose tv_name reads the given text. */
     private static View rowNamed(RecyclerView list, String name) {
@@ -54,18 +49,18 @@ public class ClassicCardJobTest {
         start.putExtra(Constants.SCENE_TYPE, 1);
         start.putExtra(Constants.SCENE_NAME, "target");
         TargetChooseActivity targets = Screens.open(TargetChooseActivity.class, start);
-        StandIn.await(() -> list(targets).getAdapter().getItemCount() == 5);
-        Screens.tap(rowNamed(list(targets), "Blood pressure").findViewById(R.id.rl_user_info));
+        StandIn.await(() -> Screens.list(targets).getAdapter().getItemCount() == 5);
+        Screens.tap(rowNamed(Screens.list(targets), "Blood pressure").findViewById(R.id.rl_user_info));
 
         UserChooseActivity users = Screens.follow(Screens.started(targets), UserChooseActivity.class);
-        StandIn.await(() -> list(users).getAdapter().getItemCount() == 1);
-        Screens.tap(Screens.row(list(users), 0).findViewById(R.id.rl_user_info));
+        StandIn.await(() -> Screens.list(users).getAdapter().getItemCount() == 1);
+        Screens.tap(Screens.row(Screens.list(users), 0).findViewById(R.id.rl_user_info));
 
         Intent choose = Screens.started(users);
         assertEquals(3, choose.getIntExtra(Constants.INDEX_ID, 0));
         DeviceChooseActivity devices = Screens.follow(choose, DeviceChooseActivity.class);
-        StandIn.await(() -> list(devices).getAdapter().getItemCount() == 1);
-        Screens.tap(Screens.row(list(devices), 0).findViewById(R.id.mcv_device));
+        StandIn.await(() -> Screens.list(devices).getAdapter().getItemCount() == 1);
+        Screens.tap(Screens.row(Screens.list(devices), 0).findViewById(R.id.mcv_device));
         Screens.tap(Screens.dialog(devices).findViewById(R.id.tv_positive));
         StandIn.await(devices::isFinishing);
 

@@ -11,8 +11,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.ApiConfig;
 import com.velritra.jianao.api.entity.pojo.Notification;
@@ -24,7 +22,6 @@ import com.velritra.jianao.ui.widget.SwitchButton;
 import com.velritra.jianao.ui.widget.TitleBar;
 import com.velritra.jianao.testing.Screens;
 import com.velritra.jianao.testing.StandIn;
-import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadView;
 import com.velritra.jianao.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
@@ -39,10 +36,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ClassicServicesJobTest {
 
-    private static RecyclerView list(android.app.Activity screen) {
-        return ((PullToLoadView) screen.findViewById(R.id.pullToLoadView)).getRecyclerView();
-    }
-
     /** J29: the welcome message is listed unread, read on a tap, and deleted after confirming. */
     @Test
     public void messagesAreReadAndDeleted() {
@@ -51,14 +44,14 @@ public class ClassicServicesJobTest {
         MessageActivity screen = Screens.open(MessageActivity.class);
         StandIn.await(() -> screen.messages != null && screen.messages.size() == 1);
 
-        View row = Screens.row(list(screen), 0);
+        View row = Screens.row(Screens.list(screen), 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.ic_remind_dot).getVisibility());
         Screens.tap(row.findViewById(R.id.rl_content));
         StandIn.await(() -> screen.messages.get(0).getIsRead() == 1);
         assertEquals(0, StandIn.model().getNotificationTotal().blockingFirst().getResult().getTotal());
-        assertEquals(View.GONE, Screens.row(list(screen), 0).findViewById(R.id.ic_remind_dot).getVisibility());
+        assertEquals(View.GONE, Screens.row(Screens.list(screen), 0).findViewById(R.id.ic_remind_dot).getVisibility());
 
-        Screens.tap(Screens.row(list(screen), 0).findViewById(R.id.ic_close));
+        Screens.tap(Screens.row(Screens.list(screen), 0).findViewById(R.id.ic_close));
         Screens.tap(Screens.dialog(screen).findViewById(R.id.tv_positive));
         StandIn.await(() -> screen.messages.isEmpty());
         List<Notification> left = StandIn.model().getNotificationList().blockingFirst().getResult().getUserFollows();
@@ -87,8 +80,8 @@ public class ClassicServicesJobTest {
         Screens.online();
         StandIn.login("13800000032");
         QuestionCenterActivity faq = Screens.open(QuestionCenterActivity.class);
-        StandIn.await(() -> list(faq).getAdapter().getItemCount() == 4);
-        TextView first = Screens.row(list(faq), 0).findViewById(R.id.tv_faq);
+        StandIn.await(() -> Screens.list(faq).getAdapter().getItemCount() == 4);
+        TextView first = Screens.row(Screens.list(faq), 0).findViewById(R.id.tv_faq);
         String name = first.getText().toString();
         Screens.tap(first);
         Intent page = Screens.started(faq);
@@ -122,15 +115,15 @@ public class ClassicServicesJobTest {
         StandIn.login("13800000028");
 
         MyShareActivity shares = Screens.open(MyShareActivity.class);
-        StandIn.await(() -> list(shares).getAdapter().getItemCount() == 1);
-        View row = Screens.row(list(shares), 0);
+        StandIn.await(() -> Screens.list(shares).getAdapter().getItemCount() == 1);
+        View row = Screens.row(Screens.list(shares), 0);
         assertEquals("13800000128", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         Screens.tap(row.findViewById(R.id.rl_user_info));
         Intent next = Screens.started(shares);
         UserShare share = (UserShare) next.getSerializableExtra(Constants.USER_SHARE);
         UserShareIndexActivity indices = Screens.follow(next, UserShareIndexActivity.class);
-        StandIn.await(() -> list(indices).getAdapter().getItemCount() == 1);
-        SwitchButton allowed = Screens.row(list(indices), 0).findViewById(R.id.sb_check);
+        StandIn.await(() -> Screens.list(indices).getAdapter().getItemCount() == 1);
+        SwitchButton allowed = Screens.row(Screens.list(indices), 0).findViewById(R.id.sb_check);
         assertTrue(allowed.isChecked());
         Screens.tap(allowed);
         StandIn.await(() -> StandIn.model().getUserShareIndexList(share.getUserShareId()).blockingFirst()
@@ -150,8 +143,8 @@ public class ClassicServicesJobTest {
         Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ProductsActivity.class);
         intent.putExtra(Constants.INDEX_ID, 2);
         ProductsActivity products = Screens.open(ProductsActivity.class, intent);
-        StandIn.await(() -> list(products).getAdapter().getItemCount() == 2);
-        Screens.tap(Screens.row(list(products), 0).findViewById(R.id.ll_content));
+        StandIn.await(() -> Screens.list(products).getAdapter().getItemCount() == 2);
+        Screens.tap(Screens.row(Screens.list(products), 0).findViewById(R.id.ll_content));
         Intent pay = Screens.started(products);
         assertEquals("1", ((Product) pay.getSerializableExtra(Constants.PRODUCT_INFO)).getProductId());
 
@@ -169,6 +162,6 @@ public class ClassicServicesJobTest {
         CloudSaveActivity cloud = Screens.open(CloudSaveActivity.class);
         StandIn.await(() -> cloud.clouds != null);
         Screens.idle();
-        assertEquals(0, list(cloud).getAdapter().getItemCount());
+        assertEquals(0, Screens.list(cloud).getAdapter().getItemCount());
     }
 }
