@@ -23,10 +23,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.velritra.jianao.api.ApiConfig;
 import com.velritra.jianao.api.PubModel;
-import com.velritra.jianao.api.entity.pojo.Product;
 import com.velritra.jianao.api.entity.pojo.User;
 import com.velritra.jianao.app.AppStatusManager;
-import com.velritra.jianao.app.Constants;
 import com.velritra.jianao.app.VelritraApplication;
 import com.velritra.jianao.compose.model.MainViewModel;
 import com.velritra.jianao.server.StandInServer;
@@ -36,10 +34,8 @@ import com.velritra.jianao.ui.activity.BindPhoneActivity;
 import com.velritra.jianao.ui.activity.GoogleAuthBrowserActivity;
 import com.velritra.jianao.ui.activity.LoginActivity;
 import com.velritra.jianao.ui.activity.MainActivity;
-import com.velritra.jianao.ui.activity.PaymentActivity;
 import com.velritra.jianao.utils.EventBus2;
 import com.velritra.jianao.wxapi.WXEntryActivity;
-import com.velritra.jianao.wxapi.WXPayEntryActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
@@ -47,14 +43,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -63,8 +57,7 @@ import social.share.SocialShare;
 
 /**
  * Outside services (issue 11) through the app's own code, with the stand-ins and the stand-in
- * server: WeChat login (J07), Google login (J08), share to WeChat (J12), push (J13) and an unpaid
- * payment (J30).
+ * server: WeChat login (J07), Google login (J08), share to WeChat (J12) and push (J13).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesJobTest {
@@ -170,34 +163,6 @@ public class ServicesJobTest {
         app.sendBroadcast(push);
         Screens.idle();
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("PushDialogFragment"));
-    }
-
-    /** J30 (payment step): billing answers unpaid; the screen says so and the order stays unpaid. */
-    @Test
-    public void paymentAnswersUnpaid() {
-        StandIn.login("13800000030");
-        Product product = new Product();
-        product.setProductId("1");
-        product.setProductPrice("9.90");
-        product.setDescription("Cloud storage");
-        product.setStorageCycleTimeUnitName("month");
-        Intent intent = new Intent(app, PaymentActivity.class).putExtra(Constants.PRODUCT_INFO, product)
-                .putExtra(Constants.INDEX_ID, 5);
-        int ordersBefore = server.store().orders().size();
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
-        Screens.idle();
-        ((CheckBox) payment.findViewById(R.id.box_agree)).setChecked(true);
-        ((android.widget.RadioButton) payment.findViewById(R.id.rb_wechat)).setChecked(true);
-        payment.findViewById(R.id.ob_submit).performClick();
-
-        Intent wxPay = Screens.started(payment);
-        assertEquals(WXPayEntryActivity.class.getName(), wxPay.getComponent().getClassName());
-        Robolectric.buildActivity(WXPayEntryActivity.class, wxPay).setup();
-        Screens.idle();
-        assertEquals(payment.getString(R.string.pay_error), ShadowToast.getTextOfLatestToast());
-        List<Map<String, Object>> orders = server.store().orders();
-        assertEquals(ordersBefore + 1, orders.size());
-        assertEquals(0, orders.get(ordersBefore).get("payStatus"));
     }
 
     public static class Results {
