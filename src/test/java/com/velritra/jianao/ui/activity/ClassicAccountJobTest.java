@@ -1,7 +1,6 @@
 package com.velritra.jianao.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,20 +9,16 @@ import android.widget.TextView;
 
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.User;
-import com.velritra.jianao.api.entity.pojo.UserMeasurement;
 import com.velritra.jianao.app.VelritraApplication;
 import com.velritra.jianao.server.Store;
 import com.velritra.jianao.testing.Screens;
 import com.velritra.jianao.testing.StandIn;
-import com.velritra.jianao.ui.widget.TitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
-/** The user's own things: profile, measured users, devices. */
+/** The user's own things: profile, devices (measured users: ComposeMeasuredUserJobTest adds one through the same screens). */
 @RunWith(RobolectricTestRunner.class)
 public class ClassicAccountJobTest {
 
@@ -43,27 +38,6 @@ public class ClassicAccountJobTest {
         StandIn.await(() -> "Alice".equals(name.getText().toString()));
         assertEquals("Alice", StandIn.server().store().userByPhone("13800000010").get("username"));
         assertEquals("Alice", VelritraApplication.getInstance().getUser().getUsername());
-    }
-
-    /** J14: a measured user added through the add screen is on the server and in the list. */
-    @Test
-    public void measuredUserAdded() {
-        Screens.online();
-        StandIn.login("13800000014");
-        UserMeasureActivity users = Screens.open(UserMeasureActivity.class);
-        StandIn.await(() -> users.datas.size() == 1);
-
-        Screens.tap(Screens.action((TitleBar) users.findViewById(R.id.tool_bar)));
-        AddUserActivity add = Screens.follow(Screens.started(users), AddUserActivity.class);
-        ((EditText) add.findViewById(R.id.tvNickName)).setText("Grandpa");
-        ((EditText) add.findViewById(R.id.tvPhone)).setText("13900000014");
-        ((EditText) add.findViewById(R.id.tvGuanxi)).setText("father");
-        Screens.tap(add, R.id.ob_add);
-
-        StandIn.await(() -> users.datas.size() == 2);
-        List<UserMeasurement> saved = StandIn.model().getMeasurementList().blockingFirst().getResult().getUserMeasurements();
-        assertTrue(saved.stream().anyMatch(u -> "Grandpa".equals(u.getUsername())));
-        assertTrue(users.datas.stream().anyMatch(u -> "Grandpa".equals(u.getUsername())));
     }
 
     /** J16: a bound device is listed, its detail opens from the row, and unbinding removes it from the server. */
