@@ -1,8 +1,11 @@
 package com.velritra.jianao.testing;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.velritra.jianao.R;
 import com.velritra.jianao.api.PubModel;
 import com.velritra.jianao.api.entity.pojo.User;
 import com.velritra.jianao.ui.activity.MainActivity;
@@ -45,6 +48,24 @@ public final class HealthPage {
         Object[] found = new Object[1];
         await(() -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null && ((Fragment) found[0]).getView() != null);
         return type.cast(found[0]);
+    }
+
+    /** Taps the card's start button, which connects the card's device, and returns the button. */
+    public static TextView connect(Fragment card) {
+        await(() -> card.getView().findViewById(R.id.ob_start) != null);
+        TextView start = card.getView().findViewById(R.id.ob_start);
+        Screens.tap(start);
+        return start;
+    }
+
+    /** Connects the card's device and, once the button offers START, starts measuring; returns the button. */
+    public static TextView measure(Fragment card) throws InterruptedException {
+        TextView start = connect(card);
+        await(() -> "START".equals(start.getTag()));
+        Thread.sleep(1100); // the button drops a second tap within a second
+        Screens.tap(start);
+        await(() -> "STOP".equals(start.getTag()));
+        return start;
     }
 
     private static Fragment find(FragmentManager manager, Class<?> type) {

@@ -37,13 +37,7 @@ public class BloodOxygenJobTest {
 
         MainActivity main = HealthPage.open();
         BloodOxygenFragment card = HealthPage.card(main, BloodOxygenFragment.class);
-        HealthPage.await(() -> card.getView().findViewById(R.id.ob_start) != null);
-        TextView start = card.getView().findViewById(R.id.ob_start);
-        Screens.tap(start); // connect
-        HealthPage.await(() -> "START".equals(start.getTag()));
-        Thread.sleep(1100); // the button drops a second tap within a second
-        Screens.tap(start); // start measuring
-        HealthPage.await(() -> "STOP".equals(start.getTag()));
+        HealthPage.measure(card);
 
         // Length 06, cmd 01, status 01 (reading), SpO2 0x62, pulse 0x48, PI 0x19 (2.5), wave 0x30, checksum.
         oximeter.deliverHex(cipher("06010162481930FB"));

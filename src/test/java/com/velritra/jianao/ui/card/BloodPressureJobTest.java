@@ -36,13 +36,7 @@ public class BloodPressureJobTest {
 
         MainActivity main = HealthPage.open();
         BloodPressureFragment card = HealthPage.card(main, BloodPressureFragment.class);
-        HealthPage.await(() -> card.getView().findViewById(R.id.ob_start) != null);
-        TextView start = card.getView().findViewById(R.id.ob_start);
-        Screens.tap(start); // connect
-        HealthPage.await(() -> "START".equals(start.getTag()));
-        Thread.sleep(1100); // the button drops a second tap within a second
-        Screens.tap(start); // start measuring
-        HealthPage.await(() -> "STOP".equals(start.getTag()));
+        HealthPage.measure(card);
 
         monitor.deliverHex("FDFDFB00780D0A"); // cuff at 120 mmHg
         TextView desc = card.getView().findViewById(R.id.tv_desc);

@@ -46,13 +46,7 @@ public class TemperatureJobTest {
         MainActivity main = HealthPage.open();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         TemperatureFragment card = HealthPage.card(main, TemperatureFragment.class);
-        HealthPage.await(() -> card.getView().findViewById(R.id.ob_start) != null);
-        TextView start = card.getView().findViewById(R.id.ob_start);
-        Screens.tap(start); // connect
-        HealthPage.await(() -> "START".equals(start.getTag()));
-        Thread.sleep(1100); // the button drops a second tap within a second
-        Screens.tap(start); // start measuring
-        HealthPage.await(() -> "STOP".equals(start.getTag()));
+        TextView start = HealthPage.measure(card);
 
         // Command 01: temperature 0x0E74 (37.00), sensor 0x0E60 (36.80); no alarm yet.
         patch.deliverHex("A605010E740E6000000000006A");

@@ -35,13 +35,7 @@ public class ThermometerJobTest {
 
         MainActivity main = HealthPage.open();
         ThermometerFragment card = HealthPage.card(main, ThermometerFragment.class);
-        HealthPage.await(() -> card.getView().findViewById(R.id.ob_start) != null);
-        TextView start = card.getView().findViewById(R.id.ob_start);
-        Screens.tap(start); // connect
-        HealthPage.await(() -> "START".equals(start.getTag()));
-        Thread.sleep(1100); // the button drops a second tap within a second
-        Screens.tap(start); // start measuring
-        HealthPage.await(() -> "STOP".equals(start.getTag()));
+        HealthPage.measure(card);
 
         thermometer.deliverHex("FEFD1A01016D0D0A"); // 0x016D tenths: 36.5 C
         TextView now = card.getView().findViewById(R.id.tv_temp_now);

@@ -35,9 +35,7 @@ public class VentilatorJobTest {
 
         MainActivity main = HealthPage.open();
         VentilatorFragment card = HealthPage.card(main, VentilatorFragment.class);
-        HealthPage.await(() -> card.getView().findViewById(R.id.ob_start) != null);
-        TextView start = card.getView().findViewById(R.id.ob_start);
-        Screens.tap(start); // connect
+        TextView start = HealthPage.connect(card);
         HealthPage.await(() -> "STOP".equals(start.getTag()));
 
         // Realtime: running, mode 1, 15 breaths a minute, 20.0 cmH2O, 300 ml; then the summary: 3 min, AHI 7, 12.0 cmH2O.
