@@ -51,9 +51,7 @@ class ComposeSwitchJobTest {
             rule.await { !app.useCompose() }
         }
         assertFalse(app.useCompose())
-        var next = shadowOf(app).nextStartedActivity
-        while (next != null && next.component?.className != SplashActivity::class.java.name) next = shadowOf(app).nextStartedActivity
-        assertEquals(SplashActivity::class.java.name, next?.component?.className)
+        assertRestartedAtSplash(app)
     }
 
     @Test
@@ -68,6 +66,11 @@ class ComposeSwitchJobTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         Screens.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(app.useCompose())
+        assertRestartedAtSplash(app)
+    }
+
+    /** The app restarts from its launcher: Splash is among the screens it started. */
+    private fun assertRestartedAtSplash(app: VelritraApplication) {
         var next = shadowOf(app).nextStartedActivity
         while (next != null && next.component?.className != SplashActivity::class.java.name) next = shadowOf(app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, next?.component?.className)
