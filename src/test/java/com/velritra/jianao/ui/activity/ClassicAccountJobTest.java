@@ -1,38 +1,26 @@
 package com.velritra.jianao.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.User;
-import com.velritra.jianao.api.entity.pojo.UserMeasurement;
 import com.velritra.jianao.app.VelritraApplication;
 import com.velritra.jianao.server.Store;
 import com.velritra.jianao.testing.Screens;
 import com.velritra.jianao.testing.StandIn;
-import com.velritra.jianao.ui.widget.TitleBar;
-import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
-/** The user's own things: profile, measured users, devices. */
+/** The user's own things: profile, devices (measured users: ComposeMeasuredUserJobTest adds one through the same screens). */
 @RunWith(RobolectricTestRunner.class)
 public class ClassicAccountJobTest {
-
-    private static RecyclerView list(android.app.Activity screen) {
-        return ((PullToLoadView) screen.findViewById(R.id.pullToLoadView)).getRecyclerView();
-    }
 
     /** J10: the profile shows the account and a new name given in its dialog reaches the server and the session. */
     @Test
@@ -52,27 +40,6 @@ public class ClassicAccountJobTest {
         assertEquals("Alice", VelritraApplication.getInstance().getUser().getUsername());
     }
 
-    /** J14: a measured user added through the add screen is on the server and in the list. */
-    @Test
-    public void measuredUserAdded() {
-        Screens.online();
-        StandIn.login("13800000014");
-        UserMeasureActivity users = Screens.open(UserMeasureActivity.class);
-        StandIn.await(() -> users.datas.size() == 1);
-
-        Screens.tap(Screens.action((TitleBar) users.findViewById(R.id.tool_bar)));
-        AddUserActivity add = Screens.follow(Screens.started(users), AddUserActivity.class);
-        ((EditText) add.findViewById(R.id.tvNickName)).setText("Grandpa");
-        ((EditText) add.findViewById(R.id.tvPhone)).setText("13900000014");
-        ((EditText) add.findViewById(R.id.tvGuanxi)).setText("father");
-        Screens.tap(add, R.id.ob_add);
-
-        StandIn.await(() -> users.datas.size() == 2);
-        List<UserMeasurement> saved = StandIn.model().getMeasurementList().blockingFirst().getResult().getUserMeasurements();
-        assertTrue(saved.stream().anyMatch(u -> "Grandpa".equals(u.getUsername())));
-        assertTrue(users.datas.stream().anyMatch(u -> "Grandpa".equals(u.getUsername())));
-    }
-
     /** J16: a bound device is listed, its detail opens from the row, and unbinding removes it from the server. */
     @Test
     public void deviceDetailAndUnbind() {
@@ -83,8 +50,8 @@ public class ClassicAccountJobTest {
         StandIn.model().boundDevice(user.getUserId(), "1", "C1000000000016", "bedroom", null).blockingFirst();
 
         MyDeviceActivity devices = Screens.open(MyDeviceActivity.class);
-        StandIn.await(() -> list(devices).getAdapter().getItemCount() == 1);
-        View row = Screens.row(list(devices), 0);
+        StandIn.await(() -> Screens.list(devices).getAdapter().getItemCount() == 1);
+        View row = Screens.row(Screens.list(devices), 0);
         assertEquals("MAC:C1000000000016", ((TextView) row.findViewById(R.id.tv_mac)).getText().toString());
 
         Screens.tap(row.findViewById(R.id.mcv_device));
@@ -93,6 +60,6 @@ public class ClassicAccountJobTest {
         Screens.tap(detail.findViewById(R.id.tv_unbound));
         Screens.tap(Screens.dialog(devices).findViewById(R.id.tv_positive));
         StandIn.await(() -> store.userDevices(Integer.parseInt(user.getUserId())).isEmpty());
-        StandIn.await(() -> list(devices).getAdapter().getItemCount() == 0);
+        StandIn.await(() -> Screens.list(devices).getAdapter().getItemCount() == 0);
     }
 }
