@@ -94,7 +94,7 @@ public class Store {
     private final List<Map<String, Object>> pushIds = new ArrayList<>();
     private final Map<String, Part> files = new LinkedHashMap<>();
     private Map<String, Object> lastLogin;
-    private String latestVersion = "1.0.0";
+    private String latestVersion = "1,1.0.0";
     private int updateFlag = 0;
 
     Store(String baseUrl) {
@@ -190,7 +190,7 @@ public class Store {
         serials.put(serialOf(serial), (Integer) model.get("deviceId"));
     }
 
-    /** Sets the newest app version and whether the check asks for an update (1) or not (0). */
+    /** Sets the newest app version ("code,name", as the app reads it) and whether the check asks for an update (1) or not (0). */
     public synchronized void setLatestVersion(String version, int isUpdate) {
         latestVersion = version;
         updateFlag = isUpdate;
@@ -324,10 +324,12 @@ public class Store {
             case "render/google/login":
             case "render/google/bind":
                 return row("authorizeUrl", baseUrl + "render/google/page?mode=" + (path.endsWith("bind") ? "bind" : "login"));
-            case "health/app/version/check":
-                return row("appVersion", row("appVersion", latestVersion, "verisonName", latestVersion, "isUpdate", updateFlag,
+            case "health/app/version/check": {
+                String name = latestVersion.substring(latestVersion.indexOf(',') + 1); // appVersion is "code,name"
+                return row("appVersion", row("appVersion", latestVersion, "verisonName", name, "isUpdate", updateFlag,
                         "isAlert", updateFlag, "isGoogleLogin", 1, "isWechatLogin", 1, "url", baseUrl + "health/h5/download.html",
-                        "alertContent", "Version " + latestVersion));
+                        "alertContent", "Version " + name));
+            }
             case "health/static/content":
                 return h5Links(str(p, "type"));
             case "health/user/info":
