@@ -553,7 +553,7 @@ public class Store {
                     throw fail(ERR_DEVICE_UNKNOWN, "device not found");
                 }
                 Map<String, Object> device = new LinkedHashMap<>(find(catalogue, x -> x.get("deviceId").equals(modelId)));
-                device.put("mac", serial);
+                device.put("mac", macOf(serial));
                 Map<String, Object> bound = find(userDevices, d -> serial.equals(d.get("deviceSerialNumber")));
                 if (bound != null) {
                     device.put("userDeviceId", bound.get("userDeviceId"));
