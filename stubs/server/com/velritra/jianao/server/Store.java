@@ -1117,9 +1117,10 @@ public class Store {
     }
 
     private void model(int id, String type, String name, int indexId, String productType) {
+        String guide = "Switch the " + name + " on and keep it near the phone.";
         catalogue.add(row("deviceId", id, "deviceType", type, "deviceName", name, "indexId", String.valueOf(indexId),
                 "connectionType", 0, "connectionTypeName", "Bluetooth", "deviceImgUrl", "", "productTypeName", productType,
-                "detailText", name, "linkText", "", "guideText", "Switch the device on and keep it near the phone."));
+                "detailText", name, "linkText", guide, "guideText", guide));
     }
 
     /** The model of a user device or of a card's device (empty when it has none). */
