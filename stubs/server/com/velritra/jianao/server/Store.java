@@ -600,11 +600,7 @@ public class Store {
             case "health/user/device/delete": {
                 Map<String, Object> d = ownDevice(p, token);
                 userDevices.remove(d);
-                for (Map<String, Object> c : cards) {
-                    if (d.get("userDeviceId").equals(c.get("userDeviceId"))) {
-                        c.put("userDeviceId", null);
-                    }
-                }
+                cards.removeIf(c -> d.get("userDeviceId").equals(c.get("userDeviceId")));
                 return ok();
             }
             case "health/user/device/update/remark":
