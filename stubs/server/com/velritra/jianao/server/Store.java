@@ -10,14 +10,18 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
+import java.util.Set;
 import java.util.function.Predicate;
 
 public class Store {
@@ -492,12 +496,12 @@ public class Store {
                         n += recordsOf(c).size();
                     }
                     allRecords += n;
-                    types.add(row("proTypeName", name, "devices", ofType.size(), "recents", n, "days", 0,
+                    types.add(row("proTypeName", name, "devices", ofType.size(), "recents", n, "days", consecutiveDays(ofType),
                             "userMeasurementId", m.get("userMeasurementId")));
                 }
                 return row("detailVo", row("userMeasurementId", m.get("userMeasurementId"), "username", m.get("username"),
                         "relation", m.get("relation"), "phone", m.get("phone"), "avatarUrl", m.get("avatarUrl"),
-                        "devices", mine.size(), "recents", allRecords, "days", 0, "recordTypeVoList", types));
+                        "devices", mine.size(), "recents", allRecords, "days", consecutiveDays(mine), "recordTypeVoList", types));
             }
             case "health/user/measurement/product/record": {
                 Map<String, Object> m = ownMeasurement(p, token);
@@ -1209,7 +1213,8 @@ public class Store {
                 "userDeviceId", userDeviceId, "deviceId", model.get("deviceId"), "deviceName", model.get("deviceName"),
                 "deviceNameEn", model.get("deviceName"), "deviceType", model.get("deviceType"), "deviceImgUrl", model.get("deviceImgUrl"),
                 "mac", d == null ? null : macOf((String) d.get("deviceSerialNumber")), "isOnline", d == null ? 0 : d.get("isOnline"),
-                "battery", d == null ? null : d.get("battery"), "connectionName", model.get("connectionTypeName"));
+                "battery", d == null ? null : d.get("battery"), "connectionName", model.get("connectionTypeName"),
+                "remark", Objects.toString(d == null ? null : d.get("remark"), ""));
     }
 
     private Map<String, Object> ownCard(JsonObject p, String token) {
@@ -1261,6 +1266,24 @@ public class Store {
 
     private List<Map<String, Object>> recordsOf(Map<String, Object> card) {
         return filter(records, r -> card.get("userIndexId").equals(r.get("userIndexId")));
+    }
+
+    /** The days in a row with a record of these cards, counted back from the newest record's day (0 with none). */
+    private int consecutiveDays(List<Map<String, Object>> cardList) {
+        Set<LocalDate> days = new HashSet<>();
+        for (Map<String, Object> c : cardList) {
+            for (Map<String, Object> r : recordsOf(c)) {
+                days.add(LocalDate.parse(((String) r.get("userMeasurementTime")).substring(0, 10)));
+            }
+        }
+        if (days.isEmpty()) {
+            return 0;
+        }
+        int n = 0;
+        for (LocalDate day = Collections.max(days); days.contains(day); day = day.minusDays(1)) {
+            n++;
+        }
+        return n;
     }
 
     private Map<String, Object> recordJson(Map<String, Object> r) {

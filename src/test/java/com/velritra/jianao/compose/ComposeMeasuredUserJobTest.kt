@@ -5,9 +5,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.velritra.jianao.R
+import com.velritra.jianao.api.entity.req.BatchMeatureData
+import com.velritra.jianao.api.entity.req.MeatureData
 import com.velritra.jianao.app.VelritraApplication
 import com.velritra.jianao.compose.activity.MeasurementUserActivity
 import com.velritra.jianao.testing.ComposeJobs.await
@@ -25,10 +28,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.LocalDate
 
 /**
  * J14 with the Compose screens on: a measured user added from the list is on the server and in the
- * list; its row opens the Compose detail, whose setting icon edits it and shows the new name.
+ * list; its row opens the Compose detail, which counts its records, devices and days and opens a device
+ * type on its devices; its setting icon edits it and shows the new name.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp") // a phone's width: the user card's row needs more than Robolectric's 320dp for its setting icon
@@ -54,11 +59,26 @@ class ComposeMeasuredUserJobTest {
         rule.await { list.adapter!!.itemCount == 2 }
         val saved = StandIn.model().measurementList.blockingFirst().result.userMeasurements.single { it.username == "Grandpa" }
         assertEquals("father", saved.relation)
+        // Grandpa's thermometer patch with records yesterday and twice today, as the device pages upload them.
+        val pub = StandIn.model()
+        StandIn.server().store().addSerial("C0:14:00:00:31:01", "T31")
+        val device = pub.boundDevice(app.user.userId, "1", "C0:14:00:00:31:01", "Bedroom", null).blockingFirst().result.userDeviceId
+        val card = pub.addTargetCard(app.user.userId, "${saved.userMeasurementId}", "2", device, "1", "0").blockingFirst().result.userIndex.userIndexId
+        val today = LocalDate.now()
+        pub.batchUploadMeatureData(BatchMeatureData().apply {
+            this.list = listOf(today.minusDays(1), today, today).map { day ->
+                MeatureData().apply { userIndexId = card; sceneId = "1"; userMeasurementResult = "{\"data\":[]}"; userMeasurementTime = "$day 08:00:00"; key = "" }
+            }
+        }).blockingFirst()
 
         val row = (0 until 2).map { Screens.row(list, it) }.single { it.findViewById<TextView>(R.id.tv_name)!!.text.toString() == "Grandpa" }
         Screens.tap(row.findViewById(R.id.rl_user_info))
         val detail = Screens.follow(Screens.started(users), MeasurementUserActivity::class.java)
         rule.await { rule.countText("Grandpa") == 1 && rule.countText("father") == 1 && rule.countText("--") == 0 }
+        // 3 records of 1 device, on 2 days in a row; the device type opens on the patch's remark.
+        rule.await { rule.countText("3") == 1 && rule.countText("1") == 1 && rule.countText("2") == 1 }
+        rule.onNodeWithText("Thermometer").performClick()
+        rule.await { rule.countText("Bedroom") == 1 }
 
         rule.onNode(hasContentDescription("setting")).performClick()
         val request = shadowOf(detail).nextStartedActivityForResult
