@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -948,15 +949,10 @@ public class Store {
             case "health/cloud/storage/time/list": {
                 Object uid = session(p, token).get("userId");
                 List<Map<String, Object>> list = new ArrayList<>();
-                for (Map<String, Object> o : paidOrders(uid)) {
-                    if (Boolean.TRUE.equals(o.get("cloudDeleted"))) {
-                        continue;
+                for (Map<String, Object> c : cards) {
+                    if (uid.equals(c.get("userId")) && find(list, x -> x.get("indexId").equals(c.get("indexId"))) == null) {
+                        list.add(cloudStorage(uid, (Integer) c.get("indexId")));
                     }
-                    Map<String, Object> product = find(products, x -> x.get("productId").equals(o.get("productId")));
-                    Integer indexId = (Integer) o.get("indexId");
-                    Map<String, Object> idx = indexId == null ? null : index(indexId);
-                    list.add(row("indexId", indexId == null ? 0 : indexId, "indexName", idx == null ? null : idx.get("indexName"),
-                            "time", String.valueOf(o.get("count")), "totalTime", o.get("count") + " " + product.get("storageCycleTimeUnitName")));
                 }
                 return row("userCloudStorageTimes", list);
             }
@@ -1457,6 +1453,25 @@ public class Store {
         return filter(orders, o -> userId.equals(o.get("userId")) && Integer.valueOf(2).equals(o.get("payStatus")));
     }
 
+    /**
+     * An index's cloud storage row: the days its paid orders bought (a month 30 days, a year 365), 0 when none,
+     * and the days of them left since the first was placed.
+     */
+    private Map<String, Object> cloudStorage(Object userId, Integer indexId) {
+        int total = 0;
+        long start = System.currentTimeMillis();
+        for (Map<String, Object> o : paidOrders(userId)) {
+            if (indexId.equals(o.get("indexId")) && !Boolean.TRUE.equals(o.get("cloudDeleted"))) {
+                Map<String, Object> product = find(products, x -> x.get("productId").equals(o.get("productId")));
+                total += (int) o.get("count") * ("year".equals(product.get("storageCycleTimeUnitName")) ? 365 : 30);
+                start = Math.min(start, millis((String) o.get("time")));
+            }
+        }
+        long used = (System.currentTimeMillis() - start) / 86_400_000L;
+        return row("indexId", indexId, "indexName", index(indexId).get("indexName"),
+                "time", String.valueOf(Math.max(0, total - used)), "totalTime", String.valueOf(total));
+    }
+
     // ---- files ----
 
     /** Keeps an uploaded file and returns the URL it is served back from. */
@@ -1566,5 +1581,13 @@ public class Store {
 
     private static String time(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
+
+    private static long millis(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 }

@@ -135,14 +135,21 @@ public class ClassicServicesJobTest {
                 .getResult().getUserShares().isEmpty());
     }
 
-    /** J30: a cloud storage product is ordered; billing answers unpaid, so the order stays unpaid and no storage appears. */
+    /** J30: a card's index is listed in cloud storage with no days bought; its Add opens the products, whose order stays unpaid. */
     @Test
     public void productOrderedButUnpaid() {
         Screens.online();
-        StandIn.login("13800000030");
-        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ProductsActivity.class);
-        intent.putExtra(Constants.INDEX_ID, 2);
-        ProductsActivity products = Screens.open(ProductsActivity.class, intent);
+        User user = StandIn.login("13800000030");
+        int self = StandIn.model().getMeasurementList().blockingFirst().getResult().getUserMeasurements().get(0).getUserMeasurementId();
+        StandIn.model().addTargetCard(user.getUserId(), "" + self, "2", null, "1", null).blockingFirst();
+        CloudSaveActivity cloud = Screens.open(CloudSaveActivity.class);
+        StandIn.await(() -> cloud.clouds != null && cloud.clouds.size() == 1);
+        View row = Screens.row(Screens.list(cloud), 0);
+        String noDays = String.format(cloud.getString(R.string.mine_cloud_save_days), " 0 ", " 0 ");
+        assertEquals(noDays, ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+        Screens.tap(row.findViewById(R.id.ob_add));
+
+        ProductsActivity products = Screens.follow(Screens.started(cloud), ProductsActivity.class);
         StandIn.await(() -> Screens.list(products).getAdapter().getItemCount() == 2);
         Screens.tap(Screens.row(Screens.list(products), 0).findViewById(R.id.ll_content));
         Intent pay = Screens.started(products);
@@ -159,9 +166,8 @@ public class ClassicServicesJobTest {
         assertEquals(2, orders.get(0).get("indexId"));
         assertEquals(0, orders.get(0).get("payStatus"));
 
-        CloudSaveActivity cloud = Screens.open(CloudSaveActivity.class);
-        StandIn.await(() -> cloud.clouds != null);
-        Screens.idle();
-        assertEquals(0, Screens.list(cloud).getAdapter().getItemCount());
+        CloudSaveActivity after = Screens.open(CloudSaveActivity.class);
+        StandIn.await(() -> after.clouds != null && after.clouds.size() == 1);
+        assertEquals(noDays, ((TextView) Screens.row(Screens.list(after), 0).findViewById(R.id.tv_time)).getText().toString());
     }
 }
