@@ -15,6 +15,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -686,6 +687,10 @@ public class Store {
                         if ("CHECK_END".equals(str(o, "status"))) {
                             continue; // ends a T31 check whose readings came before; it carries no result
                         }
+                        if (str(o, "uniKey") != null) {
+                            foldReading(ownCard(o, user), o); // only a T31 reading carries its check's uniKey
+                            continue;
+                        }
                         addRecord(ownCard(o, user), str(o, "userMeasurementResult"), str(o, "userMeasurementTime"), str(o, "uniKey"),
                                 str(o, "businessParams"));
                     }
@@ -1334,7 +1339,64 @@ public class Store {
         if (list.isEmpty()) {
             list.addAll(filter(readings, r -> uniKey.equals(r.get("uniKey"))));
         }
+        Map<String, Object> folded = find(records, r -> uniKey.equals(r.get("uniKey")) && r.containsKey("readings"));
+        if (list.isEmpty() && folded != null) {
+            list.addAll(foldedReadings(folded));
+        }
         return list;
+    }
+
+    /**
+     * A T31 reading as the Compose upload sends it (temp, date, sensorTemp under its check's uniKey), folded into
+     * the check's one record with the keys the classic T31 upload sends (avg, min, max, date, step). The record
+     * keeps the readings for its report.
+     */
+    private void foldReading(Map<String, Object> c, JsonObject o) {
+        String uniKey = str(o, "uniKey");
+        Map<String, Object> r = find(records, x -> uniKey.equals(x.get("uniKey")) && x.containsKey("readings"));
+        if (r == null) {
+            addRecord(c, "{}", null, uniKey, str(o, "businessParams"));
+            r = records.get(records.size() - 1);
+            r.put("readings", new ArrayList<Map<String, Object>>());
+        }
+        JsonObject result = JsonParser.parseString(req(o, "userMeasurementResult")).getAsJsonObject();
+        Map<String, String> values = new LinkedHashMap<>();
+        for (JsonElement e : result.getAsJsonArray("data")) {
+            values.put(str(e.getAsJsonObject(), "key"), str(e.getAsJsonObject(), "value"));
+        }
+        List<Map<String, Object>> list = foldedReadings(r);
+        list.add(row("type", "T31", "uniKey", uniKey, "userMeasurementId", c.get("userMeasurementId"), "val", values.get("temp"),
+                "timeStamp", millis(values.get("date")), "timeValue", values.get("date"), "remark", ""));
+        list.sort(Comparator.comparing(x -> (Long) x.get("timeStamp")));
+        double sum = 0;
+        double min = Double.MAX_VALUE;
+        double max = -Double.MAX_VALUE;
+        for (Map<String, Object> x : list) {
+            double v = Double.parseDouble((String) x.get("val"));
+            sum += v;
+            min = Math.min(min, v);
+            max = Math.max(max, v);
+        }
+        Map<String, Object> last = list.get(list.size() - 1);
+        long seconds = ((Long) last.get("timeStamp") - (Long) list.get(0).get("timeStamp")) / 1000;
+        r.put("userMeasurementResult", gson.toJson(row("title", str(result, "title"), "data", Arrays.asList(
+                row("name", "平均温度", "key", "avg", "value", temperature(sum / list.size()), "unit", "℃", "sort", 1),
+                row("name", "最低温度", "key", "min", "value", temperature(min), "unit", "℃", "sort", 2),
+                row("name", "最高温度", "key", "max", "value", temperature(max), "unit", "℃", "sort", 3),
+                row("name", "测量日期", "key", "date", "value", last.get("timeValue"), "unit", "", "sort", 4),
+                row("name", "测量时长", "key", "step", "value",
+                        String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60), "unit", "", "sort", 5)))));
+        r.put("userMeasurementTime", last.get("timeValue"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> foldedReadings(Map<String, Object> record) {
+        return (List<Map<String, Object>>) record.get("readings");
+    }
+
+    /** A temperature to two decimals at most, as the classic upload writes a float ("37.0", "37.08"). */
+    private static String temperature(double celsius) {
+        return String.valueOf(Math.round(celsius * 100) / 100f);
     }
 
     // ---- shares and follows ----

@@ -9,11 +9,16 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.velritra.jianao.R
 import com.velritra.jianao.api.entity.pojo.MeasureDatas
+import com.velritra.jianao.api.entity.pojo.TemptureTieSettingInfo
+import com.velritra.jianao.api.entity.pojo.UserIndex
 import com.velritra.jianao.api.entity.req.BusinessParams
 import com.velritra.jianao.api.entity.req.T31
 import com.velritra.jianao.app.VelritraApplication
 import com.velritra.jianao.compose.activity.MeasurementUserDeviceRecordActivity
 import com.velritra.jianao.compose.activity.T31ReportActivity
+import com.velritra.jianao.compose.ble.MeasurementUploadManager
+import com.velritra.jianao.compose.constant.DeviceType
+import com.velritra.jianao.compose.parser.TemperatureData
 import com.velritra.jianao.testing.ComposeJobs.await
 import com.velritra.jianao.testing.ComposeJobs.countText
 import com.velritra.jianao.testing.ComposeJobs.login
@@ -29,7 +34,8 @@ import java.util.Date
 
 /**
  * J25, Compose side: a T31 card's records as the measured user's device entry opens them, and the
- * report of a check computed from its readings and the alarm thresholds it was uploaded with.
+ * report of a check computed from its readings and the alarm thresholds it was uploaded with; the
+ * newest check comes through the Compose upload, one reading at a time.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComposeRecordsJobTest {
@@ -47,9 +53,11 @@ class ComposeRecordsJobTest {
         val self = pub.measurementList.blockingFirst().result.userMeasurements[0].userMeasurementId
         // The entry MeasurementUserActivity hands on for the measured user's thermometer.
         val index = pub.getMeasurementUserDeviceRecord(self, "Thermometer").blockingFirst().result.userIndexList.single()
-        // Two checks, as the T31 page uploads them: the readings file, then the result with the alarm settings.
+        // Two checks: as the classic T31 page uploads one (the readings file, then the result with the alarm
+        // settings), and as the Compose device page uploads the next, reading by reading.
         upload(index.userIndexId, self, "A1", "36.60", "36.90", listOf("36.5", "36.9", "36.4"))
-        upload(index.userIndexId, self, "A2", "37.08", "37.8", listOf("36.8", "37.8", "37.0", "36.2", "37.6"))
+        measure(index, listOf(36.8f, 37.8f, 37.0f, 36.2f, 37.6f))
+        rule.await { StandIn.server().store().uploads(app.user.userId.toInt()).any { "37.08" in it["userMeasurementResult"].toString() } }
 
         val records = Intent(app, MeasurementUserDeviceRecordActivity::class.java).putExtra("user_measurement_device", index)
         ActivityScenario.launch<MeasurementUserDeviceRecordActivity>(records).use {
@@ -71,6 +79,21 @@ class ComposeRecordsJobTest {
             assertEquals(1, rule.countText("37.80 ℃"))
             rule.onNode(hasText(app.getString(R.string.summary_5), substring = true)).assertExists()
         }
+    }
+
+    /**
+     * One T31 check through the Compose upload (MeasurementUploadManager): each reading, ten minutes apart, as
+     * the patch gives it, then the check's end; the alarm settings are 37.5 / 36.5.
+     */
+    private fun measure(index: UserIndex, readings: List<Float>) {
+        val app = ApplicationProvider.getApplicationContext<VelritraApplication>()
+        app.setTwtSettingInfo(index.mac, "${index.userMeasurementId}", TemptureTieSettingInfo().apply { gwsz = 37.5f; dwsz = 36.5f })
+        val manager = MeasurementUploadManager.getInstance(app, StandIn.model())
+        val device = MeasurementUploadManager.DeviceContext(index.mac, DeviceType.THERMAL_PATCH, index.userIndexId,
+            index.userMeasurementId, 0, "${index.sceneId}", index.deviceName)
+        val start = System.currentTimeMillis() - 3_600_000
+        readings.forEachIndexed { i, v -> manager.appendData(device, TemperatureData(temperature = v, timestamp = start + i * 600_000L)) }
+        manager.flushDevice(index.mac)
     }
 
     /** One T31 check: its readings file (ten minutes apart) and its result, under one key. */
