@@ -9,15 +9,21 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
+import java.util.Set;
 import java.util.function.Predicate;
 
 public class Store {
@@ -94,7 +100,7 @@ public class Store {
     private final List<Map<String, Object>> pushIds = new ArrayList<>();
     private final Map<String, Part> files = new LinkedHashMap<>();
     private Map<String, Object> lastLogin;
-    private String latestVersion = "1.0.0";
+    private String latestVersion = "1,1.0.0";
     private int updateFlag = 0;
 
     Store(String baseUrl) {
@@ -190,7 +196,7 @@ public class Store {
         serials.put(serialOf(serial), (Integer) model.get("deviceId"));
     }
 
-    /** Sets the newest app version and whether the check asks for an update (1) or not (0). */
+    /** Sets the newest app version ("code,name", as the app reads it) and whether the check asks for an update (1) or not (0). */
     public synchronized void setLatestVersion(String version, int isUpdate) {
         latestVersion = version;
         updateFlag = isUpdate;
@@ -324,10 +330,12 @@ public class Store {
             case "render/google/login":
             case "render/google/bind":
                 return row("authorizeUrl", baseUrl + "render/google/page?mode=" + (path.endsWith("bind") ? "bind" : "login"));
-            case "health/app/version/check":
-                return row("appVersion", row("appVersion", latestVersion, "verisonName", latestVersion, "isUpdate", updateFlag,
+            case "health/app/version/check": {
+                String name = latestVersion.substring(latestVersion.indexOf(',') + 1); // appVersion is "code,name"
+                return row("appVersion", row("appVersion", latestVersion, "verisonName", name, "isUpdate", updateFlag,
                         "isAlert", updateFlag, "isGoogleLogin", 1, "isWechatLogin", 1, "url", baseUrl + "health/h5/download.html",
-                        "alertContent", "Version " + latestVersion));
+                        "alertContent", "Version " + name));
+            }
             case "health/static/content":
                 return h5Links(str(p, "type"));
             case "health/user/info":
@@ -490,12 +498,12 @@ public class Store {
                         n += recordsOf(c).size();
                     }
                     allRecords += n;
-                    types.add(row("proTypeName", name, "devices", ofType.size(), "recents", n, "days", 0,
+                    types.add(row("proTypeName", name, "devices", ofType.size(), "recents", n, "days", consecutiveDays(ofType),
                             "userMeasurementId", m.get("userMeasurementId")));
                 }
                 return row("detailVo", row("userMeasurementId", m.get("userMeasurementId"), "username", m.get("username"),
                         "relation", m.get("relation"), "phone", m.get("phone"), "avatarUrl", m.get("avatarUrl"),
-                        "devices", mine.size(), "recents", allRecords, "days", 0, "recordTypeVoList", types));
+                        "devices", mine.size(), "recents", allRecords, "days", consecutiveDays(mine), "recordTypeVoList", types));
             }
             case "health/user/measurement/product/record": {
                 Map<String, Object> m = ownMeasurement(p, token);
@@ -551,7 +559,7 @@ public class Store {
                     throw fail(ERR_DEVICE_UNKNOWN, "device not found");
                 }
                 Map<String, Object> device = new LinkedHashMap<>(find(catalogue, x -> x.get("deviceId").equals(modelId)));
-                device.put("mac", serial);
+                device.put("mac", macOf(serial));
                 Map<String, Object> bound = find(userDevices, d -> serial.equals(d.get("deviceSerialNumber")));
                 if (bound != null) {
                     device.put("userDeviceId", bound.get("userDeviceId"));
@@ -598,11 +606,7 @@ public class Store {
             case "health/user/device/delete": {
                 Map<String, Object> d = ownDevice(p, token);
                 userDevices.remove(d);
-                for (Map<String, Object> c : cards) {
-                    if (d.get("userDeviceId").equals(c.get("userDeviceId"))) {
-                        c.put("userDeviceId", null);
-                    }
-                }
+                cards.removeIf(c -> d.get("userDeviceId").equals(c.get("userDeviceId")));
                 return ok();
             }
             case "health/user/device/update/remark":
@@ -682,6 +686,10 @@ public class Store {
                         JsonObject o = e.getAsJsonObject();
                         if ("CHECK_END".equals(str(o, "status"))) {
                             continue; // ends a T31 check whose readings came before; it carries no result
+                        }
+                        if (str(o, "uniKey") != null) {
+                            foldReading(ownCard(o, user), o); // only a T31 reading carries its check's uniKey
+                            continue;
                         }
                         addRecord(ownCard(o, user), str(o, "userMeasurementResult"), str(o, "userMeasurementTime"), str(o, "uniKey"),
                                 str(o, "businessParams"));
@@ -946,15 +954,10 @@ public class Store {
             case "health/cloud/storage/time/list": {
                 Object uid = session(p, token).get("userId");
                 List<Map<String, Object>> list = new ArrayList<>();
-                for (Map<String, Object> o : paidOrders(uid)) {
-                    if (Boolean.TRUE.equals(o.get("cloudDeleted"))) {
-                        continue;
+                for (Map<String, Object> c : cards) {
+                    if (uid.equals(c.get("userId")) && find(list, x -> x.get("indexId").equals(c.get("indexId"))) == null) {
+                        list.add(cloudStorage(uid, (Integer) c.get("indexId")));
                     }
-                    Map<String, Object> product = find(products, x -> x.get("productId").equals(o.get("productId")));
-                    Integer indexId = (Integer) o.get("indexId");
-                    Map<String, Object> idx = indexId == null ? null : index(indexId);
-                    list.add(row("indexId", indexId == null ? 0 : indexId, "indexName", idx == null ? null : idx.get("indexName"),
-                            "time", String.valueOf(o.get("count")), "totalTime", o.get("count") + " " + product.get("storageCycleTimeUnitName")));
                 }
                 return row("userCloudStorageTimes", list);
             }
@@ -1115,9 +1118,10 @@ public class Store {
     }
 
     private void model(int id, String type, String name, int indexId, String productType) {
+        String guide = "Switch the " + name + " on and keep it near the phone.";
         catalogue.add(row("deviceId", id, "deviceType", type, "deviceName", name, "indexId", String.valueOf(indexId),
                 "connectionType", 0, "connectionTypeName", "Bluetooth", "deviceImgUrl", "", "productTypeName", productType,
-                "detailText", name, "linkText", "", "guideText", "Switch the device on and keep it near the phone."));
+                "detailText", name, "linkText", guide, "guideText", guide));
     }
 
     /** The model of a user device or of a card's device (empty when it has none). */
@@ -1210,7 +1214,8 @@ public class Store {
                 "userDeviceId", userDeviceId, "deviceId", model.get("deviceId"), "deviceName", model.get("deviceName"),
                 "deviceNameEn", model.get("deviceName"), "deviceType", model.get("deviceType"), "deviceImgUrl", model.get("deviceImgUrl"),
                 "mac", d == null ? null : macOf((String) d.get("deviceSerialNumber")), "isOnline", d == null ? 0 : d.get("isOnline"),
-                "battery", d == null ? null : d.get("battery"), "connectionName", model.get("connectionTypeName"));
+                "battery", d == null ? null : d.get("battery"), "connectionName", model.get("connectionTypeName"),
+                "remark", Objects.toString(d == null ? null : d.get("remark"), ""));
     }
 
     private Map<String, Object> ownCard(JsonObject p, String token) {
@@ -1262,6 +1267,24 @@ public class Store {
 
     private List<Map<String, Object>> recordsOf(Map<String, Object> card) {
         return filter(records, r -> card.get("userIndexId").equals(r.get("userIndexId")));
+    }
+
+    /** The days in a row with a record of these cards, counted back from the newest record's day (0 with none). */
+    private int consecutiveDays(List<Map<String, Object>> cardList) {
+        Set<LocalDate> days = new HashSet<>();
+        for (Map<String, Object> c : cardList) {
+            for (Map<String, Object> r : recordsOf(c)) {
+                days.add(LocalDate.parse(((String) r.get("userMeasurementTime")).substring(0, 10)));
+            }
+        }
+        if (days.isEmpty()) {
+            return 0;
+        }
+        int n = 0;
+        for (LocalDate day = Collections.max(days); days.contains(day); day = day.minusDays(1)) {
+            n++;
+        }
+        return n;
     }
 
     private Map<String, Object> recordJson(Map<String, Object> r) {
@@ -1316,7 +1339,64 @@ public class Store {
         if (list.isEmpty()) {
             list.addAll(filter(readings, r -> uniKey.equals(r.get("uniKey"))));
         }
+        Map<String, Object> folded = find(records, r -> uniKey.equals(r.get("uniKey")) && r.containsKey("readings"));
+        if (list.isEmpty() && folded != null) {
+            list.addAll(foldedReadings(folded));
+        }
         return list;
+    }
+
+    /**
+     * A T31 reading as the Compose upload sends it (temp, date, sensorTemp under its check's uniKey), folded into
+     * the check's one record with the keys the classic T31 upload sends (avg, min, max, date, step). The record
+     * keeps the readings for its report.
+     */
+    private void foldReading(Map<String, Object> c, JsonObject o) {
+        String uniKey = str(o, "uniKey");
+        Map<String, Object> r = find(records, x -> uniKey.equals(x.get("uniKey")) && x.containsKey("readings"));
+        if (r == null) {
+            addRecord(c, "{}", null, uniKey, str(o, "businessParams"));
+            r = records.get(records.size() - 1);
+            r.put("readings", new ArrayList<Map<String, Object>>());
+        }
+        JsonObject result = JsonParser.parseString(req(o, "userMeasurementResult")).getAsJsonObject();
+        Map<String, String> values = new LinkedHashMap<>();
+        for (JsonElement e : result.getAsJsonArray("data")) {
+            values.put(str(e.getAsJsonObject(), "key"), str(e.getAsJsonObject(), "value"));
+        }
+        List<Map<String, Object>> list = foldedReadings(r);
+        list.add(row("type", "T31", "uniKey", uniKey, "userMeasurementId", c.get("userMeasurementId"), "val", values.get("temp"),
+                "timeStamp", millis(values.get("date")), "timeValue", values.get("date"), "remark", ""));
+        list.sort(Comparator.comparing(x -> (Long) x.get("timeStamp")));
+        double sum = 0;
+        double min = Double.MAX_VALUE;
+        double max = -Double.MAX_VALUE;
+        for (Map<String, Object> x : list) {
+            double v = Double.parseDouble((String) x.get("val"));
+            sum += v;
+            min = Math.min(min, v);
+            max = Math.max(max, v);
+        }
+        Map<String, Object> last = list.get(list.size() - 1);
+        long seconds = ((Long) last.get("timeStamp") - (Long) list.get(0).get("timeStamp")) / 1000;
+        r.put("userMeasurementResult", gson.toJson(row("title", str(result, "title"), "data", Arrays.asList(
+                row("name", "平均温度", "key", "avg", "value", temperature(sum / list.size()), "unit", "℃", "sort", 1),
+                row("name", "最低温度", "key", "min", "value", temperature(min), "unit", "℃", "sort", 2),
+                row("name", "最高温度", "key", "max", "value", temperature(max), "unit", "℃", "sort", 3),
+                row("name", "测量日期", "key", "date", "value", last.get("timeValue"), "unit", "", "sort", 4),
+                row("name", "测量时长", "key", "step", "value",
+                        String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60), "unit", "", "sort", 5)))));
+        r.put("userMeasurementTime", last.get("timeValue"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> foldedReadings(Map<String, Object> record) {
+        return (List<Map<String, Object>>) record.get("readings");
+    }
+
+    /** A temperature to two decimals at most, as the classic upload writes a float ("37.0", "37.08"). */
+    private static String temperature(double celsius) {
+        return String.valueOf(Math.round(celsius * 100) / 100f);
     }
 
     // ---- shares and follows ----
@@ -1435,6 +1515,25 @@ public class Store {
         return filter(orders, o -> userId.equals(o.get("userId")) && Integer.valueOf(2).equals(o.get("payStatus")));
     }
 
+    /**
+     * An index's cloud storage row: the days its paid orders bought (a month 30 days, a year 365), 0 when none,
+     * and the days of them left since the first was placed.
+     */
+    private Map<String, Object> cloudStorage(Object userId, Integer indexId) {
+        int total = 0;
+        long start = System.currentTimeMillis();
+        for (Map<String, Object> o : paidOrders(userId)) {
+            if (indexId.equals(o.get("indexId")) && !Boolean.TRUE.equals(o.get("cloudDeleted"))) {
+                Map<String, Object> product = find(products, x -> x.get("productId").equals(o.get("productId")));
+                total += (int) o.get("count") * ("year".equals(product.get("storageCycleTimeUnitName")) ? 365 : 30);
+                start = Math.min(start, millis((String) o.get("time")));
+            }
+        }
+        long used = (System.currentTimeMillis() - start) / 86_400_000L;
+        return row("indexId", indexId, "indexName", index(indexId).get("indexName"),
+                "time", String.valueOf(Math.max(0, total - used)), "totalTime", String.valueOf(total));
+    }
+
     // ---- files ----
 
     /** Keeps an uploaded file and returns the URL it is served back from. */
@@ -1544,5 +1643,13 @@ public class Store {
 
     private static String time(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
+
+    private static long millis(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 }
