@@ -25,6 +25,7 @@ import com.velritra.jianao.api.entity.pojo.TemptureJiSettingInfo;
 import com.velritra.jianao.api.entity.pojo.TemptureTieSettingInfo;
 import com.velritra.jianao.api.entity.pojo.User;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -32,7 +33,10 @@ import java.util.concurrent.TimeUnit;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -115,7 +119,8 @@ public class VelritraApplication extends Application implements App, AppComponen
                     OkHttpClient.Builder builder = new OkHttpClient.Builder()
                             .connectTimeout(10, TimeUnit.SECONDS)
                             .readTimeout(10, TimeUnit.SECONDS)
-                            .addInterceptor(new NetworkCheckInterceptor(this));
+                            .addInterceptor(new NetworkCheckInterceptor(this))
+                            .addInterceptor(VelritraApplication::withAccessToken);
                     OkHttpClient client = RetrofitUrlManager.getInstance().with(builder).build();
                     retrofit = new Retrofit.Builder()
                             .baseUrl(ApiConfig.getBaseUrl())
@@ -127,6 +132,16 @@ public class VelritraApplication extends Application implements App, AppComponen
             }
         }
         return retrofit;
+    }
+
+    /** Sends the stored user's token as Access-Token, by which the server knows the caller. */
+    private static Response withAccessToken(Interceptor.Chain chain) throws IOException {
+        User user = getInstance().getUser();
+        Request request = chain.request();
+        if (user != null && !TextUtils.isEmpty(user.getAccessToken())) {
+            request = request.newBuilder().header("Access-Token", user.getAccessToken()).build();
+        }
+        return chain.proceed(request);
     }
 
     public BluetoothClient getBleClient() {
