@@ -121,20 +121,20 @@ public class StandInServer {
                 send(exchange, reply.status, reply.contentType, reply.raw);
                 return;
             }
-            sendEnvelope(exchange, reply.code, reply.message, reply.result);
+            sendEnvelope(exchange, reply.status, reply.code, reply.message, reply.result);
         } catch (RuntimeException e) {
             e.printStackTrace();
-            sendEnvelope(exchange, "500", String.valueOf(e), null);
+            sendEnvelope(exchange, 200, "500", String.valueOf(e), null);
         }
     }
 
-    /** Answers 200 with the envelope the app reads; a null result is left out. */
-    private void sendEnvelope(HttpExchange exchange, String code, String message, Object result) throws IOException {
+    /** Answers the status (200, or 401 for a request without a session) with the envelope the app reads; a null result is left out. */
+    private void sendEnvelope(HttpExchange exchange, int status, String code, String message, Object result) throws IOException {
         Map<String, Object> envelope = new LinkedHashMap<>();
         envelope.put("code", code);
         envelope.put("message", message);
         envelope.put("result", result);
-        send(exchange, 200, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+        send(exchange, status, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {

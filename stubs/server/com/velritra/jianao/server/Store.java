@@ -66,6 +66,11 @@ public class Store {
         }
     }
 
+    /** What a caller without a session may ask: codes, log-in, a new WeChat account's phone, the version check and the links. */
+    private static final List<String> PUBLIC = Arrays.asList("health/sms/send", "health/mail/send", "health/sms/phone/area/code",
+            "health/phone/login", "health/mail/login", "health/wechat/login", "health/user/bind/phone",
+            "render/google/login", "render/google/bind", "health/app/version/check", "health/static/content");
+
     final String baseUrl;
     private final Gson gson = new Gson();
     private final Random random = new Random();
@@ -93,7 +98,6 @@ public class Store {
     private final List<Map<String, Object>> feedback = new ArrayList<>();
     private final List<Map<String, Object>> pushIds = new ArrayList<>();
     private final Map<String, Part> files = new LinkedHashMap<>();
-    private Map<String, Object> lastLogin;
     private String latestVersion = "1.0.0";
     private int updateFlag = 0;
 
@@ -240,12 +244,17 @@ public class Store {
                 reply.raw = page(path, p).getBytes(StandardCharsets.UTF_8);
                 return reply;
             }
-            Map<String, Object> result = dispatch(path.startsWith("/") ? path.substring(1) : path, p, json, parts, token);
+            String endpoint = path.startsWith("/") ? path.substring(1) : path;
+            if (!PUBLIC.contains(endpoint)) {
+                session(p, token);
+            }
+            Map<String, Object> result = dispatch(endpoint, p, json, parts, token);
             if (!result.containsKey("errCode")) {
                 result.put("errCode", 0);
             }
             reply.result = result.containsKey("_list") ? result.get("_list") : result;
         } catch (Failure f) {
+            reply.status = "401".equals(f.code) ? 401 : 200;
             reply.code = f.code;
             reply.message = f.getMessage();
             reply.result = row("errCode", f.errCode, "errMsg", f.getMessage());
@@ -304,7 +313,7 @@ public class Store {
                 checkCode(phone, str(p, "code"));
                 JsonObject wechat = obj(p, "wechatUserinfo");
                 String openid = wechat == null ? null : str(wechat, "openid");
-                Map<String, Object> wechatUser = openid == null ? lastLogin
+                Map<String, Object> wechatUser = openid == null ? find(users, u -> token != null && token.equals(u.get("accessToken")))
                         : find(users, u -> openid.equals(u.get("openid")));
                 if (wechatUser == null) {
                     throw fail(ERR_ACCOUNT, "account not found");
@@ -387,7 +396,6 @@ public class Store {
             case "health/user/cancel-account": {
                 Map<String, Object> user = session(p, token);
                 users.remove(user);
-                lastLogin = null;
                 return ok();
             }
             case "jay/info/userIdAPPs":
@@ -997,7 +1005,6 @@ public class Store {
     private Map<String, Object> login(Map<String, Object> user) {
         String token = "token-" + user.get("userId") + "-" + Integer.toHexString(random.nextInt());
         user.put("accessToken", token);
-        lastLogin = user;
         Map<String, Object> result = row("userInfo", userJson(user), "accessToken", row("accessToken", token));
         if (user.get("openid") != null) {
             result.put("wechatUserinfo", wechatJson(user));
@@ -1026,17 +1033,9 @@ public class Store {
         return row("uuid", u.get("uuid"), "nickname", u.get("googleNickname"));
     }
 
-    /** The caller: by its token, else by the userId it sends, else the last one logged in. */
+    /** The caller: the account whose token the request carries (Access-Token); none answers HTTP 401. */
     private Map<String, Object> session(JsonObject p, String token) {
-        Map<String, Object> user = null;
-        if (token != null && !token.isEmpty()) {
-            user = find(users, u -> token.equals(u.get("accessToken")));
-        } else if (p.has("userId") && integer(p, "userId") != null) {
-            Integer id = integer(p, "userId");
-            user = find(users, u -> id.equals(u.get("userId")));
-        } else if (lastLogin != null && users.contains(lastLogin)) {
-            user = lastLogin;
-        }
+        Map<String, Object> user = token == null ? null : find(users, u -> token.equals(u.get("accessToken")));
         if (user == null) {
             throw new Failure("401", ERR_NO_LOGIN, "not logged in");
         }
