@@ -8,10 +8,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -834,10 +836,13 @@ public class Store {
                                 latest.add(recordJson(rs.get(rs.size() - 1)));
                             }
                         }
+                        String live = liveCheck(f.get("userMeasurementId"));
                         list.add(row("userFollowId", f.get("userFollowId"), "userId", f.get("ownerId"),
                                 "userMeasurementId", f.get("userMeasurementId"), "username", m == null ? null : m.get("username"),
                                 "avatarUrl", m == null ? null : m.get("avatarUrl"), "relation", f.get("relation"),
-                                "remarkName", f.get("remarkName"), "isRealTimeT31", false, "createTime", f.get("createTime"),
+                                "remarkName", f.get("remarkName"), "isRealTimeT31", live != null,
+                                "isRealTimeT31Url", live == null ? null : baseUrl + "health/h5/monitor.html?uniKey=" + encode(live),
+                                "createTime", f.get("createTime"),
                                 "userFollowIndices", followed, "userIndexMeasurementRecords", latest));
                     }
                 }
@@ -890,17 +895,7 @@ public class Store {
             }
             case "health/user/follow/realtime": {
                 Map<String, Object> c = followedCard(p, token);
-                List<Map<String, Object>> live = new ArrayList<>();
-                String lastKey = null;
-                for (Map<String, Object> r : readings) {
-                    if (c.get("userMeasurementId").equals(r.get("userMeasurementId"))) {
-                        lastKey = (String) r.get("uniKey");
-                    }
-                }
-                if (lastKey != null && !"CHECK_END".equals(lastKey)) {
-                    live = readingsOf(lastKey);
-                }
-                return row("realtimeData", live);
+                return row("realtimeData", readingsOf(liveCheck(c.get("userMeasurementId"))));
             }
             case "health/user/follow/look": {
                 Map<String, Object> c = followedCard(p, token);
@@ -1079,6 +1074,23 @@ public class Store {
             return "<html><body><script>Android.oauthSucc(" + gson.toJson(gson.toJson(json)) + ");</script></body></html>";
         }
         String name = path.substring(path.lastIndexOf('/') + 1).replace(".html", "");
+        Map<String, Object> shared = "share".equals(name) ? shareCodes.get(str(p, "code")) : null;
+        if (shared != null) {
+            // The code the classic follow dialog takes, and the app link (MainActivity's filter) that hands it on.
+            String code = Base64.getEncoder().encodeToString(("userMeasurementId=" + shared.get("userMeasurementId")
+                    + "&indexId=" + shared.get("indexId") + "&sceneId=" + shared.get("sceneId")).getBytes(StandardCharsets.UTF_8));
+            return "<html><head><title>share</title></head><body><p>" + code + "</p><a href=\"jianao://share?shareCode="
+                    + encode(code) + "\">Follow in the app</a></body></html>";
+        }
+        if ("monitor".equals(name)) {
+            // A T31 check's readings, newest first, reloaded every 10 s.
+            StringBuilder rows = new StringBuilder();
+            for (Map<String, Object> r : readingsOf(str(p, "uniKey"))) {
+                rows.insert(0, "<li>" + r.get("timeValue") + " " + r.get("val") + " \u2103</li>");
+            }
+            return "<html><head><meta http-equiv=\"refresh\" content=\"10\"><title>monitor</title></head><body><ul>" + rows
+                    + "</ul></body></html>";
+        }
         return "<html><head><title>" + name + "</title></head><body><h1>" + name + "</h1></body></html>";
     }
 
@@ -1318,6 +1330,17 @@ public class Store {
         return list;
     }
 
+    /** The uniKey of the measured user's T31 check that is live on the socket (readings, no CHECK_END yet), or null. */
+    private String liveCheck(Object userMeasurementId) {
+        String last = null;
+        for (Map<String, Object> r : readings) {
+            if (userMeasurementId.equals(r.get("userMeasurementId"))) {
+                last = (String) r.get("uniKey");
+            }
+        }
+        return "CHECK_END".equals(last) ? null : last;
+    }
+
     // ---- shares and follows ----
 
     private Map<String, Object> shareCode(Map<String, Object> user, Integer measurementId, Integer sceneId, Integer userIndexId, Integer indexId) {
@@ -1447,6 +1470,10 @@ public class Store {
     }
 
     // ---- small helpers ----
+
+    private static String encode(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
 
     private static Failure fail(int errCode, String message) {
         return new Failure("200", errCode, message);

@@ -4,14 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.jess.arms.utils.JsonUtils;
+import com.velritra.jianao.api.ApiConfig;
 import com.velritra.jianao.api.PubModel;
 import com.velritra.jianao.api.entity.pojo.User;
+import com.velritra.jianao.api.entity.req.SocketReq;
 import com.velritra.jianao.api.entity.rsp.LoginResp;
 import com.velritra.jianao.app.VelritraApplication;
 import com.velritra.jianao.server.StandInServer;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+
+import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /** The app against the stand-in server: its model, a signed-in user, and waiting for answers. */
 public final class StandIn {
@@ -38,6 +46,42 @@ public final class StandIn {
         user.setAccessToken(rsp.getAccessToken().getAccessToken());
         VelritraApplication.getInstance().setUser(user);
         return user;
+    }
+
+    /**
+     * Starts a T31 check of the measured user on the live socket, as the signed-in user's measuring phone runs it;
+     * each value given to the result goes out as a reading.
+     */
+    public static Consumer<String> t31Check(int userMeasurementId) throws InterruptedException {
+        WebSocketClient socket = new WebSocketClient(URI.create(ApiConfig.getWebSocketUrl() + "health/ws/real-time-temperature-measurement?userMeasurementId="
+                + userMeasurementId + "&Access-Token=" + VelritraApplication.getInstance().getUser().getAccessToken())) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+            }
+
+            @Override
+            public void onMessage(String message) {
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(Exception ex) {
+            }
+        };
+        if (!socket.connectBlocking()) {
+            throw new AssertionError("live socket refused");
+        }
+        return value -> {
+            SocketReq reading = new SocketReq();
+            reading.setType("T31");
+            reading.setUniKey("check@" + userMeasurementId);
+            reading.setVal(value);
+            reading.setUserMeasurementId(String.valueOf(userMeasurementId));
+            socket.send(JsonUtils.ObjectToJson(reading));
+        };
     }
 
     /** Runs the main looper (where presenters take their answers) until the condition holds. */

@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.util.Base64;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,33 +15,55 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velritra.jianao.R;
+import com.velritra.jianao.api.ApiConfig;
 import com.velritra.jianao.api.entity.pojo.User;
 import com.velritra.jianao.api.entity.pojo.UserFollows;
 import com.velritra.jianao.api.entity.pojo.UserMeasurement;
+import com.velritra.jianao.app.VelritraApplication;
 import com.velritra.jianao.testing.Screens;
 import com.velritra.jianao.testing.StandIn;
 import com.velritra.jianao.ui.activity.MainActivity;
+import com.velritra.jianao.ui.activity.RemoteCheckActivity;
 import com.velritra.jianao.ui.activity.UserFollowBloodActivity;
 import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-/** J27 (classic): the relatives page follows by code, opens a followed index and unfollows. */
+/**
+ * J27 (classic): the code of a shared link is followed by typing it and by opening the link; the row offers the
+ * remote monitor of a live T31 check, opens a followed index and unfollows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClassicFollowJobTest {
 
     @Test
-    public void followByCodeOpenIndexAndUnfollow() {
+    public void followByCodeAndLinkOpenIndexAndUnfollow() throws Exception {
         Screens.online();
         User owner = StandIn.login("13800000027");
         UserMeasurement measured = StandIn.model().getMeasurementList().blockingFirst().getResult().getUserMeasurements().get(0);
         int self = measured.getUserMeasurementId();
         StandIn.model().addTargetCard(owner.getUserId(), "" + self, "3", null, "1", null).blockingFirst();
+        // The owner shares the card's link (the main screen's copy-link call) and has a T31 check live.
+        String share = read(StandIn.model().createShareParams(Integer.valueOf(owner.getUserId()), self, 3, 1).blockingFirst()
+                .getResult().getUrl());
+        Matcher href = Pattern.compile("href=\"([^\"]+)\"").matcher(share);
+        assertTrue(share, href.find());
+        Uri link = Uri.parse(href.group(1));
+        String code = link.getQueryParameter("shareCode");
+        assertTrue(share, share.contains(code));
+        StandIn.t31Check(self).accept("37.25");
         User follower = StandIn.login("13800000127");
 
         MainActivity main = Screens.open(MainActivity.class);
@@ -54,14 +77,16 @@ public class ClassicFollowJobTest {
         RecyclerView list = ((PullToLoadView) page.findViewById(R.id.pullToLoadView)).getRecyclerView();
         Screens.tap(page.findViewById(R.id.rl_add));
         View dialog = Screens.dialog(main);
-        String code = Base64.encodeToString(("userMeasurementId=" + self + "&indexId=3&sceneId=1")
-                .getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         ((EditText) dialog.findViewById(R.id.et_content)).setText(code);
         Screens.tap(dialog.findViewById(R.id.ob_submit));
         StandIn.await(() -> list.getAdapter().getItemCount() == 1);
 
         View row = Screens.row(list, 0);
         assertEquals(measured.getUsername(), ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        Screens.tap(row.findViewById(R.id.ll_real_check));
+        Intent monitor = Screens.started(main);
+        assertEquals(RemoteCheckActivity.class.getName(), monitor.getComponent().getClassName());
+        assertTrue(read(monitor.getStringExtra(ApiConfig.WEB_URL)).contains("37.25"));
         Screens.tap(((ViewGroup) row.findViewById(R.id.ll_device_contailer)).getChildAt(0));
         Intent detail = Screens.started(main);
         assertEquals(UserFollowBloodActivity.class.getName(), detail.getComponent().getClassName());
@@ -73,5 +98,21 @@ public class ClassicFollowJobTest {
         List<UserFollows> left = StandIn.model().getUserFollowList(Integer.valueOf(follower.getUserId())).blockingFirst()
                 .getResult().getUserFollows();
         assertTrue(left == null || left.isEmpty());
+
+        // The link, opened from the page, reaches the running main screen (singleTask) and follows after the prompt.
+        Intent view = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo target = VelritraApplication.getInstance().getPackageManager().resolveActivity(view, 0).activityInfo;
+        assertEquals(MainActivity.class.getName(), target.name);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, target.launchMode);
+        ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ClassParameter.from(Intent.class, view));
+        Screens.tap(Screens.dialog(main).findViewById(R.id.tv_positive));
+        StandIn.await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    /** The page at the URL, as a browser loads it. */
+    private static String read(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }
