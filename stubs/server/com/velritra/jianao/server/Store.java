@@ -7,7 +7,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -21,6 +28,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public class Store {
     /** Business error codes, as the app's req_base_code texts name them. */
@@ -765,11 +776,13 @@ public class Store {
                 Map<String, Object> c = ownCard(p, token);
                 Map<String, Object> code = shareCode(user, (Integer) c.get("userMeasurementId"), (Integer) c.get("sceneId"),
                         (Integer) c.get("userIndexId"), (Integer) c.get("indexId"));
-                return row("psCode", code.get("psCode"), "qrCode", code.get("psCode"));
+                return row("psCode", code.get("psCode"), "qrCode", qrPng("psCode=" + code.get("psCode")));
             }
             case "health/user/follow/input": {
                 Map<String, Object> user = session(p, token);
-                Map<String, Object> code = shareCodes.get(req(p, "psCodeStr").trim());
+                // A bare code, or a scanned text that carries psCode=<code>.
+                Matcher scanned = Pattern.compile("psCode=(\\w+)").matcher(req(p, "psCodeStr"));
+                Map<String, Object> code = shareCodes.get(scanned.find() ? scanned.group(1) : req(p, "psCodeStr").trim());
                 if (code == null) {
                     throw fail(ERR_NOT_FOUND, "share code not found");
                 }
@@ -1470,6 +1483,24 @@ public class Store {
     }
 
     // ---- small helpers ----
+
+    /** A QR code of the text as a PNG, Base64 in a data URI, the form the app's share panel decodes. */
+    private static String qrPng(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 256, 256);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     private static String encode(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
