@@ -7,13 +7,22 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -25,6 +34,10 @@ import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public class Store {
     /** Business error codes, as the app's req_base_code texts name them. */
@@ -72,6 +85,11 @@ public class Store {
         }
     }
 
+    /** What a caller without a session may ask: codes, log-in, a new WeChat account's phone, the version check and the links. */
+    private static final List<String> PUBLIC = Arrays.asList("health/sms/send", "health/mail/send", "health/sms/phone/area/code",
+            "health/phone/login", "health/mail/login", "health/wechat/login", "health/user/bind/phone",
+            "render/google/login", "render/google/bind", "health/app/version/check", "health/static/content");
+
     final String baseUrl;
     private final Gson gson = new Gson();
     private final Random random = new Random();
@@ -99,7 +117,6 @@ public class Store {
     private final List<Map<String, Object>> feedback = new ArrayList<>();
     private final List<Map<String, Object>> pushIds = new ArrayList<>();
     private final Map<String, Part> files = new LinkedHashMap<>();
-    private Map<String, Object> lastLogin;
     private String latestVersion = "1,1.0.0";
     private int updateFlag = 0;
 
@@ -246,12 +263,17 @@ public class Store {
                 reply.raw = page(path, p).getBytes(StandardCharsets.UTF_8);
                 return reply;
             }
-            Map<String, Object> result = dispatch(path.startsWith("/") ? path.substring(1) : path, p, json, parts, token);
+            String endpoint = path.startsWith("/") ? path.substring(1) : path;
+            if (!PUBLIC.contains(endpoint)) {
+                session(p, token);
+            }
+            Map<String, Object> result = dispatch(endpoint, p, json, parts, token);
             if (!result.containsKey("errCode")) {
                 result.put("errCode", 0);
             }
             reply.result = result.containsKey("_list") ? result.get("_list") : result;
         } catch (Failure f) {
+            reply.status = "401".equals(f.code) ? 401 : 200;
             reply.code = f.code;
             reply.message = f.getMessage();
             reply.result = row("errCode", f.errCode, "errMsg", f.getMessage());
@@ -310,7 +332,7 @@ public class Store {
                 checkCode(phone, str(p, "code"));
                 JsonObject wechat = obj(p, "wechatUserinfo");
                 String openid = wechat == null ? null : str(wechat, "openid");
-                Map<String, Object> wechatUser = openid == null ? lastLogin
+                Map<String, Object> wechatUser = openid == null ? find(users, u -> token != null && token.equals(u.get("accessToken")))
                         : find(users, u -> openid.equals(u.get("openid")));
                 if (wechatUser == null) {
                     throw fail(ERR_ACCOUNT, "account not found");
@@ -395,7 +417,6 @@ public class Store {
             case "health/user/cancel-account": {
                 Map<String, Object> user = session(p, token);
                 users.remove(user);
-                lastLogin = null;
                 return ok();
             }
             case "jay/info/userIdAPPs":
@@ -763,11 +784,13 @@ public class Store {
                 Map<String, Object> c = ownCard(p, token);
                 Map<String, Object> code = shareCode(user, (Integer) c.get("userMeasurementId"), (Integer) c.get("sceneId"),
                         (Integer) c.get("userIndexId"), (Integer) c.get("indexId"));
-                return row("psCode", code.get("psCode"), "qrCode", code.get("psCode"));
+                return row("psCode", code.get("psCode"), "qrCode", qrPng("psCode=" + code.get("psCode")));
             }
             case "health/user/follow/input": {
                 Map<String, Object> user = session(p, token);
-                Map<String, Object> code = shareCodes.get(req(p, "psCodeStr").trim());
+                // A bare code, or a scanned text that carries psCode=<code>.
+                Matcher scanned = Pattern.compile("psCode=(\\w+)").matcher(req(p, "psCodeStr"));
+                Map<String, Object> code = shareCodes.get(scanned.find() ? scanned.group(1) : req(p, "psCodeStr").trim());
                 if (code == null) {
                     throw fail(ERR_NOT_FOUND, "share code not found");
                 }
@@ -834,10 +857,13 @@ public class Store {
                                 latest.add(recordJson(rs.get(rs.size() - 1)));
                             }
                         }
+                        String live = liveCheck(f.get("userMeasurementId"));
                         list.add(row("userFollowId", f.get("userFollowId"), "userId", f.get("ownerId"),
                                 "userMeasurementId", f.get("userMeasurementId"), "username", m == null ? null : m.get("username"),
                                 "avatarUrl", m == null ? null : m.get("avatarUrl"), "relation", f.get("relation"),
-                                "remarkName", f.get("remarkName"), "isRealTimeT31", false, "createTime", f.get("createTime"),
+                                "remarkName", f.get("remarkName"), "isRealTimeT31", live != null,
+                                "isRealTimeT31Url", live == null ? null : baseUrl + "health/h5/monitor.html?uniKey=" + encode(live),
+                                "createTime", f.get("createTime"),
                                 "userFollowIndices", followed, "userIndexMeasurementRecords", latest));
                     }
                 }
@@ -890,17 +916,7 @@ public class Store {
             }
             case "health/user/follow/realtime": {
                 Map<String, Object> c = followedCard(p, token);
-                List<Map<String, Object>> live = new ArrayList<>();
-                String lastKey = null;
-                for (Map<String, Object> r : readings) {
-                    if (c.get("userMeasurementId").equals(r.get("userMeasurementId"))) {
-                        lastKey = (String) r.get("uniKey");
-                    }
-                }
-                if (lastKey != null && !"CHECK_END".equals(lastKey)) {
-                    live = readingsOf(lastKey);
-                }
-                return row("realtimeData", live);
+                return row("realtimeData", readingsOf(liveCheck(c.get("userMeasurementId"))));
             }
             case "health/user/follow/look": {
                 Map<String, Object> c = followedCard(p, token);
@@ -1000,7 +1016,6 @@ public class Store {
     private Map<String, Object> login(Map<String, Object> user) {
         String token = "token-" + user.get("userId") + "-" + Integer.toHexString(random.nextInt());
         user.put("accessToken", token);
-        lastLogin = user;
         Map<String, Object> result = row("userInfo", userJson(user), "accessToken", row("accessToken", token));
         if (user.get("openid") != null) {
             result.put("wechatUserinfo", wechatJson(user));
@@ -1029,17 +1044,9 @@ public class Store {
         return row("uuid", u.get("uuid"), "nickname", u.get("googleNickname"));
     }
 
-    /** The caller: by its token, else by the userId it sends, else the last one logged in. */
+    /** The caller: the account whose token the request carries (Access-Token); none answers HTTP 401. */
     private Map<String, Object> session(JsonObject p, String token) {
-        Map<String, Object> user = null;
-        if (token != null && !token.isEmpty()) {
-            user = find(users, u -> token.equals(u.get("accessToken")));
-        } else if (p.has("userId") && integer(p, "userId") != null) {
-            Integer id = integer(p, "userId");
-            user = find(users, u -> id.equals(u.get("userId")));
-        } else if (lastLogin != null && users.contains(lastLogin)) {
-            user = lastLogin;
-        }
+        Map<String, Object> user = token == null ? null : find(users, u -> token.equals(u.get("accessToken")));
         if (user == null) {
             throw new Failure("401", ERR_NO_LOGIN, "not logged in");
         }
@@ -1083,6 +1090,23 @@ public class Store {
             return "<html><body><script>Android.oauthSucc(" + gson.toJson(gson.toJson(json)) + ");</script></body></html>";
         }
         String name = path.substring(path.lastIndexOf('/') + 1).replace(".html", "");
+        Map<String, Object> shared = "share".equals(name) ? shareCodes.get(str(p, "code")) : null;
+        if (shared != null) {
+            // The code the classic follow dialog takes, and the app link (MainActivity's filter) that hands it on.
+            String code = Base64.getEncoder().encodeToString(("userMeasurementId=" + shared.get("userMeasurementId")
+                    + "&indexId=" + shared.get("indexId") + "&sceneId=" + shared.get("sceneId")).getBytes(StandardCharsets.UTF_8));
+            return "<html><head><title>share</title></head><body><p>" + code + "</p><a href=\"jianao://share?shareCode="
+                    + encode(code) + "\">Follow in the app</a></body></html>";
+        }
+        if ("monitor".equals(name)) {
+            // A T31 check's readings, newest first, reloaded every 10 s.
+            StringBuilder rows = new StringBuilder();
+            for (Map<String, Object> r : readingsOf(str(p, "uniKey"))) {
+                rows.insert(0, "<li>" + r.get("timeValue") + " " + r.get("val") + " \u2103</li>");
+            }
+            return "<html><head><meta http-equiv=\"refresh\" content=\"10\"><title>monitor</title></head><body><ul>" + rows
+                    + "</ul></body></html>";
+        }
         return "<html><head><title>" + name + "</title></head><body><h1>" + name + "</h1></body></html>";
     }
 
@@ -1399,6 +1423,17 @@ public class Store {
         return String.valueOf(Math.round(celsius * 100) / 100f);
     }
 
+    /** The uniKey of the measured user's T31 check that is live on the socket (readings, no CHECK_END yet), or null. */
+    private String liveCheck(Object userMeasurementId) {
+        String last = null;
+        for (Map<String, Object> r : readings) {
+            if (userMeasurementId.equals(r.get("userMeasurementId"))) {
+                last = (String) r.get("uniKey");
+            }
+        }
+        return "CHECK_END".equals(last) ? null : last;
+    }
+
     // ---- shares and follows ----
 
     private Map<String, Object> shareCode(Map<String, Object> user, Integer measurementId, Integer sceneId, Integer userIndexId, Integer indexId) {
@@ -1547,6 +1582,28 @@ public class Store {
     }
 
     // ---- small helpers ----
+
+    /** A QR code of the text as a PNG, Base64 in a data URI, the form the app's share panel decodes. */
+    private static String qrPng(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 256, 256);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String encode(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
 
     private static Failure fail(int errCode, String message) {
         return new Failure("200", errCode, message);
