@@ -9,7 +9,7 @@ import com.velritra.jianao.app.AppManager;
 import com.velritra.jianao.utils.AppContainer;
 
 /**
- * The outcome of a share to WeChat (a BaseResp error code), posted on the event bus. handle()
+ * The outcome of a share to WeChat (a BaseResp error code), handled where it is made. handle()
  * tells the user when the share could not be made.
  */
 public class ShareResultEvent {

@@ -16,7 +16,6 @@ import com.velritra.jianao.app.Constants;
 
 import java.io.File;
 
-import com.velritra.jianao.utils.EventBus2;
 import share.ShareResultEvent;
 import social.share.BitmapUtils;
 import social.share.WeChatApiHolder;
@@ -97,8 +96,8 @@ public abstract class ShareDispatcher {
         req.message = message;
         req.scene = SendMessageToWX.Req.WXSceneSession;
         if (!api.sendReq(req)) {
-            EventBus2.getDefault().post(new ShareResultEvent(BaseResp.ErrCode.ERR_SENT_FAILED,
-                    "WeChat did not take the share"));
+            new ShareResultEvent(BaseResp.ErrCode.ERR_SENT_FAILED,
+                    "WeChat did not take the share").handle();
         }
     }
 }

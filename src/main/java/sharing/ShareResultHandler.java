@@ -2,15 +2,14 @@ package sharing;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
-import com.velritra.jianao.utils.EventBus2;
 import share.ShareResultEvent;
 
 /**
- * Hands WeChat's answer to a share to the screens as a ShareResultEvent on the event bus.
+ * Tells the user WeChat's answer to a share through ShareResultEvent.handle.
  */
 public abstract class ShareResultHandler {
 
     public static void handleResponse(SendMessageToWX.Resp resp) {
-        EventBus2.getDefault().post(new ShareResultEvent(resp.errCode, resp.errStr));
+        new ShareResultEvent(resp.errCode, resp.errStr).handle();
     }
 }

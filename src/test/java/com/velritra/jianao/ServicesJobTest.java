@@ -16,7 +16,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
-import com.elbbbird.android.socialsdk.model.SocialShareScene;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -30,19 +29,19 @@ import com.velritra.jianao.compose.model.MainViewModel;
 import com.velritra.jianao.server.StandInServer;
 import com.velritra.jianao.testing.Screens;
 import com.velritra.jianao.testing.StandIn;
+import com.velritra.jianao.ui.activity.AboutAppActivity;
 import com.velritra.jianao.ui.activity.BindPhoneActivity;
 import com.velritra.jianao.ui.activity.GoogleAuthBrowserActivity;
 import com.velritra.jianao.ui.activity.LoginActivity;
 import com.velritra.jianao.ui.activity.MainActivity;
-import com.velritra.jianao.utils.EventBus2;
 import com.velritra.jianao.wxapi.WXEntryActivity;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -52,8 +51,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import share.ShareResultEvent;
-import social.share.SocialShare;
 
 /**
  * Outside services (issue 11) through the app's own code, with the stand-ins and the stand-in
@@ -123,27 +120,22 @@ public class ServicesJobTest {
         assertTrue(browser.isFinishing());
     }
 
-    /** J12: a share goes to WeChat's API; WeChat's answer (and a refusal) come back as results. */
+    /** J12: a share from About that WeChat's API refuses, and WeChat's answer of a failed send, each tell the user. */
     @Test
     public void shareToWechatReportsResult() {
-        Results results = new Results();
-        EventBus2.getDefault().register(results);
-        try {
-            // No WeChat on this device: the API refuses the message, which is reported at once.
-            SocialShare.shareLink(app, "J12", new SocialShareScene(0, "app", "title", "desc", "", server.baseUrl()));
-            Screens.idle();
-            assertEquals(1, results.shares.size());
-            assertEquals(BaseResp.ErrCode.ERR_SENT_FAILED, results.shares.get(0).getErrCode());
+        AboutAppActivity about = Screens.open(AboutAppActivity.class);
+        Screens.tap(about, R.id.ob_send_friend);
+        // No WeChat on this device: the API refuses the message.
+        Screens.tap(Screens.dialog(about).findViewById(R.id.tv_wechat));
+        String failed = app.getString(R.string.start_wechat_fail);
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
 
-            SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
-            resp.errCode = BaseResp.ErrCode.ERR_OK;
-            Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp)).setup();
-            Screens.idle();
-            assertEquals(2, results.shares.size());
-            assertEquals(BaseResp.ErrCode.ERR_OK, results.shares.get(1).getErrCode());
-        } finally {
-            EventBus2.getDefault().unregister(results);
-        }
+        ShadowToast.reset();
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_SENT_FAILED;
+        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp)).setup();
+        Screens.idle();
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
     }
 
     /** J13: the main screen's model reports the push device id; a push message shows the push dialog. */
@@ -163,15 +155,6 @@ public class ServicesJobTest {
         app.sendBroadcast(push);
         Screens.idle();
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("PushDialogFragment"));
-    }
-
-    public static class Results {
-        final List<ShareResultEvent> shares = new ArrayList<>();
-
-        @Subscribe
-        public void onShare(ShareResultEvent event) {
-            shares.add(event);
-        }
     }
 
     private Intent fromWeChat(BaseResp resp) {

@@ -6,8 +6,8 @@ import org.greenrobot.eventbus.Subscribe;
 import java.lang.reflect.Method;
 
 /**
- * The app's one event bus (greenrobot's default bus). Screens register in onCreate whether or not
- * they declare an {@link Subscribe} method; one without any is simply not subscribed.
+ * The app's one event bus (greenrobot's default bus). Screens that subscribe register themselves;
+ * an object without any {@link Subscribe} method is simply not subscribed.
  */
 public final class EventBus2 {
 
