@@ -85,10 +85,10 @@ public class WatchJobTest {
         live.put("heartRate", 110);
         live.put("realCalories", 35);
         watch.push(1549, live);
-        // The watch SDK is linked before the Health page builds its cards (cards then open in sync mode).
-        BleManager.connect(SERIAL, code -> { });
-
         MainActivity main = HealthPage.open();
+        // The heart card connects the watch; every card of the watch then offers to sync.
+        HealthPage.connect(HealthPage.card(main, WatchHeartFragment.class));
+        Thread.sleep(1100); // the button drops a second tap within a second
         assertEquals("72", sync(main, WatchHeartFragment.class, R.id.tv_temp_now));
         assertEquals("118.0", sync(main, WatchBloodFragment.class, R.id.tv_blood_sbp));
         assertEquals("97", sync(main, WatchOxygenFragment.class, R.id.tv_temp_now));
@@ -108,6 +108,15 @@ public class WatchJobTest {
             }
             return Arrays.stream(values).allMatch(v -> results.toString().contains(v));
         });
+
+        // Disconnected from the heart card, the watch connects again from another card.
+        Screens.tap(HealthPage.card(main, WatchHeartFragment.class).getView().findViewById(R.id.iv_device_connect_status));
+        Screens.tap(Screens.dialog(main).findViewById(R.id.tv_positive));
+        Fragment blood = HealthPage.card(main, WatchBloodFragment.class);
+        TextView bloodStart = header(blood, R.id.ob_start);
+        HealthPage.await(() -> "DISCONNECT".equals(bloodStart.getTag()));
+        tap(blood, R.id.ob_start);
+        HealthPage.await(() -> "START".equals(bloodStart.getTag()));
 
         // The phone rings: the manifest's receiver forwards the call state.
         Application app = ApplicationProvider.getApplicationContext();

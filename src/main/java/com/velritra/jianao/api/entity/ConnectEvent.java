@@ -1,7 +1,9 @@
 package com.velritra.jianao.api.entity;
 
+import com.velritra.jianao.app.VelritraApplication;
+
 /**
- * Defaults: state 0, and mac an empty string rather than null.
+ * Defaults: state 0, and mac the watch MAC a card stored on connecting (an empty string when none).
  */
 public class ConnectEvent {
     public int state = 0;
@@ -9,5 +11,5 @@ public class ConnectEvent {
     /**
      * 设备mac地址
      */
-    public String mac = "";
+    public String mac = VelritraApplication.getInstance().getWatchMac();
 }

@@ -29,7 +29,9 @@ import com.velritra.jianao.app.VelritraActivity;
 import com.velritra.jianao.app.VelritraApplication;
 import com.velritra.jianao.ccmp.component.DaggerMainComponent;
 import com.velritra.jianao.ccmp.contract.MainContract;
+import com.velritra.jianao.ccmp.contract.WatchMainContract;
 import com.velritra.jianao.ccmp.presenter.MainPresenter;
+import com.velritra.jianao.ccmp.presenter.WatchMainPresenter;
 import com.velritra.jianao.databinding.ActivityMainBinding;
 import com.velritra.jianao.ui.adapter.MainPagerAdapter;
 import com.velritra.jianao.ui.widget.TitleBar;
@@ -46,7 +48,7 @@ import share.ShareResultEvent;
  * Description: 首页
  */
 public class MainActivity extends VelritraActivity<MainPresenter>
-    implements MainContract.View, NoticeCallBack.CardChooseCallBack {
+    implements MainContract.View, WatchMainContract.View, NoticeCallBack.CardChooseCallBack {
   private ActivityMainBinding binding;
   /**
    * Window in milliseconds for the double back press that exits the app.
@@ -579,6 +581,9 @@ public class MainActivity extends VelritraActivity<MainPresenter>
   public void setupActivityComponent(@NonNull AppComponent appComponent) {
     // Injection must run before initData, because that method uses adapter and mPresenter.
     DaggerMainComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+    // The watch SDK's init and its connection listener, which tells the watch cards, live with
+    // this screen.
+    new WatchMainPresenter(null, this);
   }
 
   @Override
