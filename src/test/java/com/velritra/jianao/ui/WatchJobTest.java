@@ -100,7 +100,7 @@ public class WatchJobTest {
         Thread.sleep(1100); // the button drops a second tap within a second
         tap(HealthPage.card(main, WatchSportFragment.class), R.id.ob_start); // stop: the sport is uploaded
 
-        String[] values = {"\"65\"", "\"72\"", "\"118\"", "\"76\"", "\"97\"", "36.8", "\"1200\"", "\"16\"", "\"55\"", "110.0"};
+        String[] values = {"\"65\"", "\"72\"", "\"118\"", "\"76\"", "\"97\"", "36.8", "\"1200\"", "\"16\"", "\"55\"", "110.0", "\"35.0\""};
         HealthPage.await(() -> {
             StringBuilder results = new StringBuilder();
             for (Map<String, Object> r : StandIn.server().store().uploads(Integer.parseInt(user.getUserId()))) {

@@ -564,10 +564,11 @@ public class WatchSportFragment extends VelritraFragment<FWatchSportPresenter> i
             date.setSort(4);
             date.setValue(DateUtil.formatDateTime(new Date()));
             date.setUnit("");
-            // The list holds the heart rate entry (sort 1) and the date entry (sort 4), in that
-            // order.
+            // The list holds the heart rate (sort 1), calories (sort 2) and date (sort 4) entries, in
+            // that order.
             List<WaitUploadMeatureReq.Data> list = new ArrayList<>();
             list.add(beat);
+            list.add(calories);
             list.add(date);
             waitUploadMeatureReq.setData(list);
             // The request body is the JSON of waitUploadMeatureReq. The scene id is passed as a
