@@ -184,6 +184,7 @@ public class FBloodPressureV3_0Presenter extends BasePresenter<PubContract.Model
                                         mRootView.setActiveDeviceParams(BloodPressureResultV3_0.getTimeMode(return_data.substring(10, 12)), BloodPressureResultV3_0.getActiveLanguagr(return_data.substring(12, 16)), BloodPressureResultV3_0.getLanguageSwitch(return_data.substring(16, 18)));
                                         break;
 
+                                    case REPLY_SETTING:
                                     case REPLY_GET_SETTING:
                                         // 血压计 协议 V3.0 获取设备配置信息的响应
                                         Log.i(TAG, "血压计-获取设备配置信息回应-" + return_data);
