@@ -13,6 +13,7 @@ import com.inuker.bluetooth.library.SimulatedDevice
 import com.velritra.jianao.R
 import com.velritra.jianao.api.PubModel
 import com.velritra.jianao.api.entity.ble.BloodPressureRelayV3_0
+import com.velritra.jianao.api.entity.pojo.UserMeasurement
 import com.velritra.jianao.app.VelritraApplication
 import com.velritra.jianao.compose.activity.DeviceDetailActivity
 import com.velritra.jianao.compose.activity.MainActivity
@@ -20,6 +21,7 @@ import com.velritra.jianao.server.StandInServer
 import com.velritra.jianao.testing.ComposeJobs.await
 import com.velritra.jianao.testing.ComposeJobs.countText
 import com.velritra.jianao.testing.ComposeJobs.login
+import com.velritra.jianao.testing.StandIn
 import com.velritra.jianao.utils.AppContainer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,6 +53,16 @@ class ComposeHealthJobTest {
             val max = app.getString(R.string.health_target_body_temperature_paste_info_max_temperature) + ":37.00℃"
             rule.await { rule.onAllNodes(hasText(max, substring = true)).fetchSemanticsNodes().isNotEmpty() }
             awaitUpload("\"value\":\"37.0\"")
+            // The card follows the latest reading (its sensor temperature is shown as the minimum).
+            patch.deliverHex("A605010E880E7400000000006A")
+            val min = app.getString(R.string.health_target_body_temperature_paste_info_min_temperature) + ":37.00℃"
+            rule.await { rule.onAllNodes(hasText(min, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            // Switched to the other measured user, the card measures for her on the server.
+            rule.onNodeWithText(app.getString(R.string.switch_user)).performClick()
+            rule.onNodeWithText("Grandma").performClick()
+            val pub = StandIn.model()
+            val grandma = pub.measurementList.blockingFirst().result.userMeasurements.single { it.username == "Grandma" }
+            rule.await { pub.getMeasurementUserDeviceRecord(grandma.userMeasurementId, "Thermometer").blockingFirst().result.userIndexList.isNotEmpty() }
         }
     }
 
@@ -73,13 +85,15 @@ class ComposeHealthJobTest {
     }
 
     /**
-     * Logged in with the device bound on the server, taps it on the Health tab and opens the detail it starts.
+     * Logged in with the device bound on the server and a second measured user, taps it on the Health tab and opens the detail it starts.
      * The main screen stays stopped below the detail, as on the phone: its Health tab gives the readings their upload context.
      */
     private fun withDetail(phone: String, modelId: String, mac: String, name: String, job: () -> Unit) {
         login(phone)
         app.setUseCompose(true)
-        PubModel(AppContainer.repositoryManager(app)).addDevice(modelId, mac, "", null).blockingFirst()
+        val pub = PubModel(AppContainer.repositoryManager(app))
+        pub.addDevice(modelId, mac, "", null).blockingFirst()
+        pub.addMeasurement(UserMeasurement().apply { username = "Grandma"; relation = "1"; avatarUrl = "" }).blockingFirst()
         ActivityScenario.launch(MainActivity::class.java).use { main ->
             rule.await { rule.countText(name) > 0 }
             rule.onNodeWithText(name).performClick()

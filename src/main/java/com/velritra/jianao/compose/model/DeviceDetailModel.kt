@@ -289,8 +289,8 @@ class DeviceDetailModel(private val context: Context, private val pubModel: PubM
         _isSumLoading.value = true
         _sumError.value = null
         disposable = pubModel.updateTargetCard(
-            deviceId.toString(),
             userIndexId.toString(),
+            deviceId.toString(),
             userMeasurementId.toString()
         )
             .subscribeOn(Schedulers.io())

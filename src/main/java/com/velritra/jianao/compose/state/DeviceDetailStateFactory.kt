@@ -45,10 +45,10 @@ object DeviceDetailStateFactory {
         val bpmMeasuringMacs by bpmManager.bpmMeasuringMacs.collectAsState()
         val bpmMeasuringPressureMap by bpmManager.bpmMeasuringPressure.collectAsState()
 
-        // Takes the first BloodPressureData for this mac. With no entry or no matching item, a
+        // Takes the latest BloodPressureData for this mac. With no entry or no matching item, a
         // default BloodPressureData supplies sbp, dbp and pulse.
         val bloodPressureData = (bleStateMap[device.mac]
-            ?.filterIsInstance<BloodPressureData>()?.firstOrNull()
+            ?.filterIsInstance<BloodPressureData>()?.lastOrNull()
             ?: BloodPressureData())
 
         // "00:00" is shown when no connection duration is recorded for this mac.
@@ -94,9 +94,8 @@ object DeviceDetailStateFactory {
         val connectionStatesMap by bleManager.connectionStates.collectAsState()
 
 
-        // firstOrNull picks the earliest TemperatureData in list order, so later readings in the
-        // same list are ignored here.
-        val temperatureData = bleStateMap[device.mac]?.filterIsInstance<TemperatureData>()?.firstOrNull() ?: TemperatureData()
+        // lastOrNull picks the latest TemperatureData of the buffer BleDeviceManager appends to.
+        val temperatureData = bleStateMap[device.mac]?.filterIsInstance<TemperatureData>()?.lastOrNull() ?: TemperatureData()
         val time = durationMap[device.mac] ?: "00:00"
         val temperature = temperatureData.temperature
         val connectionState = connectionStatesMap[device.mac] ?: ConnectionState.Disconnected
@@ -122,10 +121,10 @@ object DeviceDetailStateFactory {
         val durationMap by bleManager.connectionDurations.collectAsState()
         val connectionStatesMap by bleManager.connectionStates.collectAsState()
 
-        val temperatureData = bleStateMap[device.mac]?.filterIsInstance<TemperatureData>()?.firstOrNull() ?: TemperatureData()
+        val temperatureData = bleStateMap[device.mac]?.filterIsInstance<TemperatureData>()?.lastOrNull() ?: TemperatureData()
         
         // All readings for this mac, used only for the range below. The single current value above
-        // still comes from firstOrNull.
+        // is the latest, from lastOrNull.
         val allTemperatureData = bleStateMap[device.mac]?.filterIsInstance<TemperatureData>() ?: emptyList()
 
         // With no readings, both min and max fall back to 0f. For readings 36.5, 37.2 and 36.8,
@@ -208,9 +207,9 @@ object DeviceDetailStateFactory {
         val durationMap by bleManager.connectionDurations.collectAsState()
         val connectionStatesMap by bleManager.connectionStates.collectAsState()
 
-        // spo, pi and pr come from the first BloodOxygenData for this mac, or from a default
+        // spo, pi and pr come from the latest BloodOxygenData for this mac, or from a default
         // instance when there is none.
-        val bloodOxygenData = bleStateMap[device.mac]?.filterIsInstance<BloodOxygenData>()?.firstOrNull() ?: BloodOxygenData()
+        val bloodOxygenData = bleStateMap[device.mac]?.filterIsInstance<BloodOxygenData>()?.lastOrNull() ?: BloodOxygenData()
         val time = durationMap[device.mac] ?: "00:00"
         val bloodOxygen = bloodOxygenData.spo
         val perfusionIndex = bloodOxygenData.pi
