@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.velritra.jianao.R
+import com.velritra.jianao.api.entity.pojo.TemptureTieSettingInfo
 import com.velritra.jianao.utils.common.CommonUtils
 import com.velritra.jianao.compose.constant.ConnectionState
 import com.velritra.jianao.compose.constant.DeviceInfo
@@ -164,24 +165,22 @@ private fun DeviceCard(device: DeviceInfo, connection: ConnectionState?, battery
     }
 }
 
+/** A recent record: its index and measured user, then its result and time as the records screen shows them. */
 @Composable
 private fun RecentRecordRow(record: RecentRecordInfo, onClick: () -> Unit) {
-    Row(
+    Column(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 4.dp)
             .background(Color.White, RoundedCornerShape(12.dp))
             .clickable(onClick = onClick)
-            .padding(12.dp),
-        verticalAlignment = Alignment.CenterVertically
+            .padding(vertical = 12.dp)
     ) {
-        Column(modifier = Modifier.weight(1f)) {
+        Column(modifier = Modifier.padding(horizontal = 12.dp)) {
             Text(record.indexName.ifEmpty { record.deviceName }, fontSize = 14.sp, color = Color.Black)
             Text(record.username, fontSize = 12.sp, color = Color.Gray)
         }
-        Column(horizontalAlignment = Alignment.End) {
-            Text(record.userMeasurementResult, fontSize = 14.sp, color = colorResource(R.color.new_theme_purple))
-            Text(record.userMeasurementTime, fontSize = 12.sp, color = Color.Gray)
-        }
+        AllRecords(isRecord = false, deviceType = record.deviceType, dataList = listOf(record), isLoading = false, recordError = null,
+            recordLastPage = true, settingInfo = TemptureTieSettingInfo(), onViewReport = { onClick() })
     }
 }
