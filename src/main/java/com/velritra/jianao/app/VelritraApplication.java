@@ -202,6 +202,8 @@ public class VelritraApplication extends Application implements App, AppComponen
     public void setLanguage(String language) {
         SharePreUtil.putString(this, MultiLanguageUtil.LANGUAGE, language);
         MultiLanguageUtil.getInstance().updateLanguage(this);
+        // The cached scene names are in the old language: the next Health tab builds them anew.
+        sceneDatas = null;
     }
 
     public void setIsNotFirstStartApp() {
