@@ -9,7 +9,7 @@ public class Temperture implements Serializable {
     private Integer userIndexMeasuredDataId;
     private String reportUrl;
     private String startTime;
-    private Boolean allowDelete;
+    private Boolean allowDelete = false;
     private float averVal;
     private float maxVal;
     private float minVal;
