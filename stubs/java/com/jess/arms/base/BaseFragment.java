@@ -1,5 +1,6 @@
 // Stands in for MVPArms' com.jess.arms.base.BaseFragment (not served): builds the page's Dagger
-// component, inflates its view, and registers the page with NotificationCenter while it exists.
+// component, inflates its view, and registers the page with NotificationCenter while it has a view
+// (the pages' notices work on their views).
 package com.jess.arms.base;
 
 import android.os.Bundle;
@@ -32,7 +33,6 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NotificationCenter.INSTANCE.register(this);
         setupFragmentComponent(((App) requireActivity().getApplication()).getAppComponent());
     }
 
@@ -43,15 +43,26 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     }
 
     @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        NotificationCenter.INSTANCE.register(this);
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initData(savedInstanceState);
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NotificationCenter.INSTANCE.unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        NotificationCenter.INSTANCE.unregister(this);
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }

@@ -3,6 +3,7 @@ package com.velritra.jianao.utils;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -13,7 +14,10 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.BehaviorSubject;
 
-/** Ends a request stream when the screen behind the view is destroyed. */
+/**
+ * Ends a request stream when the screen behind the view is destroyed; a fragment's, when the view
+ * it has is destroyed (before its onDestroyView lets the view go).
+ */
 public final class LifecycleTransformers {
 
     private LifecycleTransformers() {
@@ -23,9 +27,10 @@ public final class LifecycleTransformers {
         if (!(view instanceof LifecycleOwner)) {
             return upstream -> upstream;
         }
-        Lifecycle lifecycle = ((LifecycleOwner) view).getLifecycle();
         BehaviorSubject<Boolean> destroyed = BehaviorSubject.create();
         Runnable watch = () -> {
+            Lifecycle lifecycle = view instanceof Fragment && ((Fragment) view).getView() != null
+                    ? ((Fragment) view).getViewLifecycleOwner().getLifecycle() : ((LifecycleOwner) view).getLifecycle();
             if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
                 destroyed.onNext(Boolean.TRUE);
                 return;

@@ -1,6 +1,7 @@
 package com.velritra.jianao.ui.adapter;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -16,11 +17,13 @@ import java.util.List;
  * page). A page's title is its fragment's SCENE_NAME argument.
  */
 public class ScenePagerAdapter extends FragmentPagerAdapter {
+    private final FragmentManager fm;
     private final List<Fragment> fragments;
 
     @SuppressWarnings("deprecation")
     public ScenePagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
+        this.fm = fm;
         this.fragments = fragments;
     }
 
@@ -45,6 +48,19 @@ public class ScenePagerAdapter extends FragmentPagerAdapter {
     public int getItemPosition(@NonNull Object object) {
         int index = fragments.indexOf(object);
         return index < 0 ? POSITION_NONE : index;
+    }
+
+    /**
+     * A page that left the list is removed, not only detached as pages that scroll away are: it
+     * does not come back (a scene switched on again gets a new page), so it ends with its view.
+     */
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.destroyItem(container, position, object);
+        if (!fragments.contains(object)) {
+            finishUpdate(container);
+            fm.beginTransaction().remove((Fragment) object).commitNowAllowingStateLoss();
+        }
     }
 
     @Override
