@@ -3,6 +3,7 @@ package com.velritra.jianao.compose
 import android.app.Activity
 import android.content.Intent
 import android.location.LocationManager
+import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -21,6 +22,8 @@ import com.velritra.jianao.server.StandInServer
 import com.velritra.jianao.testing.ComposeJobs.countText
 import com.velritra.jianao.testing.ComposeJobs.login
 import com.velritra.jianao.testing.StandIn
+import com.velritra.jianao.utils.task.SimpleTask
+import com.velritra.jianao.utils.task.TinyTaskExecutor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -32,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 
 /**
  * J17 on the Compose screens: a product chosen on the add-device page leads through its guide to
@@ -47,9 +51,11 @@ class ComposeAddDeviceJobTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<VelritraApplication>()
     private var shown: ActivityController<out Activity>? = null
+    private val busy = CountDownLatch(1)
 
     @After
     fun tearDown() {
+        busy.countDown()
         SimulatedDevice.clearAll()
     }
 
@@ -82,7 +88,12 @@ class ComposeAddDeviceJobTest {
         shadowOf(lm).setLocationEnabled(true)
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
 
+        // Another device is nearby: the add page's scan finds it, and its check waits while the
+        // background threads are busy until the search screen has opened (and started its own scan).
+        repeat(2) { TinyTaskExecutor.execute(object : SimpleTask() { override fun run() = busy.await() }) }
+        SimulatedDevice.register(SimulatedDevice("T31", "C0:17:00:00:31:99", -70))
         val add = show(SearchAddDeviceActivity::class.java, Intent(app, SearchAddDeviceActivity::class.java))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the scan finds it: its check is queued
         await { rule.countText("Thermometer patch T31") == 1 }
         rule.onNode(hasText("Thermometer patch T31") and hasClickAction()).performClick()
         val guide = show(AddDeviceGuideActivity::class.java, started(add))
@@ -93,6 +104,9 @@ class ComposeAddDeviceJobTest {
         server.store().addSerial(mac, "T31")
         SimulatedDevice.register(SimulatedDevice("T31", mac, -60).service(HEALTH_THERMOMETER, FFF1, FFF2))
         val search = show(SearchDeviceActivity::class.java, started(guide))
+        busy.countDown() // the add page's check goes on (its step to the main thread first)
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
         await { rule.countText(mac) == 1 }
         rule.onNode(hasText(mac) and hasClickAction()).performClick()
         val userId = app.user.userId.toInt()

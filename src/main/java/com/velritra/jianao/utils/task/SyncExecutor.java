@@ -50,13 +50,13 @@ public class SyncExecutor {
    * again.
    */
   private void coreExecute() {
-    currentTask = pendingQueue.poll();
+    BaseSyncTask task = currentTask = pendingQueue.poll();
     if (currentTask != null) {
       // The empty background step makes doTask run in onSuccess, on the main thread.
       TinyTaskExecutor.execute(new Task() {
         @Override
         public void onSuccess(Object result) {
-          currentTask.doTask();
+          task.doTask();
         }
 
         @Override
