@@ -1363,7 +1363,7 @@ public class Store {
         if (list.isEmpty()) {
             list.addAll(filter(readings, r -> uniKey.equals(r.get("uniKey"))));
         }
-        Map<String, Object> folded = find(records, r -> uniKey.equals(r.get("uniKey")) && r.containsKey("readings"));
+        Map<String, Object> folded = foldedCheck(uniKey);
         if (list.isEmpty() && folded != null) {
             list.addAll(foldedReadings(folded));
         }
@@ -1377,7 +1377,7 @@ public class Store {
      */
     private void foldReading(Map<String, Object> c, JsonObject o) {
         String uniKey = str(o, "uniKey");
-        Map<String, Object> r = find(records, x -> uniKey.equals(x.get("uniKey")) && x.containsKey("readings"));
+        Map<String, Object> r = foldedCheck(uniKey);
         if (r == null) {
             addRecord(c, "{}", null, uniKey, str(o, "businessParams"));
             r = records.get(records.size() - 1);
@@ -1411,6 +1411,11 @@ public class Store {
                 row("name", "测量时长", "key", "step", "value",
                         String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60), "unit", "", "sort", 5)))));
         r.put("userMeasurementTime", last.get("timeValue"));
+    }
+
+    /** The record that the Compose T31 readings of this check were folded into, or null. */
+    private Map<String, Object> foldedCheck(String uniKey) {
+        return find(records, r -> uniKey.equals(r.get("uniKey")) && r.containsKey("readings"));
     }
 
     @SuppressWarnings("unchecked")
