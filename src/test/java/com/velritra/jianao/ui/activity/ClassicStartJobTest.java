@@ -71,7 +71,6 @@ public class ClassicStartJobTest {
     @Test
     public void versionCheckOffersNewerVersion() {
         Screens.online();
-        StandIn.server().store().setLatestVersion("1,1.0.0", 0);
         AboutAppActivity about = Screens.open(AboutAppActivity.class);
         Screens.tap(about, R.id.ob_check_version);
         StandIn.await(() -> about.getString(R.string.no_updates).equals(ShadowToast.getTextOfLatestToast()));
