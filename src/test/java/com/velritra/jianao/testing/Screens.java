@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -69,6 +72,30 @@ public final class Screens {
             throw new AssertionError("cannot tap " + view);
         }
         view.performClick();
+        idle();
+    }
+
+    /**
+     * Touches the screen at the centre of a text as a finger does: a down and an up given to the root of its laid-out
+     * window, so the view found there by hit-testing takes the touch (performClick would skip the hit test).
+     */
+    public static void touch(TextView text) {
+        View root = text.getRootView();
+        text.requestLayout();
+        idle();
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        float x = at[0] + text.getWidth() / 2f;
+        float y = at[1] + text.getHeight() / 2f;
+        if (!text.isShown() || text.length() == 0 || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            throw new AssertionError("no text on screen to touch at " + x + "," + y + ": " + text);
+        }
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
         idle();
     }
 

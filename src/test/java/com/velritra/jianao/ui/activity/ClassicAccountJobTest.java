@@ -54,7 +54,7 @@ public class ClassicAccountJobTest {
         View row = Screens.row(Screens.list(devices), 0);
         assertEquals("MAC:C1000000000016", ((TextView) row.findViewById(R.id.tv_mac)).getText().toString());
 
-        Screens.tap(row.findViewById(R.id.mcv_device));
+        Screens.touch(row.findViewById(R.id.tv_name));
         View detail = Screens.dialog(devices);
         StandIn.await(() -> ((TextView) detail.findViewById(R.id.tv_remark)).getText().toString().contains("bedroom"));
         Screens.tap(detail.findViewById(R.id.tv_unbound));

@@ -46,7 +46,7 @@ public class ClassicServicesJobTest {
 
         View row = Screens.row(Screens.list(screen), 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.ic_remind_dot).getVisibility());
-        Screens.tap(row.findViewById(R.id.rl_content));
+        Screens.touch(row.findViewById(R.id.tv_notifier));
         StandIn.await(() -> screen.messages.get(0).getIsRead() == 1);
         assertEquals(0, StandIn.model().getNotificationTotal().blockingFirst().getResult().getTotal());
         assertEquals(View.GONE, Screens.row(Screens.list(screen), 0).findViewById(R.id.ic_remind_dot).getVisibility());
@@ -151,7 +151,7 @@ public class ClassicServicesJobTest {
 
         ProductsActivity products = Screens.follow(Screens.started(cloud), ProductsActivity.class);
         StandIn.await(() -> Screens.list(products).getAdapter().getItemCount() == 2);
-        Screens.tap(Screens.row(Screens.list(products), 0).findViewById(R.id.ll_content));
+        Screens.touch(Screens.row(Screens.list(products), 0).findViewById(R.id.tv_name));
         Intent pay = Screens.started(products);
         assertEquals("1", ((Product) pay.getSerializableExtra(Constants.PRODUCT_INFO)).getProductId());
 

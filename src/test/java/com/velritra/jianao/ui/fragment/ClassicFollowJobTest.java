@@ -90,7 +90,8 @@ public class ClassicFollowJobTest {
 
         View row = Screens.row(list, 0);
         assertEquals(measured.getUsername(), ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        Screens.tap(row.findViewById(R.id.ll_real_check));
+        Screens.touch(main.findViewById(R.id.rb_relatives));
+        Screens.touch(row.findViewById(R.id.tv_remote_name));
         Intent monitor = Screens.started(main);
         assertEquals(RemoteCheckActivity.class.getName(), monitor.getComponent().getClassName());
         assertTrue(read(monitor.getStringExtra(ApiConfig.WEB_URL)).contains("37.25"));
