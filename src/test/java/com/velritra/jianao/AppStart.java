@@ -11,6 +11,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -18,6 +20,10 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
 import com.velritra.jianao.testing.Screens;
+import com.velritra.jianao.testing.StandIn;
+import com.velritra.jianao.ui.activity.AboutAppActivity;
+import com.velritra.jianao.ui.activity.LoginActivity;
+import com.velritra.jianao.ui.activity.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -34,13 +40,16 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The README's start: runs the app from its launcher the way a phone would (online, the stand-in server on this
  * machine), following each activity it starts,
- * and writes a PNG and the visible texts of each screen. Where the privacy dialog asks, the user agrees. Not part of the test run (pom.xml leaves it out).
+ * and writes a PNG and the visible texts of each screen. Where the privacy dialog asks, the user agrees. From the login
+ * screen it goes on as a user would: logs in, opens About from Main's "my" tab, its share dialog, then its language
+ * dialog and the tips dialog that confirms the change. Not part of the test run (pom.xml leaves it out).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private static final int MAX_SCREENS = 10;
     private static final Duration SCREEN_TIME = Duration.ofSeconds(3);
+    private static final String PHONE = "13800000001";
 
     @Test
     public void start() throws Exception {
@@ -67,7 +76,46 @@ public class AppStart {
                 }
             }
             next = shadowOf(app).getNextStartedActivity();
+            if (next == null) {
+                next = goOn(activity, name, dir);
+            }
         }
+    }
+
+    /** What the user does on a screen that starts nothing by itself; the screen it opens, or null at the end. */
+    private static Intent goOn(Activity activity, String name, File dir) throws Exception {
+        if (activity instanceof LoginActivity) {
+            ((EditText) activity.findViewById(R.id.et_mobile)).setText(PHONE);
+            activity.findViewById(R.id.cdt_capture).performClick();
+            StandIn.await(() -> StandIn.server().store().lastCode(PHONE) != null);
+            ((EditText) activity.findViewById(R.id.et_capture)).setText(StandIn.server().store().lastCode(PHONE));
+            ((CheckBox) activity.findViewById(R.id.box_agree)).setChecked(true);
+            activity.findViewById(R.id.ob_submit).performClick();
+            return Screens.started(activity);
+        }
+        if (activity instanceof MainActivity) {
+            activity.findViewById(R.id.rb_my).performClick();
+            Screens.idle();
+            activity.findViewById(R.id.rl_about_info).performClick();
+            return Screens.started(activity);
+        }
+        if (activity instanceof AboutAppActivity) {
+            // The user closes the share dialog, then asks for another language, which the app confirms in a tips dialog.
+            activity.findViewById(R.id.ob_send_friend).performClick();
+            dialog(name + "-share", dir).findViewById(R.id.iv_close).performClick();
+            activity.findViewById(R.id.ob_to_welcome).performClick();
+            dialog(name + "-language", dir).findViewById(R.id.ob_submit).performClick();
+            dialog(name + "-tips", dir);
+        }
+        return null;
+    }
+
+    /** Lets the screen show its dialog, writes it and gives it back. */
+    private static Dialog dialog(String name, File dir) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(SCREEN_TIME);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        show(name, dialog.getWindow().getDecorView(), dir);
+        return dialog;
     }
 
     private static void show(String name, View root, File dir) throws Exception {

@@ -1,6 +1,7 @@
 package com.velritra.jianao.ui.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,7 @@ import java.time.Duration;
 
 /**
  * J20: the blood pressure card connects, shows the cuff pressure and the result, and uploads it when the link ends;
- * a V3.0 meter's settings reach its settings dialog.
+ * a V3.0 meter's settings reach its settings dialog, whose language row opens the language choice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -78,5 +79,9 @@ public class BloodPressureJobTest {
         Screens.tap(v3.getView().findViewById(R.id.iv_setting));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the card reads the settings for a second
         assertEquals(View.VISIBLE, Screens.dialog(main).findViewById(R.id.sb_voice).getVisibility());
+        // A touch on the language shown in its row opens the language choice.
+        Screens.touch(Screens.dialog(main).findViewById(R.id.tv_language_val));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(Screens.dialog(main).findViewById(R.id.loopView1));
     }
 }
