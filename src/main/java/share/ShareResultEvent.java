@@ -32,7 +32,7 @@ public class ShareResultEvent {
         if (errCode != BaseResp.ErrCode.ERR_OK && errCode != BaseResp.ErrCode.ERR_USER_CANCEL) {
             Context context = AppManager.getInstance().getContext();
             if (context != null) {
-                AppContainer.showToast(context, context.getString(R.string.start_wechat_fail));
+                AppContainer.showToast(context, context.getString(R.string.health_target_device_info_share_failure));
             }
         }
     }

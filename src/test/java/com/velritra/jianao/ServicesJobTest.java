@@ -127,7 +127,7 @@ public class ServicesJobTest {
         Screens.tap(about, R.id.ob_send_friend);
         // No WeChat on this device: the API refuses the message.
         Screens.tap(Screens.dialog(about).findViewById(R.id.tv_wechat));
-        String failed = app.getString(R.string.start_wechat_fail);
+        String failed = app.getString(R.string.health_target_device_info_share_failure);
         assertEquals(failed, ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();

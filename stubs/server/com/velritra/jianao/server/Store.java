@@ -1405,7 +1405,7 @@ public class Store {
         long seconds = ((Long) last.get("timeStamp") - (Long) list.get(0).get("timeStamp")) / 1000;
         r.put("userMeasurementResult", gson.toJson(row("title", str(result, "title"), "data", Arrays.asList(
                 row("name", "平均温度", "key", "avg", "value", temperature(sum / list.size()), "unit", "℃", "sort", 1),
-                row("name", "最低温度", "key", "min", "value", temperature(min), "unit", "℃", "sort", 2),
+                row("name", "传感温度", "key", "min", "value", temperature(min), "unit", "℃", "sort", 2),
                 row("name", "最高温度", "key", "max", "value", temperature(max), "unit", "℃", "sort", 3),
                 row("name", "测量日期", "key", "date", "value", last.get("timeValue"), "unit", "", "sort", 4),
                 row("name", "测量时长", "key", "step", "value",

@@ -1,11 +1,15 @@
 package com.velritra.jianao.compose
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -13,10 +17,12 @@ import com.inuker.bluetooth.library.SimulatedDevice
 import com.velritra.jianao.R
 import com.velritra.jianao.api.PubModel
 import com.velritra.jianao.api.entity.ble.BloodPressureRelayV3_0
+import com.velritra.jianao.api.entity.pojo.TemptureTieSettingInfo
 import com.velritra.jianao.api.entity.pojo.UserMeasurement
 import com.velritra.jianao.app.VelritraApplication
 import com.velritra.jianao.compose.activity.DeviceDetailActivity
 import com.velritra.jianao.compose.activity.MainActivity
+import com.velritra.jianao.compose.activity.T31ReportActivity
 import com.velritra.jianao.server.StandInServer
 import com.velritra.jianao.testing.ComposeJobs.await
 import com.velritra.jianao.testing.ComposeJobs.countText
@@ -63,6 +69,17 @@ class ComposeHealthJobTest {
             val pub = StandIn.model()
             val grandma = pub.measurementList.blockingFirst().result.userMeasurements.single { it.username == "Grandma" }
             rule.await { pub.getMeasurementUserDeviceRecord(grandma.userMeasurementId, "Thermometer").blockingFirst().result.userIndexList.isNotEmpty() }
+            // Disconnected, as the user leaves it: a connection change as the Health tab opens drops its recent records' load.
+            rule.onNode(isToggleable()).performClick()
+            rule.await { !patch.isConnected }
+        }
+        // The Health tab's recent T31 record opens its report from its report action, in the unit of the device's setting.
+        val self = StandIn.model().measurementList.blockingFirst().result.userMeasurements[0].userMeasurementId
+        app.setTwtSettingInfo(patch.mac, "$self", TemptureTieSettingInfo().apply { unit = 1 })
+        recentRecords(app.getString(R.string.check_report)) {
+            rule.onNodeWithText(app.getString(R.string.check_report)).performSemanticsAction(SemanticsActions.OnClick)
+            val report = generateSequence { shadowOf(app).nextStartedActivity }.find { it.component?.className == T31ReportActivity::class.java.name }
+            assertEquals(1, report?.getIntExtra("unit_setting_info", -1))
         }
     }
 
@@ -82,6 +99,8 @@ class ComposeHealthJobTest {
             assertEquals(1, meter.writtenHex.count { it == start })
             awaitUpload("\"value\":\"120\"")
         }
+        // Its row in the Health tab's recent records takes no tap (a tap opened the T31 report).
+        recentRecords("120") { rule.onAllNodes(hasText("120") and hasClickAction()).assertCountEquals(0) }
     }
 
     /**
@@ -102,6 +121,12 @@ class ComposeHealthJobTest {
             main.moveToState(Lifecycle.State.CREATED)
             ActivityScenario.launch<DeviceDetailActivity>(toDetail).use { job() }
         }
+    }
+
+    /** A new main screen, once its Health tab shows the recent record's text. */
+    private fun recentRecords(text: String, job: () -> Unit) = ActivityScenario.launch(MainActivity::class.java).use {
+        rule.await { rule.countText(text) > 0 }
+        job()
     }
 
     /** The server holds the reading the app uploaded for the logged-in user. */

@@ -63,6 +63,9 @@ class ComposeRecordsJobTest {
         ActivityScenario.launch<MeasurementUserDeviceRecordActivity>(records).use {
             rule.await { rule.countText("37.80℃") == 1 && rule.countText("36.90℃") == 1 }
             assertEquals(1, rule.countText("37.08℃"))
+            // The trend chart: the folded Compose check's entries are all named series the chart knows.
+            rule.await { rule.countText(app.getString(R.string.health_target_body_temperature_paste_info_max_temperature1)) == 1 }
+            assertEquals(0, rule.countText(app.getString(R.string.req_base_code_unkown)))
             // Newest first: the second check's report.
             rule.onAllNodesWithText(app.getString(R.string.check_report))[0].performClick()
         }

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.velritra.jianao.R
 import com.velritra.jianao.api.entity.pojo.TemptureTieSettingInfo
+import com.velritra.jianao.app.VelritraApplication
 import com.velritra.jianao.utils.common.CommonUtils
 import com.velritra.jianao.compose.constant.ConnectionState
 import com.velritra.jianao.compose.constant.DeviceInfo
@@ -102,8 +103,10 @@ fun HealthScreen(
             state.recordError != null && state.recentRecord.isEmpty() ->
                 ErrorState(errorMsg = state.recordError, modifier = Modifier.fillMaxWidth())
             state.recentRecord.isEmpty() -> EmptyState()
-            else -> state.recentRecord.forEachIndexed { index, record ->
-                RecentRecordRow(record) { onRecordClick(record, index) }
+            else -> state.recentRecord.forEach { record ->
+                // A T31 row's report, in the unit of its device's setting (as DeviceDetailActivity opens it).
+                val mac = state.devices.find { it.userDeviceId == record.userDeviceId }?.mac
+                RecentRecordRow(record) { onRecordClick(record, VelritraApplication.getInstance().getTwtSettingInfo(mac, "${record.userMeasurementId}").unit.toInt()) }
             }
         }
         Spacer(Modifier.height(24.dp))
@@ -173,7 +176,6 @@ private fun RecentRecordRow(record: RecentRecordInfo, onClick: () -> Unit) {
             .fillMaxWidth()
             .padding(vertical = 4.dp)
             .background(Color.White, RoundedCornerShape(12.dp))
-            .clickable(onClick = onClick)
             .padding(vertical = 12.dp)
     ) {
         Column(modifier = Modifier.padding(horizontal = 12.dp)) {
