@@ -75,18 +75,6 @@ public final class Screens {
         idle();
     }
 
-    /** A finger down and up at the middle of the view, given to its window as the screen gives it. */
-    public static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
     /**
      * Touches the screen at the centre of a text as a finger does: a down and an up given to the root of its laid-out
      * window, so the view found there by hit-testing takes the touch (performClick would skip the hit test).
