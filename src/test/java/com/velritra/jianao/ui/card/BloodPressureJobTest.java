@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.inuker.bluetooth.library.SimulatedDevice;
@@ -79,8 +80,8 @@ public class BloodPressureJobTest {
         Screens.tap(v3.getView().findViewById(R.id.iv_setting));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the card reads the settings for a second
         assertEquals(View.VISIBLE, Screens.dialog(main).findViewById(R.id.sb_voice).getVisibility());
-        // A touch on the language shown in its row opens the language choice.
-        Screens.touch(Screens.dialog(main).findViewById(R.id.tv_language_val));
+        // A touch on the language row's label opens the language choice.
+        Screens.touch((TextView) ((ViewGroup) Screens.dialog(main).findViewById(R.id.rl_language)).getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(Screens.dialog(main).findViewById(R.id.loopView1));
     }
