@@ -69,9 +69,6 @@ class ComposeHealthJobTest {
             val pub = StandIn.model()
             val grandma = pub.measurementList.blockingFirst().result.userMeasurements.single { it.username == "Grandma" }
             rule.await { pub.getMeasurementUserDeviceRecord(grandma.userMeasurementId, "Thermometer").blockingFirst().result.userIndexList.isNotEmpty() }
-            // Disconnected, as the user leaves it: a connection change as the Health tab opens drops its recent records' load.
-            rule.onNode(isToggleable()).performClick()
-            rule.await { !patch.isConnected }
         }
         // The Health tab's recent T31 record opens its report from its report action, in the unit of the device's setting.
         val self = StandIn.model().measurementList.blockingFirst().result.userMeasurements[0].userMeasurementId

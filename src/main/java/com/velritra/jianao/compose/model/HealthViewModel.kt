@@ -72,10 +72,12 @@ class HealthViewModel(
     val recordError: StateFlow<String?> = _recordError
 
     /**
-     * Every request below assigns this one field, so each new request replaces the handle of the
-     * one before. dispose() then reaches only the most recent request.
+     * Every load below assigns this one field, so each new load replaces the handle of the
+     * one before. dispose() then reaches only the most recent load.
      */
     private var disposable: Disposable? = null
+    /** The last status update, which the next one cancels without cancelling a load in flight. */
+    private var statusDisposable: Disposable? = null
     private var hasEnteredUpdated = false
     /**
      * Starts empty, so the first call treats every connected device as newly connected.
@@ -366,9 +368,9 @@ class HealthViewModel(
         if (jsonArray.length() == 0) return
 
         // 取消之前的请求
-        disposable?.dispose()
+        statusDisposable?.dispose()
 
-        disposable = pubModel.updateDevicesStatus(jsonArray.toString())
+        statusDisposable = pubModel.updateDevicesStatus(jsonArray.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

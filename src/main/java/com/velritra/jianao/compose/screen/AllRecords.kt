@@ -62,7 +62,7 @@ fun AllRecords(
                 )
                 DeviceType.THERMOMETER -> T28DetailRecordItem(isDelete = false, settingInfo = settingInfo, record = record)
                 DeviceType.BLOOD_PRESSURE -> BpmDetailRecordItem(isDelete = false, record = record)
-                DeviceType.VENTILATOR -> VenDetailRecordItem(isDelete = false, record = record, viewReport = { onViewReport(record) })
+                DeviceType.VENTILATOR -> VenDetailRecordItem(isDelete = false, record = record)
                 DeviceType.OXIMETER -> BomRecordRow(record)
                 DeviceType.UNKNOWN -> {}
             }

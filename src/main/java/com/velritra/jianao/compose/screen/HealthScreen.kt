@@ -104,9 +104,10 @@ fun HealthScreen(
                 ErrorState(errorMsg = state.recordError, modifier = Modifier.fillMaxWidth())
             state.recentRecord.isEmpty() -> EmptyState()
             else -> state.recentRecord.forEach { record ->
-                // A T31 row's report, in the unit of its device's setting (as DeviceDetailActivity opens it).
+                // A T31 row and its report, in the unit of its device's setting (as DeviceDetailActivity reads it).
                 val mac = state.devices.find { it.userDeviceId == record.userDeviceId }?.mac
-                RecentRecordRow(record) { onRecordClick(record, VelritraApplication.getInstance().getTwtSettingInfo(mac, "${record.userMeasurementId}").unit.toInt()) }
+                val setting = VelritraApplication.getInstance().getTwtSettingInfo(mac, "${record.userMeasurementId}")
+                RecentRecordRow(record, setting) { onRecordClick(record, setting.unit.toInt()) }
             }
         }
         Spacer(Modifier.height(24.dp))
@@ -170,7 +171,7 @@ private fun DeviceCard(device: DeviceInfo, connection: ConnectionState?, battery
 
 /** A recent record: its index and measured user, then its result and time as the records screen shows them. */
 @Composable
-private fun RecentRecordRow(record: RecentRecordInfo, onClick: () -> Unit) {
+private fun RecentRecordRow(record: RecentRecordInfo, settingInfo: TemptureTieSettingInfo, onClick: () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -183,6 +184,6 @@ private fun RecentRecordRow(record: RecentRecordInfo, onClick: () -> Unit) {
             Text(record.username, fontSize = 12.sp, color = Color.Gray)
         }
         AllRecords(isRecord = false, deviceType = record.deviceType, dataList = listOf(record), isLoading = false, recordError = null,
-            recordLastPage = true, settingInfo = TemptureTieSettingInfo(), onViewReport = { onClick() })
+            recordLastPage = true, settingInfo = settingInfo, onViewReport = { onClick() })
     }
 }
