@@ -97,6 +97,9 @@ public class WatchJobTest {
         assertEquals("16.0", sync(main, WatchBreathFragment.class, R.id.tv_temp_now));
         assertEquals("55", sync(main, WatchSleepFragment.class, R.id.tv_sleeps));
         assertEquals("110.0Bpm / 35.0Kcal", sync(main, WatchSportFragment.class, R.id.tv_temp_now));
+        // The sleep card labels its rows (here deep sleep).
+        assertEquals(main.getString(R.string.sleep_deep_total),
+                header(HealthPage.card(main, WatchSleepFragment.class), R.id.tv_sleep_deep_wz).getText().toString());
         Thread.sleep(1100); // the button drops a second tap within a second
         tap(HealthPage.card(main, WatchSportFragment.class), R.id.ob_start); // stop: the sport is uploaded
 

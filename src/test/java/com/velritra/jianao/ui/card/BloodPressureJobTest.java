@@ -65,6 +65,9 @@ public class BloodPressureJobTest {
         HealthPage.await(() -> "120".contentEquals(sbp.getText()));
         assertEquals("80", ((TextView) card.getView().findViewById(R.id.tv_mmhg_l)).getText().toString());
         assertEquals("75", ((TextView) card.getView().findViewById(R.id.tv_mb)).getText().toString());
+        // The card labels its values (here the systolic one).
+        assertEquals(main.getString(R.string.health_target_sphygmomanometer_info_systolic),
+                ((TextView) card.getView().findViewById(R.id.tv_ssy_wz)).getText().toString());
         assertEquals(main.getString(R.string.normal_blood_pressure), desc.getText().toString());
 
         monitor.dropConnection(); // the measurement ends: the card uploads it
