@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -156,7 +155,7 @@ public class ClassicServicesJobTest {
         assertEquals("1", ((Product) pay.getSerializableExtra(Constants.PRODUCT_INFO)).getProductId());
 
         PaymentActivity payment = Screens.follow(pay, PaymentActivity.class);
-        ((CheckBox) payment.findViewById(R.id.box_agree)).setChecked(true);
+        Screens.touch((TextView) payment.findViewById(R.id.box_agree)); // the agreement box, at its words
         Screens.tap(payment, R.id.rb_wechat);
         Screens.tap(payment, R.id.ob_submit);
         Screens.follow(Screens.started(payment), WXPayEntryActivity.class);

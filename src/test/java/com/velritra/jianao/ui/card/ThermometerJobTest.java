@@ -1,5 +1,6 @@
 package com.velritra.jianao.ui.card;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -35,6 +36,8 @@ public class ThermometerJobTest {
 
         MainActivity main = HealthPage.open();
         ThermometerFragment card = HealthPage.card(main, ThermometerFragment.class);
+        HealthPage.await(() -> card.getView().findViewById(R.id.tv_device_state_tips) != null);
+        assertEquals("Not connected", ((TextView) card.getView().findViewById(R.id.tv_device_state_tips)).getText().toString());
         HealthPage.measure(card);
 
         thermometer.deliverHex("FEFD1A01016D0D0A"); // 0x016D tenths: 36.5 C
