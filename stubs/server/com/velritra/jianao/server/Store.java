@@ -42,7 +42,8 @@ import javax.imageio.ImageIO;
 public class Store {
     /** Business error codes, as the app's req_base_code texts name them. */
     public static final int ERR_PARAM = 1000;
-    public static final int ERR_NO_LOGIN = 1001;
+    public static final int ERR_PHONE_TAKEN = 1001;
+    public static final int ERR_LOGIN_EXPIRED = 1002;
     public static final int ERR_NO_PERMISSION = 1003;
     public static final int ERR_NOT_FOUND = 1004;
     public static final int ERR_EXISTS = 1005;
@@ -387,7 +388,7 @@ public class Store {
                 String phone = req(p, "newPhone");
                 checkCode(phone, str(p, "code"));
                 if (userByPhone(phone) != null) {
-                    throw fail(ERR_EXISTS, "phone already registered");
+                    throw fail(ERR_PHONE_TAKEN, "phone already registered");
                 }
                 user.put("phone", phone);
                 return ok();
@@ -1048,7 +1049,7 @@ public class Store {
     private Map<String, Object> session(JsonObject p, String token) {
         Map<String, Object> user = token == null ? null : find(users, u -> token.equals(u.get("accessToken")));
         if (user == null) {
-            throw new Failure("401", ERR_NO_LOGIN, "not logged in");
+            throw new Failure("401", ERR_LOGIN_EXPIRED, "not logged in");
         }
         return user;
     }

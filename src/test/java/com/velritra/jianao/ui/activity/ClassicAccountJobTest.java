@@ -1,11 +1,15 @@
 package com.velritra.jianao.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.User;
@@ -17,15 +21,22 @@ import com.velritra.jianao.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** The user's own things: profile, devices (measured users: ComposeMeasuredUserJobTest adds one through the same screens). */
 @RunWith(RobolectricTestRunner.class)
 public class ClassicAccountJobTest {
 
-    /** J10: the profile shows the account and a new name given in its dialog reaches the server and the session. */
+    /**
+     * J10: the profile shows the account and a new name given in its dialog reaches the server and the session; the
+     * phone dialog refuses a number that another account holds.
+     */
     @Test
     public void profileRename() {
         Screens.online();
+        StandIn.login("13800000110"); // another account, which holds the number tried below
         StandIn.login("13800000010");
         PersonalActivity profile = Screens.open(PersonalActivity.class);
         TextView name = profile.findViewById(R.id.tvNickName);
@@ -38,6 +49,21 @@ public class ClassicAccountJobTest {
         StandIn.await(() -> "Alice".equals(name.getText().toString()));
         assertEquals("Alice", StandIn.server().store().userByPhone("13800000010").get("username"));
         assertEquals("Alice", VelritraApplication.getInstance().getUser().getUsername());
+
+        // The phone row opens the area codes, then the dialog for the new number, which refuses a number that another
+        // account holds and says so.
+        Screens.touch(profile.findViewById(R.id.tvPhone));
+        View areas = Screens.dialog(profile);
+        StandIn.await(() -> ((RecyclerView) areas.findViewById(R.id.recyclerView)).getChildCount() > 0);
+        Screens.touch(((RecyclerView) areas.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tv_name));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // it opens 200 ms after the area codes close
+        View phone = Screens.dialog(profile);
+        assertEquals(profile.getString(R.string.login_change_phone_nav_title),
+                ((TextView) phone.findViewById(R.id.tv_title)).getText().toString());
+        ((EditText) phone.findViewById(R.id.et_content)).setText("13800000110");
+        Screens.touch(phone.findViewById(R.id.cdt_capture));
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("This phone number is already used by another account", ShadowToast.getTextOfLatestToast());
     }
 
     /** J16: a bound device is listed, its detail opens from the row, and unbinding removes it from the server. */

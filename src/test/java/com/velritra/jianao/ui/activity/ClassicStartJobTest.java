@@ -59,7 +59,7 @@ public class ClassicStartJobTest {
         Screens.tap(about, R.id.ob_to_welcome);
         View languages = Screens.dialog(about);
         ((RadioButton) languages.findViewById(R.id.rb_language_en)).setChecked(true);
-        Screens.tap(languages.findViewById(R.id.ob_submit));
+        Screens.touch(languages.findViewById(R.id.ob_submit)); // OK stays in the window on a short screen
         Screens.tap(Screens.dialog(about).findViewById(R.id.tv_positive));
 
         assertEquals("en", VelritraApplication.getInstance().getLanguage());

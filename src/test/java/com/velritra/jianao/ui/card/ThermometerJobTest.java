@@ -1,7 +1,10 @@
 package com.velritra.jianao.ui.card;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.inuker.bluetooth.library.SimulatedDevice;
@@ -46,5 +49,17 @@ public class ThermometerJobTest {
         HealthPage.await(() -> StandIn.server().store().uploads(uid).size() == 1);
         String result = String.valueOf(StandIn.server().store().uploads(uid).get(0).get("userMeasurementResult"));
         assertTrue(result, result.contains("\"36.5\""));
+
+        // The card's settings icon opens its settings dialog, where each switch has its label in its row.
+        Screens.tap(card.getView().findViewById(R.id.iv_setting));
+        View settings = Screens.dialog(main);
+        assertEquals(main.getString(R.string.health_target_body_temperature_paste_setting_tone) + "/"
+                        + main.getString(R.string.health_target_body_temperature_paste_setting_unit),
+                label(settings, R.id.sb_tips) + "/" + label(settings, R.id.sb_tx));
+    }
+
+    /** The text of the row a switch is in, as the user reads it beside the switch. */
+    private static String label(View dialog, int id) {
+        return ((TextView) ((ViewGroup) dialog.findViewById(id).getParent()).getChildAt(0)).getText().toString();
     }
 }
