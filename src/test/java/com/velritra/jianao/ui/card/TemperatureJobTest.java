@@ -7,16 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.inuker.bluetooth.library.SimulatedDevice;
 import com.velritra.jianao.R;
+import com.velritra.jianao.api.ApiConfig;
 import com.velritra.jianao.api.entity.pojo.User;
 import com.velritra.jianao.testing.HealthPage;
 import com.velritra.jianao.testing.Screens;
 import com.velritra.jianao.testing.StandIn;
+import com.velritra.jianao.ui.activity.BrowserActivity;
 import com.velritra.jianao.ui.activity.MainActivity;
 import com.velritra.jianao.ui.fragment.TemperatureFragment;
+import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +34,7 @@ import java.util.List;
 
 /**
  * J18: the T31 patch card connects, shows the readings it sends, raises the alarm once one crosses the high threshold
- * (38 C by default), and uploads the session when the user stops.
+ * (38 C by default), and uploads the session when the user stops; its history row then opens the session's report.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -46,6 +53,8 @@ public class TemperatureJobTest {
         MainActivity main = HealthPage.open();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         TemperatureFragment card = HealthPage.card(main, TemperatureFragment.class);
+        assertEquals(main.getString(R.string.health_target_device_info_line_chart),
+                ((TextView) card.getView().findViewById(R.id.tv_toggle_tmp)).getText().toString());
         TextView start = HealthPage.measure(card);
 
         // Command 01: temperature 0x0E74 (37.00), sensor 0x0E60 (36.80); no alarm yet.
@@ -68,5 +77,14 @@ public class TemperatureJobTest {
         HealthPage.await(() -> !StandIn.server().store().uploads(uid).isEmpty());
         String result = String.valueOf(StandIn.server().store().uploads(uid).get(0).get("userMeasurementResult"));
         assertTrue(result, result.contains("\"38.5\"") && result.contains("\"37.75\""));
+
+        // the session's history row links its report: a touch on it opens the report
+        RecyclerView list = ((PullToLoadView) card.getView().findViewById(R.id.pullToLoadView)).getRecyclerView();
+        HealthPage.await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        ((View) card.getView().getParent()).computeScroll(); // the page's pager ends its scroll to the card as a frame draws
+        Screens.touch(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_report));
+        Intent report = Screens.started(main);
+        assertEquals(BrowserActivity.class.getName(), report.getComponent().getClassName());
+        assertTrue(report.getStringExtra(ApiConfig.WEB_URL), report.getStringExtra(ApiConfig.WEB_URL).contains("report.html?uniKey="));
     }
 }

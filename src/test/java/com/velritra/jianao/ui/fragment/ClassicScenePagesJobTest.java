@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -74,6 +75,10 @@ public class ClassicScenePagesJobTest {
         ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
         ActivityController<MainActivity> main = start(MainActivity.class, new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class));
+        Fragment health = main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeHealthFragment).findFirst().get();
+        assertEquals(main.get().getString(R.string.data_loading),
+                ((TextView) health.requireView().findViewById(R.id.tv_tips)).getText().toString());
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.get().onKeyDown(KeyEvent.KEYCODE_BACK, back);
         main.get().onKeyDown(KeyEvent.KEYCODE_BACK, back);
