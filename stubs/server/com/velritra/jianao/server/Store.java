@@ -765,7 +765,7 @@ public class Store {
                 Object uid = session(p, token).get("userId");
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> r : records) {
-                    if (uid.equals(r.get("ownerId"))) {
+                    if (uid.equals(r.get("ownerId")) && find(cards, c -> c.get("userIndexId").equals(r.get("userIndexId"))) != null) {
                         list.add(0, recordJson(r));
                     }
                 }
@@ -1314,8 +1314,9 @@ public class Store {
     private Map<String, Object> recordJson(Map<String, Object> r) {
         Map<String, Object> c = find(cards, x -> x.get("userIndexId").equals(r.get("userIndexId")));
         Map<String, Object> card = c == null ? new LinkedHashMap<>() : cardJson(c);
+        Map<String, Object> m = find(measurements, x -> x.get("userMeasurementId").equals(r.get("userMeasurementId")));
         return row("userIndexMeasuredDataId", r.get("userIndexMeasuredDataId"), "userIndexId", r.get("userIndexId"),
-                "userMeasurementId", r.get("userMeasurementId"), "username", card.get("username"), "sceneId", r.get("sceneId"),
+                "userMeasurementId", r.get("userMeasurementId"), "username", m == null ? null : m.get("username"), "sceneId", r.get("sceneId"),
                 "indexId", card.get("indexId"), "indexName", card.get("indexName"), "userDeviceId", card.get("userDeviceId"),
                 "deviceName", card.get("deviceName"), "deviceType", card.get("deviceType"),
                 "userMeasurementResult", r.get("userMeasurementResult"), "userMeasurementTime", r.get("userMeasurementTime"),

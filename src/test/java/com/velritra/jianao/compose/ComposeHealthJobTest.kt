@@ -1,5 +1,6 @@
 package com.velritra.jianao.compose
 
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.inuker.bluetooth.library.SimulatedDevice
 import com.velritra.jianao.R
 import com.velritra.jianao.api.PubModel
@@ -23,6 +25,7 @@ import com.velritra.jianao.app.VelritraApplication
 import com.velritra.jianao.compose.activity.DeviceDetailActivity
 import com.velritra.jianao.compose.activity.MainActivity
 import com.velritra.jianao.compose.activity.T31ReportActivity
+import com.velritra.jianao.compose.service.BleKeepAliveService
 import com.velritra.jianao.server.StandInServer
 import com.velritra.jianao.testing.ComposeJobs.await
 import com.velritra.jianao.testing.ComposeJobs.countText
@@ -34,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -69,6 +73,8 @@ class ComposeHealthJobTest {
             val pub = StandIn.model()
             val grandma = pub.measurementList.blockingFirst().result.userMeasurements.single { it.username == "Grandma" }
             rule.await { pub.getMeasurementUserDeviceRecord(grandma.userMeasurementId, "Thermometer").blockingFirst().result.userIndexList.isNotEmpty() }
+            // The detail follows: it names her and shows the records the server gives for her (the stand-in: the card's).
+            rule.await { rule.countText("Grandma") > 0 && rule.countText("37.10℃") > 0 }
         }
         // The Health tab's recent T31 record opens its report from its report action, in the unit of the device's setting.
         val self = StandIn.model().measurementList.blockingFirst().result.userMeasurements[0].userMeasurementId
@@ -77,6 +83,15 @@ class ComposeHealthJobTest {
             rule.onNodeWithText(app.getString(R.string.check_report)).performSemanticsAction(SemanticsActions.OnClick)
             val report = generateSequence { shadowOf(app).nextStartedActivity }.find { it.component?.className == T31ReportActivity::class.java.name }
             assertEquals(1, report?.getIntExtra("unit_setting_info", -1))
+            // The older record keeps its own user's name, not the card's user now.
+            assertEquals(0, rule.countText("Grandma"))
+            // Released with the first main screen, the patch connects again from its detail; a tap on the keep-alive
+            // notification (it closes the detail), then back, leaves it connected: its next reading is uploaded.
+            rule.onNodeWithText("Thermometer patch T31").performClick()
+            ActivityScenario.launch<DeviceDetailActivity>(shadowOf(app).nextStartedActivity).use { connect(patch) }
+            tapKeepAliveThenBack(it)
+            patch.deliverHex("A605010E9C0E7400000000006A")
+            awaitUpload("\"value\":\"37.4\"")
         }
     }
 
@@ -85,6 +100,12 @@ class ComposeHealthJobTest {
     fun bpmMeasuresOnceFromSwitch() {
         val meter = SimulatedDevice.register(SimulatedDevice("bluetooth BP", "C0:26:00:00:0B:01", -60).service(FFF0, FFF1, FFF2))
         withDetail("2025550127", "5", meter.mac, "Blood pressure monitor V3.0") {
+            // A record of a device unbound since then keeps no card: the recent records still load (the reading below shows there).
+            val pub = StandIn.model()
+            pub.addDevice("1", "C0:26:00:00:31:02", "", null).blockingFirst()
+            val t31 = pub.getAllBindDevice("", "").blockingFirst().result.userIndices.single { it.deviceType == "T31" }
+            pub.uploadMeatureData(t31.userIndexId, "{}", "${t31.sceneId}").blockingFirst()
+            pub.deleteDevice("${t31.userDeviceId}").blockingFirst()
             connect(meter)
             rule.onNode(isToggleable()).performClick()
             val start = BloodPressureRelayV3_0.startCheck().uppercase()
@@ -121,15 +142,28 @@ class ComposeHealthJobTest {
     }
 
     /** A new main screen, once its Health tab shows the recent record's text. */
-    private fun recentRecords(text: String, job: () -> Unit) = ActivityScenario.launch(MainActivity::class.java).use {
+    private fun recentRecords(text: String, job: (ActivityScenario<MainActivity>) -> Unit) = ActivityScenario.launch(MainActivity::class.java).use {
         rule.await { rule.countText(text) > 0 }
-        job()
+        job(it)
     }
 
     /** The server holds the reading the app uploaded for the logged-in user. */
     private fun awaitUpload(value: String) {
         val store = StandInServer.start().store()
         rule.await { store.uploads(app.user.userId.toInt()).any { value in it["userMeasurementResult"].toString() } }
+    }
+
+    /**
+     * Taps the notification of the keep-alive service the patch started, then back, as the phone does: the running main
+     * screen takes an intent that reuses it (back then moves the app to the background), else a new one opens and back leaves it.
+     */
+    private fun tapKeepAliveThenBack(main: ActivityScenario<MainActivity>) {
+        val service = Robolectric.buildService(BleKeepAliveService::class.java).create().startCommand(0, 1).get()
+        shadowOf(service).lastForegroundNotification.contentIntent.send()
+        val tap = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
+        val reuse = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        if (tap.flags and reuse != reuse) return ActivityScenario.launch<MainActivity>(tap).close()
+        main.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, tap); it.onBackPressedDispatcher.onBackPressed() }
     }
 
     private fun connect(device: SimulatedDevice) {

@@ -682,7 +682,7 @@ class BleDeviceManager private constructor(
         durationRunnable?.let { durationHandler.removeCallbacks(it) }; durationRunnable = null
         durationAccumulated.clear(); durationStartTime.clear(); durationMacMap.clear()
         _connectionDurations.value = emptyMap(); everConnectedMacSet.clear()
-        manualDisconnectMacSet.clear(); reconnectMacSet.clear()
+        manualDisconnectMacSet.clear(); reconnectMacSet.clear(); notifySetupMacSet.clear()
         // Pending uploads are handed over before the connections and contexts are cleared.
         measurementUploadManager.onAppPreExit()
         // Listeners are removed before disconnecting, so no status 32 arrives to schedule a

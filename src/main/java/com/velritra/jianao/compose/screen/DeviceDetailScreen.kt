@@ -77,6 +77,8 @@ fun DeviceDetailScreen(
     onBpmEnterMeasuring: () -> Unit,
 ) {
     val context = LocalContext.current
+    // The device as the last device list has it (a user switch reloads it), else as it was opened.
+    val deviceInfo = healthViewModel.devices.collectAsState().value.find { it.userIndexId == deviceInfo.userIndexId } ?: deviceInfo
     val userMeasurements by currentModel.userMeasurements.collectAsState()
     val allRecord by currentModel.allRecord.collectAsState()
     val isLoading by currentModel.isDddLoading.collectAsState()
