@@ -737,12 +737,12 @@ public class Store {
             }
             case "health/user/index/data/detail": {
                 Map<String, Object> c = visibleCard(p, token);
-                return row("userIndices", Collections.singletonList(cardJson(c)), "userIndexMeasurementData", history(c, 1, Integer.MAX_VALUE));
+                return row("userIndices", Collections.singletonList(cardJson(c)), "userIndexMeasurementData", history(c, null, 1, Integer.MAX_VALUE));
             }
             case "health/user/index/data/detailNew": {
                 Map<String, Object> c = visibleCard(p, token);
                 return row("userIndexList", Collections.singletonList(cardJson(c)),
-                        "userIndexMeasurementData", history(c, page(p, "pageNum", 1), page(p, "pageSize", 20)));
+                        "userIndexMeasurementData", history(c, integer(p, "userMeasurementId"), page(p, "pageNum", 1), page(p, "pageSize", 20)));
             }
             case "health/user/index/data/record": {
                 Integer id = integer(p, "userIndexMeasuredDataId");
@@ -922,7 +922,7 @@ public class Store {
             case "health/user/follow/look": {
                 Map<String, Object> c = followedCard(p, token);
                 return row("userIndexList", Collections.singletonList(cardJson(c)),
-                        "userIndexMeasurementData", history(c, page(p, "pageNum", 1), page(p, "pageSize", 20)));
+                        "userIndexMeasurementData", history(c, null, page(p, "pageNum", 1), page(p, "pageSize", 20)));
             }
 
             // ---- products, payment, cloud storage ----
@@ -1327,10 +1327,10 @@ public class Store {
 
     /**
      * A card's history: the chart of its last 7 results (x the times, y each result's JSON) and
-     * its records, newest first, one page of them.
+     * its records, newest first, one page of them; those of one measured user when one is named.
      */
-    private Map<String, Object> history(Map<String, Object> card, int pageNum, int pageSize) {
-        List<Map<String, Object>> all = recordsOf(card);
+    private Map<String, Object> history(Map<String, Object> card, Integer userMeasurementId, int pageNum, int pageSize) {
+        List<Map<String, Object>> all = filter(recordsOf(card), r -> userMeasurementId == null || userMeasurementId.equals(r.get("userMeasurementId")));
         List<String> x = new ArrayList<>();
         List<String> y = new ArrayList<>();
         for (Map<String, Object> r : all.subList(Math.max(0, all.size() - 7), all.size())) {

@@ -73,8 +73,8 @@ class ComposeHealthJobTest {
             val pub = StandIn.model()
             val grandma = pub.measurementList.blockingFirst().result.userMeasurements.single { it.username == "Grandma" }
             rule.await { pub.getMeasurementUserDeviceRecord(grandma.userMeasurementId, "Thermometer").blockingFirst().result.userIndexList.isNotEmpty() }
-            // The detail follows: it names her and shows the records the server gives for her (the stand-in: the card's).
-            rule.await { rule.countText("Grandma") > 0 && rule.countText("37.10℃") > 0 }
+            // The detail follows: it names her and lists her records (none yet), no longer the earlier user's 37.10℃.
+            rule.await { rule.countText("Grandma") > 0 && rule.countText("37.10℃") == 0 }
         }
         // The Health tab's recent T31 record opens its report from its report action, in the unit of the device's setting.
         val self = StandIn.model().measurementList.blockingFirst().result.userMeasurements[0].userMeasurementId
