@@ -53,9 +53,10 @@ public class ClassicAccountJobTest {
         // The phone row opens the area codes, then the dialog for the new number, which refuses a number that another
         // account holds and says so.
         Screens.touch(profile.findViewById(R.id.tvPhone));
-        View areas = Screens.dialog(profile);
-        StandIn.await(() -> ((RecyclerView) areas.findViewById(R.id.recyclerView)).getChildCount() > 0);
-        Screens.touch(((RecyclerView) areas.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tv_name));
+        RecyclerView[] areas = new RecyclerView[1]; // the progress dialog stands on top while the codes load
+        StandIn.await(() -> (areas[0] = Screens.dialog(profile).findViewById(R.id.recyclerView)) != null
+                && areas[0].getChildCount() > 0);
+        Screens.touch(areas[0].getChildAt(0).findViewById(R.id.tv_name));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // it opens 200 ms after the area codes close
         View phone = Screens.dialog(profile);
         assertEquals(profile.getString(R.string.login_change_phone_nav_title),
