@@ -77,6 +77,8 @@ public class TemperatureJobTest {
         HealthPage.await(() -> !StandIn.server().store().uploads(uid).isEmpty());
         String result = String.valueOf(StandIn.server().store().uploads(uid).get(0).get("userMeasurementResult"));
         assertTrue(result, result.contains("\"38.5\"") && result.contains("\"37.75\""));
+        assertEquals(card.getView().findViewById(R.id.pullToLoadView).getWidth(),
+                card.getView().findViewById(R.id.ev_line).getMeasuredWidth()); // the head's chart takes the list's width
 
         // the session's history row links its report: a touch on it opens the report
         RecyclerView list = ((PullToLoadView) card.getView().findViewById(R.id.pullToLoadView)).getRecyclerView();

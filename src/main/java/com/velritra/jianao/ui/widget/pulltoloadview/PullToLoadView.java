@@ -241,11 +241,11 @@ public class PullToLoadView extends FrameLayout {
         mAdapter = adapter;
         mRecyclerView.setAdapter(adapter);
         if (adapter != null) {
-            // The observer reads the mAdapter field, and compares data items without the header
-            // against zero to pick NODATA or HIDE_LAYOUT.
+            // The observer reads the mAdapter field, and compares the items with the header against
+            // zero to pick NODATA or HIDE_LAYOUT, so NODATA is not drawn across a header.
             adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 private void update() {
-                    if (mAdapter.getAdapterItemCount() == 0) {
+                    if (mAdapter.getItemCount() == 0) {
                         mEmptyLayout.setState(EmptyLayout.NODATA);
                     } else {
                         mEmptyLayout.setState(EmptyLayout.HIDE_LAYOUT);

@@ -9,5 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public class PullToLoadViewHolder extends RecyclerView.ViewHolder {
     public PullToLoadViewHolder(@NonNull View itemView) {
         super(itemView);
+        // A head inflated without a parent takes the list's width, not that of its widest child.
+        if (itemView.getLayoutParams() == null) {
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+        }
     }
 }
