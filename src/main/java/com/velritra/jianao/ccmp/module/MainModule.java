@@ -162,8 +162,8 @@ public abstract class MainModule {
                         // a String, and every get and set here builds that same key. GatherInfo,
                         // its device and its user measurement must be non-null.
                         TemptureTieSettingInfo twtSettingInfo = VelritraApplication.getInstance().getTwtSettingInfo(gatherInfo.getDevice().getMac(), gatherInfo.getUserMeasurement().getUserMeasurementId() + "");
-                        // 0 maps to unchecked and any other value to checked. The listeners below
-                        // only ever store 1 or 0.
+                        // For unit and mode 0 maps to unchecked and any other value to checked; the
+                        // reminder is on at 0, so 0 shows checked. The listeners only store 1 or 0.
                         if (twtSettingInfo.getUnit() == 0) {
                             sb_tx.setChecked(false);
                         } else {
@@ -174,7 +174,7 @@ public abstract class MainModule {
                         } else {
                             sb_mode.setChecked(true);
                         }
-                        if (twtSettingInfo.getIsOpenRemind() == 0) {
+                        if (twtSettingInfo.getIsOpenRemind() != 0) {
                             sb_tips.setChecked(false);
                         } else {
                             sb_tips.setChecked(true);
@@ -225,7 +225,7 @@ public abstract class MainModule {
                         sb_tips.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                                if (isChecked) {
+                                if (!isChecked) {
                                     twtSettingInfo.setIsOpenRemind(1);
                                 } else {
                                     twtSettingInfo.setIsOpenRemind(0);
@@ -313,7 +313,7 @@ public abstract class MainModule {
                         // the value set here when the dialog is recreated.
                         et_value.setSaveEnabled(false);
                         et_value.setText(twtSettingInfo.getWdbc() + "");
-                        if (twtSettingInfo.getIsOpenWdbc() == 0) {
+                        if (twtSettingInfo.getIsOpenWdbc() != 0) {
                             sb_wdbc.setChecked(false);
                         } else {
                             sb_wdbc.setChecked(true);
@@ -340,7 +340,7 @@ public abstract class MainModule {
                                 // The setting is read again on submit, and the switch state and
                                 // the value are saved together in one write.
                                 TemptureTieSettingInfo twtSettingInfo = VelritraApplication.getInstance().getTwtSettingInfo(gatherInfo.getDevice().getMac(), gatherInfo.getUserMeasurement().getUserMeasurementId() + "");
-                                if (sbWdbc.isChecked()) {
+                                if (!sbWdbc.isChecked()) {
                                     twtSettingInfo.setIsOpenWdbc(1);
                                 } else {
                                     twtSettingInfo.setIsOpenWdbc(0);
@@ -1006,7 +1006,7 @@ public abstract class MainModule {
                             sb_tx.setChecked(true);
                         }
 
-                        if (twjSettingInfo.getIsOpenRemind() == 0) {
+                        if (twjSettingInfo.getIsOpenRemind() != 0) {
                             sb_tips.setChecked(false);
                         } else {
                             sb_tips.setChecked(true);
@@ -1028,7 +1028,7 @@ public abstract class MainModule {
                         sb_tips.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                                if (isChecked) {
+                                if (!isChecked) {
                                     twjSettingInfo.setIsOpenRemind(1);
                                 } else {
                                     twjSettingInfo.setIsOpenRemind(0);

@@ -23,6 +23,7 @@ import com.velritra.jianao.testing.StandIn;
 import com.velritra.jianao.ui.activity.BrowserActivity;
 import com.velritra.jianao.ui.activity.MainActivity;
 import com.velritra.jianao.ui.fragment.TemperatureFragment;
+import com.velritra.jianao.ui.widget.SwitchButton;
 import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadView;
 
 import org.junit.Test;
@@ -55,6 +56,10 @@ public class TemperatureJobTest {
         TemperatureFragment card = HealthPage.card(main, TemperatureFragment.class);
         assertEquals(main.getString(R.string.health_target_device_info_line_chart),
                 ((TextView) card.getView().findViewById(R.id.tv_toggle_tmp)).getText().toString());
+        // "Alert tone" turned on in the card's settings, so the high reading below raises the alarm
+        Screens.tap(card.getView().findViewById(R.id.iv_setting));
+        SwitchButton tone = Screens.dialog(main).findViewById(R.id.sb_tips);
+        if (!tone.isChecked()) Screens.tap(tone);
         TextView start = HealthPage.measure(card);
 
         // Command 01: temperature 0x0E74 (37.00), sensor 0x0E60 (36.80); no alarm yet.
