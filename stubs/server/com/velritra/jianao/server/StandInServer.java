@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class StandInServer {
     public static final String BASE_URL_PROPERTY = "velritra.baseUrl";
@@ -74,6 +75,11 @@ public class StandInServer {
             }
         }
         return instance;
+    }
+
+    /** How many times a client has opened the live socket. */
+    public int socketOpens() {
+        return socket.opens.get();
     }
 
     /** What the server holds, for tests to read and arrange. */
@@ -252,6 +258,7 @@ public class StandInServer {
      */
     private final class Socket extends WebSocketServer {
         final CountDownLatch started = new CountDownLatch(1);
+        final AtomicInteger opens = new AtomicInteger();
 
         Socket() {
             super(new InetSocketAddress("127.0.0.1", 0));
@@ -265,6 +272,7 @@ public class StandInServer {
 
         @Override
         public void onOpen(WebSocket conn, ClientHandshake handshake) {
+            opens.incrementAndGet();
             String resource = handshake.getResourceDescriptor();
             if (!resource.startsWith(SOCKET_PATH)) {
                 conn.close(1008, "unknown path");

@@ -906,10 +906,10 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
     private WebSocketClient ws;
 
     /**
-     * Cancels the given timer, starts or reuses the socket (errors are ignored), then starts a
-     * fresh repeating timer.
+     * Cancels the given timer, starts or reuses the socket (errors are ignored), then starts and
+     * returns a fresh repeating timer.
      */
-    public void startTm(CountDownTimer tm) {
+    public CountDownTimer startTm(CountDownTimer tm) {
         if (tm != null) {
             tm.cancel();
         }
@@ -934,7 +934,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                 start();
             }
         };
-        tm.start();
+        return tm.start();
     }
 
     /**

@@ -224,7 +224,7 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
                     if ("START".equals(String.valueOf(obStart.getTag()))) {
                         isStopCheck = false;
                         llReconnect.setVisibility(View.GONE);
-                        mPresenter.startTm(reConnTm);
+                        reConnTm = mPresenter.startTm(reConnTm);
                         VelritraApplication.getInstance().putConnectMeatureUser(gatherInfo.getDevice().getMac(), gatherInfo.getUserMeasurement().getUserMeasurementId());
                         head.setKeepScreenOn(true);
                         //有效，开始测量

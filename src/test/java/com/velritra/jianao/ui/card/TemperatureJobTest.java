@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -77,6 +79,10 @@ public class TemperatureJobTest {
         HealthPage.await(() -> !StandIn.server().store().uploads(uid).isEmpty());
         String result = String.valueOf(StandIn.server().store().uploads(uid).get(0).get("userMeasurementResult"));
         assertTrue(result, result.contains("\"38.5\"") && result.contains("\"37.75\""));
+        int opens = StandIn.server().socketOpens(); // after Stop the reconnect timer (30 s) is gone: no socket reconnect
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        Thread.sleep(1000);
+        assertEquals(opens, StandIn.server().socketOpens());
 
         // the session's history row links its report: a touch on it opens the report
         RecyclerView list = ((PullToLoadView) card.getView().findViewById(R.id.pullToLoadView)).getRecyclerView();
