@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -56,10 +58,12 @@ public class TemperatureJobTest {
         TemperatureFragment card = HealthPage.card(main, TemperatureFragment.class);
         assertEquals(main.getString(R.string.health_target_device_info_line_chart),
                 ((TextView) card.getView().findViewById(R.id.tv_toggle_tmp)).getText().toString());
-        // "Alert tone" turned on in the card's settings, so the high reading below raises the alarm
+        // "Alert tone" shows on for a new card; turned off and on again, the high reading below raises the alarm
         Screens.tap(card.getView().findViewById(R.id.iv_setting));
         SwitchButton tone = Screens.dialog(main).findViewById(R.id.sb_tips);
-        if (!tone.isChecked()) Screens.tap(tone);
+        assertTrue(tone.isChecked());
+        Screens.tap(tone);
+        Screens.tap(tone);
         TextView start = HealthPage.measure(card);
 
         // Command 01: temperature 0x0E74 (37.00), sensor 0x0E60 (36.80); no alarm yet.
@@ -84,6 +88,10 @@ public class TemperatureJobTest {
         assertTrue(result, result.contains("\"38.5\"") && result.contains("\"37.75\""));
         assertEquals(card.getView().findViewById(R.id.pullToLoadView).getWidth(),
                 card.getView().findViewById(R.id.ev_line).getMeasuredWidth()); // the head's chart takes the list's width
+        int opens = StandIn.server().socketOpens(); // after Stop the reconnect timer (30 s) is gone: no socket reconnect
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        Thread.sleep(1000);
+        assertEquals(opens, StandIn.server().socketOpens());
 
         // the session's history row links its report: a touch on it opens the report
         RecyclerView list = ((PullToLoadView) card.getView().findViewById(R.id.pullToLoadView)).getRecyclerView();
