@@ -249,8 +249,9 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
                     break;
 
                 case 0:
-                    // A stop pressed while the device has dropped (during auto-reconnect) is
-                    // treated like a normal stop, so the result is still uploaded.
+                    // A stop pressed while the device has dropped (during auto-reconnect) gets no
+                    // disconnect event (it came at the drop), so it ends the measurement here as
+                    // that event does after a normal stop: the result is uploaded.
                     if ("STOP".equals(String.valueOf(obStart.getTag()))) {
                         //开有连接断开，界面回退成初始状态
                         isStopCheck = true;
@@ -258,6 +259,9 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
                         mPresenter.stopTm(reConnTm);
                         //结束测量
                         mPresenter.disConnnetDevice(gatherInfo.getDevice().getMac());
+                        VelritraApplication.getInstance().putConnectMeatureUser(gatherInfo.getDevice().getMac(), -1);
+                        connectDeviceError(getString(R.string.device_status_disconnect));
+                        checkEnd(gatherInfo.getDevice().getMac());
                         return;
                     }
                     // This is a fresh start from a disconnected device. Clear the previous

@@ -101,5 +101,19 @@ public class TemperatureJobTest {
         Intent report = Screens.started(main);
         assertEquals(BrowserActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(report.getStringExtra(ApiConfig.WEB_URL), report.getStringExtra(ApiConfig.WEB_URL).contains("report.html?uniKey="));
+
+        // stopped while the patch is out of reach and the card reconnects, a session is uploaded once too, and the
+        // card goes back to its start
+        HealthPage.measure(card);
+        patch.connectable(false).dropConnection();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        Thread.sleep(1100);
+        Screens.tap(start);
+        HealthPage.await(() -> StandIn.server().store().uploads(uid).size() > 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the reconnect attempt ends, no timer is left
+        Thread.sleep(1000);
+        assertEquals(2, StandIn.server().store().uploads(uid).size());
+        assertEquals("DISCONNECT", start.getTag());
+        assertEquals(main.getString(R.string.health_target_device_info_connect_action_normal), start.getText().toString());
     }
 }
