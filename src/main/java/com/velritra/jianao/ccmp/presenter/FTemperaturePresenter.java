@@ -404,8 +404,8 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
             if (code == 0) {
                 // 连接设备成功
             } else {
-                // 连接设备失败
-                if (mRootView != null) {
+                // 连接设备失败; not told once Stop has freed the device, as the status listener drops its events
+                if (mRootView != null && VelritraApplication.getInstance().getConnectMeatureUser(mac) == mRootView.getGatherInfo().getUserMeasurement().getUserMeasurementId()) {
                     mRootView.connectDeviceError(mRootView.getFragment().getString(R.string.health_target_device_info_status_connect_failure));
                 }
             }

@@ -1,6 +1,7 @@
 package com.velritra.jianao.ui.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -115,5 +117,6 @@ public class TemperatureJobTest {
         assertEquals(2, StandIn.server().store().uploads(uid).size());
         assertEquals("DISCONNECT", start.getTag());
         assertEquals(main.getString(R.string.health_target_device_info_connect_action_normal), start.getText().toString());
+        assertFalse(ShadowToast.showedToast(main.getString(R.string.health_target_device_info_status_connect_failure)));
     }
 }
