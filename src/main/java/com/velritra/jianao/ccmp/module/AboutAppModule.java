@@ -50,6 +50,9 @@ public abstract class AboutAppModule {
                     final RadioButton rbLanguageIt = viewHolder.getView(R.id.rb_language_it);
                     final RadioButton rbLanguageKo = viewHolder.getView(R.id.rb_language_ko);
                     final RadioButton rbLanguageVi = viewHolder.getView(R.id.rb_language_vi);
+                    // Turned off so that restoring saved view state cannot override the choice set
+                    // below when the dialog is recreated.
+                    viewHolder.getView(R.id.rb_language_group).setSaveFromParentEnabled(false);
                     //默认全不选
                     rbLanguageAuto.setChecked(false);
                     rbLanguageZh.setChecked(false);

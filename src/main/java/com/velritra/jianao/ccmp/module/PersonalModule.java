@@ -109,6 +109,10 @@ public abstract class PersonalModule {
                 .setOnBindViewListener(holder -> {
                     CountDownTextView capture = holder.getView(R.id.cdt_capture);
                     TextView tv_jiantou = holder.getView(R.id.tv_jiantou);
+                    // Turned off so that restoring saved view state cannot bring back an earlier
+                    // show's number and code when the dialog is recreated.
+                    holder.getView(R.id.et_content).setSaveEnabled(false);
+                    holder.getView(R.id.et_capture).setSaveEnabled(false);
                     PhoneAreaCodeEntities areaCodeEntities = view.getPhoneAreaCodeEntities();
                     if (areaCodeEntities != null) {
                         // Shows the chosen code as "+" followed by the code, for example "+" and
@@ -199,6 +203,10 @@ public abstract class PersonalModule {
                 .setOnBindViewListener(holder -> {
                     CountDownTextView capture = holder.getView(R.id.cdt_capture);
                     EditText et_content = holder.getView(R.id.et_content);
+                    // Turned off so that restoring saved view state cannot override the address set
+                    // on the next line, nor bring back a used code, when the dialog is recreated.
+                    et_content.setSaveEnabled(false);
+                    holder.getView(R.id.et_capture).setSaveEnabled(false);
                     et_content.setText(view.getCurrentUser() == null ? "" : view.getCurrentUser().getEmail());
                     capture.setNormalText(view.getActivity().getString(R.string.login_get_verification_code))          //设置平常状态文本内容
                             .setCountDownText(view.getActivity().getString(R.string.get_capture_again) + "(", ")")

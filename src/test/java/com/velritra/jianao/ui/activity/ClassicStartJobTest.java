@@ -64,6 +64,10 @@ public class ClassicStartJobTest {
         languages = Screens.dialog(about);
         assertTrue(!((RadioButton) languages.findViewById(R.id.rb_language_es)).isChecked()
                 && ((RadioButton) languages.findViewById(R.id.rb_language_auto)).isChecked()); // a cancelled choice is gone
+        Screens.touch(languages.findViewById(R.id.ob_cancel));
+        Screens.tap(about, R.id.ob_to_welcome);
+        languages = Screens.dialog(about);
+        assertTrue(((RadioButton) languages.findViewById(R.id.rb_language_auto)).isChecked()); // the stored one again after a Cancel without change
         ((RadioButton) languages.findViewById(R.id.rb_language_en)).setChecked(true);
         Screens.touch(languages.findViewById(R.id.ob_submit)); // OK stays in the window on a short screen
         Screens.tap(Screens.dialog(about).findViewById(R.id.tv_positive));

@@ -42,7 +42,6 @@ public class TDialog extends DialogFragment {
     private OnViewClickListener onViewClickListener;
     private DialogInterface.OnKeyListener onKeyListener;
     private DialogInterface.OnDismissListener onDismissListener;
-    private BindViewHolder viewHolder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,7 +58,7 @@ public class TDialog extends DialogFragment {
             return null;
         }
         View view = inflater.inflate(layoutRes, container, false);
-        BindViewHolder viewHolder = this.viewHolder = new BindViewHolder(view, this);
+        BindViewHolder viewHolder = new BindViewHolder(view, this);
         if (ids != null) {
             for (int id : ids) {
                 View child = viewHolder.getView(id);
@@ -72,16 +71,10 @@ public class TDialog extends DialogFragment {
                 }
             }
         }
-        return view;
-    }
-
-    @Override
-    public void onViewStateRestored(Bundle savedInstanceState) {
-        super.onViewStateRestored(savedInstanceState);
-        // Bound after the view state of an earlier show is restored, so what the listener sets is shown.
         if (onBindViewListener != null) {
             onBindViewListener.bindView(viewHolder);
         }
+        return view;
     }
 
     @Override
