@@ -7,7 +7,7 @@ internal fun File.resolveFile(relative: File): File {
     if (relative.isAbsoluteFile()) return relative
 
     val base = toString()
-    return if (base.isEmpty() || base.contains(File.separatorChar)) {
+    return if (base.isEmpty() || base.endsWith(File.separatorChar)) {
         File(base + relative)
     } else {
         // A bare name gets a separator, e.g. "dir" and "x" give "dir/x".
