@@ -23,7 +23,7 @@ private fun getRootLength(path: String): Int {
     } else if (index > 0 && path[index - 1] == ':') {
         // E.g. "C:/x" gives 3.
         return index + 1
-    } else if (index == -1 && path.contains(':')) {
+    } else if (index == -1 && path.endsWith(':')) {
         return path.length
     }
     return 0
