@@ -20,7 +20,7 @@ object WeatherTools {
 
 
         val request = Request.Builder()
-            .url("https://restapi.amap.com/v3/ip?key=$apiKey")
+            .url(weatherUrl)
             .get()
             .build()
         // execute() blocks, so the call runs on the IO dispatcher; every exception is caught and
