@@ -50,7 +50,9 @@ public class MultiLanguageUtil {
         // "zh-TW" becomes SIMPLIFIED_CHINESE. Any value that matches none keeps the default
         // locale.
         if ("auto".equals(language)) {
-            locale = Locale.getDefault();
+            Configuration systemConfig = Resources.getSystem().getConfiguration();
+            locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? systemConfig.getLocales().get(0) : systemConfig.locale;
         } else if (language.contains("zh")) {
             locale = Locale.SIMPLIFIED_CHINESE;
         } else if (language.contains("es")) {
