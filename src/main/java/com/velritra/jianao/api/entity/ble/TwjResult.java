@@ -78,13 +78,13 @@ public class TwjResult {
 
     /**
      * Byte 0 and byte 1 are the fefd head, and the four payload bytes are bytes 2-5. A frame under
-     * 6 bytes throws here.
+     * 6 bytes leaves the missing payload bytes null.
      */
     public TwjResult(byte[] result) {
         this.status = "-1";
-        this.resultStr = HexUtils.encodeHexStr(result).toLowerCase();
+        this.resultStr = result.length == 0 ? "" : HexUtils.encodeHexStr(result).toLowerCase();
         //解析字符串
-        this.resultStrs = HexUtils.formatHexString(result, true).split(" ");
+        this.resultStrs = result.length == 0 ? new String[0] : HexUtils.formatHexString(result, true).split(" ");
         System.out.println(resultStr);
         //资源长度
         int length = this.getPayloadLength();
@@ -92,7 +92,7 @@ public class TwjResult {
         this.payload = new String[length];
 
         //资源从第三个开始读取长度
-        for (int i = 0; i < length; i++) {
+        for (int i = 0; i < length && i + 2 < this.resultStrs.length; i++) {
             this.payload[i] = this.resultStrs[i + 2];
         }
     }
