@@ -163,7 +163,7 @@ public class VelritraApplication extends Application implements App, AppComponen
 
     // ---- session ----
 
-    public User getUser() {
+    public synchronized User getUser() {
         if (user == null) {
             String json = SharePreUtil.getString(this, KEY_USER, null);
             if (!TextUtils.isEmpty(json)) {
@@ -173,7 +173,7 @@ public class VelritraApplication extends Application implements App, AppComponen
         return user;
     }
 
-    public void setUser(User user) {
+    public synchronized void setUser(User user) {
         this.user = user;
         if (user == null) {
             SharePreUtil.remove(this, KEY_USER);
