@@ -493,8 +493,8 @@ public abstract class MainModule {
                         // parts are read, so the text must contain a '.'.
                         String[] DW = twtSettingInfo.getDwsz().toString().split("\\.");
                         int iDW, dDW;
-                        if (Integer.parseInt(DW[0]) >= 60) {
-                            iDW = 59;
+                        if (Integer.parseInt(DW[0]) >= 36) {
+                            iDW = 36;
                         } else {
                             iDW = Integer.parseInt(DW[0]);
                         }
