@@ -141,7 +141,10 @@ public abstract class MyDeviceModule {
                     }
 
                     if (view1.getId() == R.id.tv_use_guide) {
-                        view.toUseGuide(view.getDevice().getGuideText());
+                        Device device = view.getDevice();
+                        if (device != null) {
+                            view.toUseGuide(device.getGuideText());
+                        }
                     }
                 })
                 .setOnKeyListener((dialog, keyCode, event) -> false)
