@@ -1,5 +1,6 @@
 package com.velritra.jianao.ccmp.module;
 
+import android.content.res.TypedArray;
 import android.os.Build;
 import android.os.CountDownTimer;
 
@@ -46,24 +47,26 @@ public abstract class SplashModule {
      */
     static List<PermissionItem> providePermissionItem(SplashContract.View view){
         List<PermissionItem> permissionItems = new ArrayList<>();
+        TypedArray icons = AppContainer.getResources(view.getActivity()).obtainTypedArray(R.array.permission_icon);
         // The two location permissions are always listed, fine before coarse.
-        permissionItems.add(new PermissionItem(AppContainer.getResources(view.getActivity()).getStringArray(R.array.permission_title)[2], "android.permission.ACCESS_FINE_LOCATION", AppContainer.getResources(view.getActivity()).obtainTypedArray(R.array.permission_icon).getResourceId(2, 0),
+        permissionItems.add(new PermissionItem(AppContainer.getResources(view.getActivity()).getStringArray(R.array.permission_title)[2], "android.permission.ACCESS_FINE_LOCATION", icons.getResourceId(2, 0),
             AppContainer.getResources(view.getActivity()).getStringArray(R.array.permission_info)[2]));
-        permissionItems.add(new PermissionItem(AppContainer.getResources(view.getActivity()).getStringArray(R.array.permission_title)[3], "android.permission.ACCESS_COARSE_LOCATION",  AppContainer.getResources(view.getActivity()).obtainTypedArray(R.array.permission_icon).getResourceId(3, 0),
+        permissionItems.add(new PermissionItem(AppContainer.getResources(view.getActivity()).getStringArray(R.array.permission_title)[3], "android.permission.ACCESS_COARSE_LOCATION",  icons.getResourceId(3, 0),
             AppContainer.getResources(view.getActivity()).getStringArray(R.array.permission_info)[3]));
         // Bluetooth scan and connect are listed only on Android 12 (S) and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            permissionItems.add(new PermissionItem(AppContainer.getResources(view.getActivity()).getStringArray(R.array.permission_title)[6], "android.permission.BLUETOOTH_SCAN",  AppContainer.getResources(view.getActivity()).obtainTypedArray(R.array.permission_icon).getResourceId(6, 0),
+            permissionItems.add(new PermissionItem(AppContainer.getResources(view.getActivity()).getStringArray(R.array.permission_title)[6], "android.permission.BLUETOOTH_SCAN",  icons.getResourceId(6, 0),
                 AppContainer.getResources(view.getActivity()).getStringArray(R.array.permission_info)[6]));
-            permissionItems.add(new PermissionItem(AppContainer.getResources(view.getActivity()).getStringArray(R.array.permission_title)[7], "android.permission.BLUETOOTH_CONNECT",  AppContainer.getResources(view.getActivity()).obtainTypedArray(R.array.permission_icon).getResourceId(7, 0),
+            permissionItems.add(new PermissionItem(AppContainer.getResources(view.getActivity()).getStringArray(R.array.permission_title)[7], "android.permission.BLUETOOTH_CONNECT",  icons.getResourceId(7, 0),
                 AppContainer.getResources(view.getActivity()).getStringArray(R.array.permission_info)[7]));
         }
         // Write-storage is listed only below Android 13 (TIRAMISU). The final list order is fine
         // location, coarse location, Bluetooth scan, Bluetooth connect, then storage.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            permissionItems.add(new PermissionItem(AppContainer.getResources(view.getActivity()).getStringArray(R.array.permission_title)[0], "android.permission.WRITE_EXTERNAL_STORAGE",  AppContainer.getResources(view.getActivity()).obtainTypedArray(R.array.permission_icon).getResourceId(0, 0),
+            permissionItems.add(new PermissionItem(AppContainer.getResources(view.getActivity()).getStringArray(R.array.permission_title)[0], "android.permission.WRITE_EXTERNAL_STORAGE",  icons.getResourceId(0, 0),
                 AppContainer.getResources(view.getActivity()).getStringArray(R.array.permission_info)[0]));
         }
+        icons.recycle();
         return permissionItems;
     }
 
