@@ -60,7 +60,7 @@ public class AboutAppPresenter extends BasePresenter<PubContract.Model, AboutApp
     @SuppressLint("CheckResult")
     public void checkAppVersion() {
         Observable<BaseResponse<AppVersionInfoResp>> responseObservable = mModel.checkAppVersion("0");
-        responseObservable.subscribeOn(Schedulers.io())
+        reqDisposable = responseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(appVersionInfoRespBaseResponse -> {
                             // Only isSuccess() together with error code 0 counts; any other
