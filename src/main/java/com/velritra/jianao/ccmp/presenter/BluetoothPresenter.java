@@ -112,7 +112,7 @@ public class BluetoothPresenter extends BasePresenter<PubContract.Model, Bluetoo
                                                 // the scanned string.
                                                 macList.add(baseResponse.getResult().getUserDevice().getMac());
                                                 GatherInfos.add(GatherInfo);
-                                                mAdapter.notifyItemInserted(macList.size());
+                                                mAdapter.notifyItemInserted(GatherInfos.size() - 1);
                                             }else {
                                                 // Any reply without a usable device marks the mac as
                                                 // failed, so it is not asked for again.
