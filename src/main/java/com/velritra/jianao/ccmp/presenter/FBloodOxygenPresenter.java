@@ -177,7 +177,7 @@ public class FBloodOxygenPresenter extends BasePresenter<PubContract.Model, FBlo
                         , bytes
                         , code -> {
                             if (code == 0) {
-                                if (obStart != null) {
+                                if (obStart != null && mRootView != null) {
                                     obStart.setTag("STOP");
                                     obStart.setText(mRootView.getFragment().getString(R.string.health_target_device_info_connect_action_selected));
                                 }
@@ -196,7 +196,7 @@ public class FBloodOxygenPresenter extends BasePresenter<PubContract.Model, FBlo
                     , data
                     , code -> {
                         if (code == 0) {
-                            if (obStart != null) {
+                            if (obStart != null && mRootView != null) {
                                 obStart.setTag("STOP");
                                 obStart.setText(mRootView.getFragment().getString(R.string.health_target_device_info_connect_action_selected));
                             }
