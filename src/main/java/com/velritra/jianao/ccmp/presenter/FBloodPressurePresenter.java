@@ -237,7 +237,7 @@ public class FBloodPressurePresenter extends BasePresenter<PubContract.Model, FB
 
                 VelritraApplication.getInstance().getBleClient(mRootView.getFragment()).write(mac,
                         UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
-                        UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), value, code -> {
+                        UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), bytes, code -> {
                     if (code == 0) {
                         if (mStartTextView != null) {
                             mStartTextView.setTag("STOP");
@@ -617,9 +617,9 @@ public class FBloodPressurePresenter extends BasePresenter<PubContract.Model, FB
                     @Override
                     public void onNext(BaseResponse<BaseCodeResp> response) {
                         mRootView.hideLoad();
-                        // A message is shown only when the success flag comes with a non-zero
-                        // error code. resetView runs on every outcome, including errors.
-                        if (response.isSuccess() && response.getErrorCode() != 0) {
+                        // A message is shown unless the success flag comes with error code 0.
+                        // resetView runs on every outcome, including errors.
+                        if (!response.isSuccess() || response.getErrorCode() != 0) {
                             mRootView.showMessage( response.getMessage());
                         }
                         mRootView.resetView();
