@@ -57,8 +57,8 @@ public class FHomeRelativesPresenter extends BasePresenter<PubContract.Model, FH
     private int preEndIndex;
 
     /**
-     * Holds the Disposable of every request started here, so onDestory can cancel any that are
-     * still running.
+     * Holds the Disposable of every request started here until it ends, so onDestory can cancel
+     * any that are still running.
      */
     private List<Disposable> reqDisposables = new ArrayList<>();
 
@@ -106,18 +106,21 @@ public class FHomeRelativesPresenter extends BasePresenter<PubContract.Model, FH
 
         // getUserId() yields a String. Integer.parseInt throws NumberFormatException before any
         // request is made if that String is not a decimal integer.
+        final Disposable[] reqHolder = new Disposable[1];
         mModel.getUserFollowList(Integer.parseInt(VelritraApplication.getInstance().getUser().getUserId()))
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {
                     // Stores the disposable as soon as the request is subscribed, so a destroy
                     // that arrives mid-request can still cancel it.
+                    reqHolder[0] = disposable;
                     reqDisposables.add(disposable);
                     mRootView.showLoading();//显示上拉刷新的进度条
                 }).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
+                        reqDisposables.remove(reqHolder[0]);
                     }
                 })
                 .compose(LifecycleTransformers.bindToLifecycle(mRootView))
@@ -164,15 +167,18 @@ public class FHomeRelativesPresenter extends BasePresenter<PubContract.Model, FH
     //取消关注
     public void unfocusUser(Integer uid) {
         // Write requests retry MIN_RETRIES times, where the list load uses MAX_RETRIES.
+        final Disposable[] reqHolder = new Disposable[1];
         mModel.cancelFollow(uid).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(ApiConfig.MIN_RETRIES, ApiConfig.RETRY_DELAY_SECOND))
                 .doOnSubscribe(disposable -> {
+                    reqHolder[0] = disposable;
                     reqDisposables.add(disposable);
                     mRootView.showLoad();
                 }).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
+                        reqDisposables.remove(reqHolder[0]);
                     }
                 })
                 .compose(LifecycleTransformers.bindToLifecycle(mRootView))
@@ -203,16 +209,19 @@ public class FHomeRelativesPresenter extends BasePresenter<PubContract.Model, FH
     //添加关注
     public void addFollow(Integer uid, Integer userId, Integer hiddenData, Integer hiddenTire) {
         // The four values are passed to the model unchanged. The flow matches unfocusUser.
+        final Disposable[] reqHolder = new Disposable[1];
         mModel.addFollow(uid, userId, hiddenData, hiddenTire)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(ApiConfig.MIN_RETRIES, ApiConfig.RETRY_DELAY_SECOND))
                 .doOnSubscribe(disposable -> {
+                    reqHolder[0] = disposable;
                     reqDisposables.add(disposable);
                     mRootView.showLoad();
                 }).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
+                        reqDisposables.remove(reqHolder[0]);
                     }
                 })
                 .compose(LifecycleTransformers.bindToLifecycle(mRootView))
@@ -252,17 +261,19 @@ public class FHomeRelativesPresenter extends BasePresenter<PubContract.Model, FH
             return;
         }
 
+        final Disposable[] reqHolder = new Disposable[1];
         mModel.updateFollow(id, remark, relation)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(ApiConfig.MIN_RETRIES, ApiConfig.RETRY_DELAY_SECOND))
                 .doOnSubscribe(disposable -> {
+                    reqHolder[0] = disposable;
                     reqDisposables.add(disposable);
                     mRootView.showLoad();
                 }).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
-
+                        reqDisposables.remove(reqHolder[0]);
                     }
                 })
                 .compose(LifecycleTransformers.bindToLifecycle(mRootView))
