@@ -431,7 +431,7 @@ public class FThermometerPresenter extends BasePresenter<PubContract.Model, FThe
                     @Override
                     public void onResponse(int code) {
                         if (code == 0) {
-                            if (measureTv != null) {
+                            if (measureTv != null && mRootView != null) {
                                 // The tag "STOP" and the new label are set only after a zero code
                                 // from the write callback.
                                 measureTv.setTag("STOP");
@@ -450,7 +450,7 @@ public class FThermometerPresenter extends BasePresenter<PubContract.Model, FThe
                 @Override
                 public void onResponse(int code) {
                     if (code == 0) {
-                        if (measureTv != null) {
+                        if (measureTv != null && mRootView != null) {
                             measureTv.setTag("STOP");
                             measureTv.setText(mRootView.getFragment().getString(R.string.health_target_device_info_connect_action_selected));
                         }
