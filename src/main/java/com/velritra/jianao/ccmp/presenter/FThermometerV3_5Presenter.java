@@ -195,14 +195,14 @@ public class FThermometerV3_5Presenter extends BasePresenter<PubContract.Model, 
                                                             while (index < originData.length()) {
                                                                 int end = index + delta;
                                                                 end = Math.min(end, originData.length());
-                                                                if (originData.length() == 32) {
+                                                                if (end - index == 32) {
                                                                     historyDatas.add(originData.substring(index, end));
-                                                                    if (!originData.substring(4, 6).equals(originData.substring(6, 8))) {
+                                                                    if (!originData.substring(index + 4, index + 6).equals(originData.substring(index + 6, index + 8))) {
                                                                         // Asks for the record after this one: the index byte
                                                                         // is read as hex and incremented, so "09" requests
                                                                         // 10. Requests stop once a record's index equals the
                                                                         // total in characters 4-6.
-                                                                        syncHistory(mac, Integer.parseInt(originData.substring(6, 8), 16) + 1);
+                                                                        syncHistory(mac, Integer.parseInt(originData.substring(index + 6, index + 8), 16) + 1);
                                                                     }
                                                                 }
                                                                 Log.i(TAG, "体温计V3.5版本协议从机返回数据值---获取历史数据回应："
@@ -503,7 +503,11 @@ public class FThermometerV3_5Presenter extends BasePresenter<PubContract.Model, 
                     @Override
                     public void onNext(BaseResponse<BaseCodeResp> res) {
                         mRootView.hideLoad();
-                        mRootView.syncHistorySucc();
+                        if (res.isSuccess()) {
+                            mRootView.syncHistorySucc();
+                        } else {
+                            mRootView.showMessage(mRootView.getFragment().getString(R.string.data_uploading_error));
+                        }
                         // A successful response with a nonzero error code still counts as synced.
                         // Only its message is shown.
                         if (res.isSuccess() && res.getErrorCode() != 0) {
