@@ -314,6 +314,9 @@ public class PersonalPresenter extends BasePresenter<PubContract.Model, Personal
                             } else {
                                 sendSms(newPhone, data, checkPhoneCallback);
                             }
+                        } else {
+                            mRootView.showMessage(response.getMessage());
+                            checkPhoneCallback.onFail();
                         }
                     }
                     @Override
