@@ -175,9 +175,9 @@ public class UserFollowBloodOxyPresenter extends BasePresenter<PubContract.Model
                         // The first load hands the chart a supplier. Later loads rebuild the
                         // option from the current infos and push it into the existing chart.
                         if (isFirst) {
-                            lineChat.setDataSource(() -> EchartOptionUtil.getLineChartOptions(title, mRootView.getActivity().getString(R.string.temp_unit_c), x, getLinrChartData(infos)));
+                            lineChat.setDataSource(() -> EchartOptionUtil.getLineChartOptions(title, "", x, getLinrChartData(infos)));
                         } else {
-                            lineChat.refreshEchartsWithOption(EchartOptionUtil.getLineChartOptions(title, mRootView.getActivity().getString(R.string.temp_unit_c), x, getLinrChartData(infos)));
+                            lineChat.refreshEchartsWithOption(EchartOptionUtil.getLineChartOptions(title, "", x, getLinrChartData(infos)));
                         }
 
                     }
@@ -191,9 +191,9 @@ public class UserFollowBloodOxyPresenter extends BasePresenter<PubContract.Model
                         mRootView.hideLoading(true);
                         mRootView.showMessage(mRootView.getActivity().getString(R.string.req_error));
                         if (isFirst) {
-                            lineChat.setDataSource(() -> EchartOptionUtil.getLineChartOptions(title, mRootView.getActivity().getString(R.string.temp_unit_c), x, getLinrChartData(infos)));
+                            lineChat.setDataSource(() -> EchartOptionUtil.getLineChartOptions(title, "", x, getLinrChartData(infos)));
                         } else {
-                            lineChat.refreshEchartsWithOption(EchartOptionUtil.getLineChartOptions(title, mRootView.getActivity().getString(R.string.temp_unit_c), x, getLinrChartData(infos)));
+                            lineChat.refreshEchartsWithOption(EchartOptionUtil.getLineChartOptions(title, "", x, getLinrChartData(infos)));
                         }
                     }
                 });
