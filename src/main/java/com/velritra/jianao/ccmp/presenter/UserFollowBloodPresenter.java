@@ -163,9 +163,9 @@ public class UserFollowBloodPresenter extends BasePresenter<PubContract.Model, U
                         // true installs a deferred option supplier; false pushes new options into
                         // the chart already shown.
                         if (canClearHistory) {
-                            mTEChartWebView.setDataSource(() -> EchartOptionUtil.getLineChartOptions(heartTitle, mRootView.getActivity().getString(R.string.temp_unit_c), chartXSting, getLinrChartData(infos)));
+                            mTEChartWebView.setDataSource(() -> EchartOptionUtil.getLineChartOptions(heartTitle, "", chartXSting, getLinrChartData(infos)));
                         } else {
-                            mTEChartWebView.refreshEchartsWithOption(EchartOptionUtil.getLineChartOptions(heartTitle, mRootView.getActivity().getString(R.string.temp_unit_c), chartXSting, getLinrChartData(infos)));
+                            mTEChartWebView.refreshEchartsWithOption(EchartOptionUtil.getLineChartOptions(heartTitle, "", chartXSting, getLinrChartData(infos)));
                         }
                     }
 
@@ -177,9 +177,9 @@ public class UserFollowBloodPresenter extends BasePresenter<PubContract.Model, U
                         mRootView.hideLoading(true);
                         mRootView.showMessage(mRootView.getActivity().getString(R.string.req_error));
                         if (canClearHistory) {
-                            mTEChartWebView.setDataSource(() -> EchartOptionUtil.getLineChartOptions(heartTitle, mRootView.getActivity().getString(R.string.temp_unit_c), chartXSting, getLinrChartData(infos)));
+                            mTEChartWebView.setDataSource(() -> EchartOptionUtil.getLineChartOptions(heartTitle, "", chartXSting, getLinrChartData(infos)));
                         } else {
-                            mTEChartWebView.refreshEchartsWithOption(EchartOptionUtil.getLineChartOptions(heartTitle, mRootView.getActivity().getString(R.string.temp_unit_c), chartXSting, getLinrChartData(infos)));
+                            mTEChartWebView.refreshEchartsWithOption(EchartOptionUtil.getLineChartOptions(heartTitle, "", chartXSting, getLinrChartData(infos)));
                         }
                     }
                 });
