@@ -109,14 +109,17 @@ public class UserFollowThermometerPresenter extends BasePresenter<PubContract.Mo
         
         final String SUGAR_TITLE =
             mRootView.getActivity().getString(R.string.health_record_chart_title);
+        final Disposable[] reqDisposable = new Disposable[1];
         ((PubContract.Model) mModel).getIndexDetail(userId)
             .subscribeOn(Schedulers.io())
             .retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND))
             .doOnSubscribe(disposable -> {
+                reqDisposable[0] = disposable;
                 reqDisposables.add(disposable);
                 mRootView.showLoading();
             }).observeOn(AndroidSchedulers.mainThread()).doFinally(
             () -> {
+                reqDisposables.remove(reqDisposable[0]);
                 
             }).compose(LifecycleTransformers.bindToLifecycle(mRootView))
             .subscribe(new ErrorHandleSubscriber<BaseResponse<TargetCardResp>>(rxErrorHandler) {
