@@ -208,10 +208,10 @@ public class VentilatorPresenter extends BasePresenter<PubContract.Model, FVenti
             @Override
             public void onNext(BaseResponse<BaseCodeResp> response) {
                 mRootView.hideLoading();
-                // A message is shown only for a successful response that has a non-zero error
-                // code. The history list is reloaded after every response, whether or not the
+                // A message is shown for a failed response or one with a non-zero error code.
+                // The history list is reloaded after every response, whether or not the
                 // upload succeeded.
-                if (response.isSuccess() && response.getErrorCode() != 0) {
+                if (!response.isSuccess() || response.getErrorCode() != 0) {
                     mRootView.showMessage(response.getMessage());
                 }
                 mRootView.loadHisData();
@@ -240,9 +240,9 @@ public class VentilatorPresenter extends BasePresenter<PubContract.Model, FVenti
             @Override
             public void onNext(BaseResponse<BaseCodeResp> response) {
                 mRootView.hideLoading();
-                // The same rule applies as in the batch upload: a message is shown for success
-                // with a non-zero code, and the history always reloads.
-                if (response.isSuccess() && response.getErrorCode() != 0) {
+                // The same rule applies as in the batch upload: a message is shown for a failure
+                // or a non-zero code, and the history always reloads.
+                if (!response.isSuccess() || response.getErrorCode() != 0) {
                     mRootView.showMessage(response.getMessage());
                 }
                 mRootView.loadHisData();
