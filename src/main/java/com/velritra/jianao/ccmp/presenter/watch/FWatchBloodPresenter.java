@@ -194,10 +194,8 @@ public class FWatchBloodPresenter extends BasePresenter<PubContract.Model, FWatc
                     @Override
                     public void onNext(BaseResponse<BaseCodeResp> baseRsp) {
                         mRootView.hideLoading();//隐藏
-                        // A message appears only when the call succeeded with a nonzero error
-                        // code. History is reloaded after every response, but not on a network
-                        // error.
-                        if (baseRsp.isSuccess() && baseRsp.getErrorCode() != 0) {
+                        // History is reloaded after every response, but not on a network error.
+                        if (!baseRsp.isSuccess() || baseRsp.getErrorCode() != 0) {
                             mRootView.showMessage(baseRsp.getMessage());
                         }
 
@@ -230,9 +228,8 @@ public class FWatchBloodPresenter extends BasePresenter<PubContract.Model, FWatc
                     @Override
                     public void onNext(BaseResponse<BaseCodeResp> baseRsp) {
                         mRootView.hideLoading();//隐藏
-                        // This follows the same rule as the batch upload: message only on success
-                        // with a nonzero code, then history is always reloaded.
-                        if (baseRsp.isSuccess() && baseRsp.getErrorCode() != 0) {
+                        // This follows the same rule as the batch upload.
+                        if (!baseRsp.isSuccess() || baseRsp.getErrorCode() != 0) {
                             mRootView.showMessage(baseRsp.getMessage());
                         }
 
@@ -431,8 +428,12 @@ public class FWatchBloodPresenter extends BasePresenter<PubContract.Model, FWatc
      * view. Status 0 means connected, and any other value is treated as failure or disconnect.
      */
     private ConnectCallback bleConnectResponse = i -> {
+        if (mRootView == null || mRootView.getFragment() == null || mRootView.getFragment().getActivity() == null)
+            return;
         mRootView.getFragment().getActivity().runOnUiThread(() -> {
             Log.e("deviceconnect", "全局监听返回=" + i);
+            if (mRootView == null || mRootView.getFragment() == null)
+                return;
             if (i == 0) {
                 //连接成功
                 if (mRootView != null)
@@ -490,7 +491,10 @@ public class FWatchBloodPresenter extends BasePresenter<PubContract.Model, FWatc
         // The BLE state is reset before the command is sent.
         BleManager.reset();
 
-        BleManager.sendCommand(commandId, (i, s, v) -> mRootView.getFragment().getActivity().runOnUiThread(() -> {
+        BleManager.sendCommand(commandId, (i, s, v) -> {
+            if (mRootView == null || mRootView.getFragment() == null || mRootView.getFragment().getActivity() == null)
+                return;
+            mRootView.getFragment().getActivity().runOnUiThread(() -> {
             if (i == 0) {
                 // Anything other than an ArrayList under "data" is treated as "no blood data".
                 if (v != null && v.containsKey("data") && v.get("data") instanceof ArrayList) {
@@ -610,7 +614,8 @@ public class FWatchBloodPresenter extends BasePresenter<PubContract.Model, FWatc
                 mRootView.hideLoading();
                 mRootView.showMessage(mRootView.getFragment().getString(R.string.no_blood_data));
             }
-        }));
+        });
+        });
     }
 
     public void localClearData(TEChartWebView lineChat) {
