@@ -110,9 +110,7 @@ public class FWatchOxygenPresenter extends BasePresenter<PubContract.Model, FWat
                     @Override
                     public void onNext(BaseResponse<BaseCodeResp> resp) {
                         mRootView.hideLoading();
-                        // The server message is shown only when the success flag is set together
-                        // with a non-zero error code.
-                        if (resp.isSuccess() && resp.getErrorCode() != 0) {
+                        if (!resp.isSuccess() || resp.getErrorCode() != 0) {
                             mRootView.showMessage(resp.getMessage());
                         }
                         mRootView.loadHisData();
@@ -139,6 +137,9 @@ public class FWatchOxygenPresenter extends BasePresenter<PubContract.Model, FWat
      * posted to the UI thread.
      */
     private ConnectCallback bleConnectResponse = (status) -> {
+        if (mRootView == null || mRootView.getFragment() == null || mRootView.getFragment().getActivity() == null) {
+            return;
+        }
         mRootView.getFragment().getActivity().runOnUiThread(() -> {
             Log.e("deviceconnect", "全局监听返回=" + status);
             if (status == 0) {
@@ -146,7 +147,7 @@ public class FWatchOxygenPresenter extends BasePresenter<PubContract.Model, FWat
                 if (mRootView != null) {
                     mRootView.connectDeviceSucc(true);
                 }
-            } else {
+            } else if (mRootView != null && mRootView.getFragment() != null && mRootView.getFragment().isAdded()) {
                 mRootView.connectDeviceError(mRootView.getFragment().getString(R.string.device_status_disconnect), true);
             }
         });
@@ -160,7 +161,11 @@ public class FWatchOxygenPresenter extends BasePresenter<PubContract.Model, FWat
     public void syncOxygen(TextView view, String deviceIndexName, Integer userIndexId, String sceneId) {
         mRootView.showLoading();
         BleManager.prepareSync();
-        BleManager.sendCommand(1289, (status, mHexCommand, mData) -> mRootView.getFragment().getActivity().runOnUiThread(() -> {
+        BleManager.sendCommand(1289, (status, mHexCommand, mData) -> {
+            if (mRootView == null || mRootView.getFragment() == null || mRootView.getFragment().getActivity() == null) {
+                return;
+            }
+            mRootView.getFragment().getActivity().runOnUiThread(() -> {
             if (status == 0) { //成功获取数据
                 if (mData != null && mData.containsKey("data") && (mData.get("data") instanceof ArrayList)) {
                     ArrayList mIndexData = (ArrayList) mData.get("data");
@@ -250,7 +255,8 @@ public class FWatchOxygenPresenter extends BasePresenter<PubContract.Model, FWat
                 mRootView.hideLoading();
                 mRootView.showMessage(mRootView.getFragment().getString(R.string.no_oxygen_data));
             }
-        }));
+        });
+        });
     }
 
     // 断开连接
@@ -532,7 +538,7 @@ public class FWatchOxygenPresenter extends BasePresenter<PubContract.Model, FWat
                     @Override
                     public void onNext(BaseResponse<BaseCodeResp> resp) {
                         mRootView.hideLoading();
-                        if (resp.isSuccess() && resp.getErrorCode() != 0) {
+                        if (!resp.isSuccess() || resp.getErrorCode() != 0) {
                             mRootView.showMessage(resp.getMessage());
                         }
                         mRootView.loadHisData();
