@@ -448,8 +448,8 @@ public class FWatchSleepPresenter extends BasePresenter<PubContract.Model, FWatc
     }
 
     /**
-     * The view reloads history after any response. A message is shown only when the success flag
-     * is set but the error code is not 0.
+     * The view reloads history after any response. A message is shown unless the success flag
+     * is set and the error code is 0.
      */
     public void uploadMeatureData(Integer userIndexId, String sceneId, String result) {
 
@@ -471,7 +471,7 @@ public class FWatchSleepPresenter extends BasePresenter<PubContract.Model, FWatc
                     @Override
                     public void onNext(BaseResponse<BaseCodeResp> listBaseResponse) {
                         mRootView.hideLoading();
-                        if (listBaseResponse.isSuccess() && listBaseResponse.getErrorCode() != 0) {
+                        if (!listBaseResponse.isSuccess() || listBaseResponse.getErrorCode() != 0) {
                             mRootView.showMessage(listBaseResponse.getMessage());
                         }
                         mRootView.loadHisData();
@@ -511,7 +511,7 @@ public class FWatchSleepPresenter extends BasePresenter<PubContract.Model, FWatc
                     @Override
                     public void onNext(BaseResponse<BaseCodeResp> listBaseResponse) {
                         mRootView.hideLoading();
-                        if (listBaseResponse.isSuccess() && listBaseResponse.getErrorCode() != 0) {
+                        if (!listBaseResponse.isSuccess() || listBaseResponse.getErrorCode() != 0) {
                             mRootView.showMessage(listBaseResponse.getMessage());
                         }
 
@@ -539,7 +539,11 @@ public class FWatchSleepPresenter extends BasePresenter<PubContract.Model, FWatc
         mRootView.showLoading();
         BleManager.reset();
 
-        BleManager.sendCommand(1284, (i, v, map) -> mRootView.getFragment().getActivity().runOnUiThread(() -> {
+        BleManager.sendCommand(1284, (i, v, map) -> {
+            if (mRootView == null || mRootView.getFragment().getActivity() == null) {
+                return;
+            }
+            mRootView.getFragment().getActivity().runOnUiThread(() -> {
             if (i == 0) {
 
                 // Result code 0 without a list under "data" is handled like a failed read: the
@@ -675,7 +679,8 @@ public class FWatchSleepPresenter extends BasePresenter<PubContract.Model, FWatc
                 mRootView.hideLoading();
                 mRootView.showMessage(mRootView.getFragment().getString(R.string.no_sleep_data));
             }
-        }));
+            });
+        });
 
     }
 
@@ -719,7 +724,11 @@ public class FWatchSleepPresenter extends BasePresenter<PubContract.Model, FWatc
     /**
      * 连接设备
      */
-    private ConnectCallback bleConnectResponse = i -> mRootView.getFragment().getActivity().runOnUiThread(() -> {
+    private ConnectCallback bleConnectResponse = i -> {
+        if (mRootView == null || mRootView.getFragment().getActivity() == null) {
+            return;
+        }
+        mRootView.getFragment().getActivity().runOnUiThread(() -> {
         Log.e("deviceconnect", "全局监听返回=" + i);
         // 0 means connected. Any other code is reported to the view as a disconnect.
         if (i == 0) {
@@ -727,9 +736,12 @@ public class FWatchSleepPresenter extends BasePresenter<PubContract.Model, FWatc
                 mRootView.connectDeviceSucc(true);
             }
         }else {
-            mRootView.connectDeviceError(mRootView.getFragment().getString(R.string.device_status_disconnect),true);
+            if (mRootView != null) {
+                mRootView.connectDeviceError(mRootView.getFragment().getString(R.string.device_status_disconnect),true);
+            }
         }
-    });
+        });
+    };
 
 
     /**
