@@ -72,16 +72,21 @@ public class FWatchSportPresenter extends BasePresenter<PubContract.Model, FWatc
      * BLE results are posted to the UI thread before the view is touched. State 0 means connected;
      * any other state is reported as a disconnect.
      */
-    private ConnectCallback bleConnectResponse = state -> mRootView.getFragment().getActivity().runOnUiThread(() -> {
-        Log.e("deviceconnect", "全局监听返回=" + state);
-        if (state == 0) {
-            if (mRootView != null) {
-                mRootView.connectDeviceSucc(true);
-            }
-        } else {
-            mRootView.connectDeviceError(mRootView.getFragment().getString(R.string.device_status_disconnect), true);
+    private ConnectCallback bleConnectResponse = state -> {
+        if (mRootView == null || mRootView.getFragment().getActivity() == null) {
+            return;
         }
-    });
+        mRootView.getFragment().getActivity().runOnUiThread(() -> {
+            Log.e("deviceconnect", "全局监听返回=" + state);
+            if (state == 0) {
+                if (mRootView != null) {
+                    mRootView.connectDeviceSucc(true);
+                }
+            } else if (mRootView != null) {
+                mRootView.connectDeviceError(mRootView.getFragment().getString(R.string.device_status_disconnect), true);
+            }
+        });
+    };
 
     @Inject
     public FWatchSportPresenter(PubContract.Model model, FWatchSportContract.View rootView) {
@@ -401,16 +406,25 @@ public class FWatchSportPresenter extends BasePresenter<PubContract.Model, FWatc
         BleManager.prepareCommand();
         // The callback ignores the result code: loading is hidden and upload is triggered whatever
         // the watch returns.
-        BleManager.sendCommand(stateEnum.getCmd(), (code, ack, bindewer) -> mRootView.getFragment().getActivity().runOnUiThread(() -> {
+        BleManager.sendCommand(stateEnum.getCmd(), (code, ack, bindewer) -> {
+            if (mRootView == null || mRootView.getFragment().getActivity() == null) {
+                return;
+            }
+            mRootView.getFragment().getActivity().runOnUiThread(() -> {
             mRootView.hideLoading();
             mRootView.uploadData();
-        }));
+        });
+        });
     }
 
     public void syncSport(TextView btnStart, WatchSportEnum stateEnum) {
         mRootView.showLoading();
         BleManager.prepareCommand();
-        BleManager.sendCommandWithListener(stateEnum.getCmd(), (code, ack, bindewer) -> mRootView.getFragment().getActivity().runOnUiThread(() -> {
+        BleManager.sendCommandWithListener(stateEnum.getCmd(), (code, ack, bindewer) -> {
+            if (mRootView == null || mRootView.getFragment().getActivity() == null) {
+                return;
+            }
+            mRootView.getFragment().getActivity().runOnUiThread(() -> {
             mRootView.hideLoading();
             if (code == 0) {
                 // The "STOP" tag marks the button as running once the watch acknowledges with code
@@ -418,13 +432,19 @@ public class FWatchSportPresenter extends BasePresenter<PubContract.Model, FWatc
                 btnStart.setTag("STOP");
                 btnStart.setText(mRootView.getFragment().getString(R.string.health_target_device_info_connect_action_selected));
             }
-        }), (type, data) -> mRootView.getFragment().getActivity().runOnUiThread(() -> {
+        });
+        }, (type, data) -> {
+            if (mRootView == null || mRootView.getFragment().getActivity() == null) {
+                return;
+            }
+            mRootView.getFragment().getActivity().runOnUiThread(() -> {
             // Only events of this type that carry both keys update the view. Values are converted
             // through their string form, so a non-numeric value throws NumberFormatException.
             if (type == 1549 && data != null && data.containsKey("heartRate") && data.containsKey("realCalories")) {
                 mRootView.refreshView(Float.parseFloat(data.get("heartRate") + ""), Float.parseFloat(data.get("realCalories") + ""));
             }
-        }));
+        });
+        });
     }
 
     /**
@@ -448,7 +468,7 @@ public class FWatchSportPresenter extends BasePresenter<PubContract.Model, FWatc
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull BaseResponse<BaseCodeResp> baseResponse) {
                         mRootView.hideLoading();
-                        if (baseResponse.isSuccess() && baseResponse.getErrorCode() != 0) {
+                        if (!baseResponse.isSuccess() || baseResponse.getErrorCode() != 0) {
                             mRootView.showMessage(baseResponse.getMessage());
                         }
                         // History is reloaded after every response, whether or not a message was
