@@ -87,12 +87,14 @@ public class FWatchStepsPresenter extends BasePresenter<PubContract.Model, FWatc
      * the view. Code 0 means connected; any other code is shown as a disconnect.
      */
     private ConnectCallback bleConnectResponse = i -> {
+        if (mRootView == null || mRootView.getFragment().getActivity() == null)
+            return;
         mRootView.getFragment().getActivity().runOnUiThread(() -> {
             Log.e("deviceconnect","全局监听返回="+i);
             if (i == 0) {
                 if (mRootView!=null)
                     mRootView.connectDeviceSucc(true);
-            } else {
+            } else if (mRootView != null) {
                 mRootView.connectDeviceError(mRootView.getFragment().getString(R.string.device_status_disconnect),true);
             }
         });
@@ -226,7 +228,7 @@ public class FWatchStepsPresenter extends BasePresenter<PubContract.Model, FWatc
                     @Override
                     public void onNext(BaseResponse<BaseCodeResp> will) {
                         mRootView.hideLoading();
-                        if (will.isSuccess() && will.getErrorCode() != 0) {
+                        if (!(will.isSuccess() && will.getErrorCode() == 0)) {
                             mRootView.showMessage(will.getMessage());//直接提示错误信息即可
                         }
                         mRootView.loadHisData();
@@ -554,6 +556,8 @@ public class FWatchStepsPresenter extends BasePresenter<PubContract.Model, FWatc
         long finalSetDate = setDate;
 
         BleManager.sendCommand(1282, (code, value, response) -> {
+            if (mRootView == null || mRootView.getFragment().getActivity() == null)
+                return;
             mRootView.getFragment().getActivity().runOnUiThread(() -> {
                 if (code == 0) {
                     if (response != null) {
