@@ -68,15 +68,23 @@ import com.velritra.jianao.utils.LifecycleTransformers;
         super(model, rootView);
         // The BLE status is delivered off the UI thread, so it is posted to the activity. Status 0
         // means connected; any other value is reported as a disconnect.
-        bleConnectResponse = sta -> mRootView.getFragment().getActivity().runOnUiThread(() -> {
-            Log.e("deviceconnect","全局监听返回=" + sta);
-            if(sta == 0) {
-                if (mRootView != null)
-                    mRootView.connectDeviceSucc(true);
-            } else {
-                mRootView.connectDeviceError(mRootView.getFragment().getString(R.string.device_status_disconnect),true);
+        bleConnectResponse = sta -> {
+            if (mRootView == null || mRootView.getFragment() == null || mRootView.getFragment().getActivity() == null) {
+                return;
             }
-        });
+            mRootView.getFragment().getActivity().runOnUiThread(() -> {
+                Log.e("deviceconnect","全局监听返回=" + sta);
+                if (mRootView == null || mRootView.getFragment() == null || mRootView.getFragment().getActivity() == null) {
+                    return;
+                }
+                if(sta == 0) {
+                    if (mRootView != null)
+                        mRootView.connectDeviceSucc(true);
+                } else {
+                    mRootView.connectDeviceError(mRootView.getFragment().getString(R.string.device_status_disconnect),true);
+                }
+            });
+        };
         this.pageIndex = 1;
     }
 
@@ -373,7 +381,10 @@ import com.velritra.jianao.utils.LifecycleTransformers;
         mRootView.showLoading();
         BleManager.startSync();
   		// The measure callback is registered again on each sync and is posted to the UI thread.
-  		BleManager.setMeasureCallback((sta, res, map) ->
+  		BleManager.setMeasureCallback((sta, res, map) -> {
+			if (mRootView == null || mRootView.getFragment() == null || mRootView.getFragment().getActivity() == null) {
+				return;
+			}
 				mRootView.getFragment().getActivity().runOnUiThread(() ->{
 					 if(sta == 0) {
 					 	// A reading is accepted only with status 0 and a "tempValue" entry, which
@@ -392,7 +403,8 @@ import com.velritra.jianao.utils.LifecycleTransformers;
 					    mRootView.hideLoading();
 						mRootView.showMessage(mRootView.getFragment().getString(R.string.no_temp_data));
 					 }
-				}));
+				});
+		});
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -424,9 +436,7 @@ import com.velritra.jianao.utils.LifecycleTransformers;
                     @Override
                     public void onNext(BaseResponse<BaseCodeResp> response) {
                         mRootView.hideLoading();
-                        // A message is shown only for a successful response that carries a
-                        // non-zero code.
-                        if (response.isSuccess() && response.getErrorCode() != 0) {
+                        if (!response.isSuccess() || response.getErrorCode() != 0) {
                             mRootView.showMessage(response.getMessage());
                         }
                         // History is reloaded after every response, whatever its outcome.
