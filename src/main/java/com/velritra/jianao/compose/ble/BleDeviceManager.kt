@@ -248,8 +248,8 @@ class BleDeviceManager private constructor(
         countdownSeconds: Int = 60,
         autoConnectAfterVerify: Boolean = false,
     ) {
-        // stopScan() runs first because it resets filterDeviceType and targetMacSet. Assigning
-        // them before this call would wipe the new values.
+        // stopScan() runs first because it resets targetMacSet. Assigning the targets before this
+        // call would wipe the new values.
         stopScan()
         this.filterDeviceType = filterDeviceType
         // Targets are normalized the same way as scan results, so "aa:bb:cc:dd:ee:ff" matches
@@ -305,7 +305,6 @@ class BleDeviceManager private constructor(
         scanCountDownRunnable?.let { scanHandler.removeCallbacks(it) }
         scanCountDownRunnable = null
         _scanRemainingSeconds.value = 0
-        filterDeviceType = null
         targetMacSet.clear()
     }
 
@@ -1252,7 +1251,7 @@ class BleDeviceManager private constructor(
         }
 
         override fun onError(e: Throwable) {
-            managerRef.get()?.errorMacSet?.add(scanMac); SyncExecutor.getInstance().finish()
+            SyncExecutor.getInstance().finish()
         }
 
         override fun onComplete() { SyncExecutor.getInstance().finish() }
