@@ -157,7 +157,7 @@ class MeasurementUploadManager private constructor(
         }
         // Each item is written locally before any upload starts, so it survives a crash. doUpload
         // removes these rows by uniKey once the upload succeeds.
-        scope.launch { persistItem(item) }
+        val persistJob = scope.launch { persistItem(item) }
         //批量处理
 
 
@@ -169,14 +169,14 @@ class MeasurementUploadManager private constructor(
                     val batch = items.take(BATCH_THRESHOLD).toList()
                     items.removeAll(batch)
                     val batchUniKey = batch.first().uniKey
-                    scope.launch { doUpload(batch, batchUniKey, ctx.deviceType) }
+                    scope.launch { persistJob.join(); doUpload(batch, batchUniKey, ctx.deviceType) }
                 }
             } else {
 //                非 THERMAL_PATCH、OXIMETER 的其他设备（如 血压计 等）
                 val batch = items.toList()
                 items.clear()
                 val batchUniKey = batch.first().uniKey
-                scope.launch { doUpload(batch, batchUniKey, ctx.deviceType) }
+                scope.launch { persistJob.join(); doUpload(batch, batchUniKey, ctx.deviceType) }
             }
         }
     }
@@ -342,7 +342,7 @@ class MeasurementUploadManager private constructor(
                         6
                     )
                 )
-                dataArray.put(jsonDataItem("date", "测量日期", sumDateTime, "", 6))
+                dataArray.put(jsonDataItem("date", "测量日期", sumDateTime, "", 7))
             }
 
             else -> return null
@@ -419,8 +419,10 @@ class MeasurementUploadManager private constructor(
         // One uniKey is kept per MAC until clearUniKey, flushDevice or onAppPreExit removes it.
         // Every item of one measurement therefore shares the key, and local rows are saved and
         // deleted by that key.
-        return currentUniKeyMap.getOrPut(mac) {
-            generateUniKey(deviceType, userMeasurementId)
+        return synchronized(currentUniKeyMap) {
+            currentUniKeyMap.getOrPut(mac) {
+                generateUniKey(deviceType, userMeasurementId)
+            }
         }
     }
 
@@ -428,7 +430,7 @@ class MeasurementUploadManager private constructor(
      * 清除该设备当前的 uniKey，下次测量重新生成
      */
     fun clearUniKey(mac: String) {
-        currentUniKeyMap.remove(mac)
+        synchronized(currentUniKeyMap) { currentUniKeyMap.remove(mac) }
     }
 
     private fun doUpload(items: List<MeasurementItem>, uniKey: String, deviceType: DeviceType) {
@@ -475,12 +477,15 @@ class MeasurementUploadManager private constructor(
 
             var success = false
             var error: Throwable? = null
+            var disposable: Disposable? = null
 
             pubModel.uploadNew(jsonArray.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseResponse<BaseCodeResp>> {
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        disposable = d
+                    }
                     override fun onNext(t: BaseResponse<BaseCodeResp>) {
                         success = t.isSuccess
                     }
@@ -494,9 +499,9 @@ class MeasurementUploadManager private constructor(
                     }
                 })
 
-            // The await result is ignored. After a timeout the method returns false unless onNext
+            // After a timeout the request is disposed, and the method returns false unless onNext
             // had already reported success.
-            latch.await(15, TimeUnit.SECONDS)
+            if (!latch.await(15, TimeUnit.SECONDS)) disposable?.dispose()
             // The upload counts as successful only when onNext reported isSuccess and no error
             // arrived. A response with no onNext leaves success false.
             success && error == null
@@ -623,7 +628,8 @@ class MeasurementUploadManager private constructor(
             deviceType = item.deviceType.name,
             value = obj.toString(),
             param1 = item.userMeasurementTime,
-            param2 = item.mac
+            param2 = item.mac,
+            param3 = item.t31SettingInfo
         )
     }
 
@@ -715,7 +721,8 @@ class MeasurementUploadManager private constructor(
     private fun convertFromLocal(datas: MeasureDatas): MeasurementItem? {
         return try {
             // An unknown type name makes DeviceType.valueOf throw, and the row is then skipped as
-            // null. Missing JSON fields fall back to the row's params.
+            // null. Missing JSON fields fall back to the row's params. Only a CHECK_END item is
+            // stored with an empty result, so its status is restored from that.
             val root = JSONObject(datas.`val`)
             MeasurementItem(
                 userIndexId = root.optInt("userIndexId"),
@@ -724,7 +731,7 @@ class MeasurementUploadManager private constructor(
                 userMeasurementResult = root.optString("userMeasurementResult"),
                 userMeasurementTime = root.optString("userMeasurementTime", datas.param1),
                 uniKey = datas.unikey,
-                status = null,
+                status = if (root.optString("userMeasurementResult").isEmpty()) "CHECK_END" else null,
                 mac = root.optString("mac", datas.param2),
                 deviceType = DeviceType.valueOf(datas.type),
                 t31SettingInfo = root.optString("businessParams", datas.param3)
@@ -792,7 +799,7 @@ class MeasurementUploadManager private constructor(
                 if (closingItem != null
                     && closingItem.deviceType == DeviceType.THERMAL_PATCH
                 ) {
-                    val closeUniKey = currentUniKeyMap[mac] ?: closingItem.uniKey
+                    val closeUniKey = synchronized(currentUniKeyMap) { currentUniKeyMap[mac] } ?: closingItem.uniKey
                     val closeTime = formatTime(System.currentTimeMillis())
                     val closeItem = closingItem.copy(
                         userMeasurementResult = "",
@@ -808,7 +815,7 @@ class MeasurementUploadManager private constructor(
                     }
                 }
                 pendingUploads.remove(mac)
-                currentUniKeyMap.remove(mac)
+                synchronized(currentUniKeyMap) { currentUniKeyMap.remove(mac) }
                 return
             }
             val batch = remaining.toList()
@@ -835,7 +842,7 @@ class MeasurementUploadManager private constructor(
                 )
             }
             // The uniKey is cleared, so the next measurement on this MAC gets a fresh key.
-            currentUniKeyMap.remove(mac)
+            synchronized(currentUniKeyMap) { currentUniKeyMap.remove(mac) }
         }
     }
 
@@ -845,21 +852,23 @@ class MeasurementUploadManager private constructor(
      */
     private fun bomUploadHandle(mac: String) {
         val oximeterCacheCopy: List<BloodOxygenData>?
+        val ctx: DeviceContext?
         synchronized(oximeterCache) {
-            // The cache is removed under the lock, so samples arriving after this point start a
-            // new cache.
+            // The cache and its context are removed under the lock, so samples arriving after this
+            // point start a new cache with their own context.
             oximeterCacheCopy = oximeterCache[mac]?.toList()
             oximeterCache.remove(mac)
+            ctx = macContextMap.remove(mac)
         }
         if (oximeterCacheCopy != null && oximeterCacheCopy.isNotEmpty()) {
-            val ctx = macContextMap[mac]
             if (ctx != null) {
                 val avgO2Data = calculateOximeterAverage(oximeterCacheCopy)
                 buildMeasurementItem(ctx, avgO2Data)?.let { item ->
-                    pendingUploads.getOrPut(ctx.mac) { mutableListOf() }.add(item)
+                    synchronized(pendingUploads) {
+                        pendingUploads.getOrPut(ctx.mac) { mutableListOf() }.add(item)
+                    }
                 }
             }
-            macContextMap.remove(mac)
         }
     }
 
@@ -883,7 +892,7 @@ class MeasurementUploadManager private constructor(
                 }
             }
             pendingUploads.clear()
-            currentUniKeyMap.clear()
+            synchronized(currentUniKeyMap) { currentUniKeyMap.clear() }
         }
         synchronized(persistTimerLock) {
             persistTimer?.cancel()
