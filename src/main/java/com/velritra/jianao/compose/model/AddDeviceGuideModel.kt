@@ -34,6 +34,7 @@ class AddDeviceGuideModel (
         _isLoading.value = true
         _error.value = null
 
+        disposable?.dispose()
         disposable = pubModel.getSingleDeviceTextDetail(pid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -54,6 +55,11 @@ class AddDeviceGuideModel (
                 _isLoading.value = false
 
             })
+    }
+
+    override fun onCleared() {
+        disposable?.dispose()
+        super.onCleared()
     }
 
 }
