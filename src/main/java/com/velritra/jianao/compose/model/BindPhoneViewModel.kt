@@ -12,6 +12,7 @@ import com.velritra.jianao.api.entity.rsp.LoginResp
 import com.velritra.jianao.api.entity.rsp.SmsAreaCodeResp
 import com.velritra.jianao.app.VelritraApplication
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,6 +31,7 @@ class BindPhoneViewModel(private val pubModel: PubModel) : ViewModel() {
 
 
     private var disposable: Disposable? = null
+    private val bindDisposables = CompositeDisposable()
 
     @SuppressLint("CheckResult")
     fun bindPhone(phone: String, code: String, context: Context, onSuccess: () -> Unit) {
@@ -91,6 +93,12 @@ class BindPhoneViewModel(private val pubModel: PubModel) : ViewModel() {
                 _isLoading.value = false
                 _message.value = getString(VelritraApplication.getInstance(), R.string.login_bind_phone_request_failure)
             }
+        disposable?.let { bindDisposables.add(it) }
+    }
+
+    override fun onCleared() {
+        bindDisposables.clear()
+        super.onCleared()
     }
 
     /**
