@@ -18,6 +18,7 @@ import com.velritra.jianao.compose.parser.BpmStatus
 import com.velritra.jianao.compose.parser.ParsedBleData
 import com.velritra.jianao.compose.parser.TemperatureData
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,6 +36,17 @@ class DeviceDetailModel(private val context: Context, private val pubModel: PubM
      * with its own subscription.
      */
     private var disposable: Disposable? = null
+        set(value) {
+            field = value
+            value?.let { disposables.add(it) }
+        }
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
     
     // 内部使用的HealthViewModel实例
     private val healthViewModel: HealthViewModel = HealthViewModel.getInstance(context, pubModel)
@@ -258,6 +270,7 @@ class DeviceDetailModel(private val context: Context, private val pubModel: PubM
                     // false.
                     _hasMore.value = convertedRecords.size >= pageSize
                 } else {
+                    if (isLoadMore) _pageNum--
                     _dddError.value = response.message ?: ""
                     Toast.makeText(context, context.getString(R.string.health_target_device_info_detail_getting_request_failure), Toast.LENGTH_SHORT).show()
                 }
@@ -267,6 +280,7 @@ class DeviceDetailModel(private val context: Context, private val pubModel: PubM
                 // Unlike the other handlers, this stores error.message as is, so an error without
                 // a message leaves dddError null rather than the text "null".
                 _dddError.value = error.message
+                if (isLoadMore) _pageNum--
                 _isDddLoading.value = false
                 Toast.makeText(context, context.getString(R.string.health_target_device_info_detail_getting_request_failure), Toast.LENGTH_SHORT).show()
             })
@@ -281,6 +295,7 @@ class DeviceDetailModel(private val context: Context, private val pubModel: PubM
     ) {
         // The page number is advanced before the request, so the load below asks for the next
         // page. A fresh load (isLoadMore = false) resets it to 1 instead.
+        if (_isDddLoading.value) return
         _pageNum++
         loadDeviceDetailData(deviceType, userIndexId, userMeasurementId, userGroupId, pageSize, isLoadMore = true)
     }
