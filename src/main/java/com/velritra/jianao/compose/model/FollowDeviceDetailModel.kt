@@ -190,10 +190,10 @@ class FollowDeviceDetailModel(
         }
 
         // 累加数据，最多保留 500 条
-        val updatedOriginList = (uniqueData + currentOriginRealtimeData).takeLast(500)
+        val updatedOriginList = (uniqueData + currentOriginRealtimeData).take(500)
         // Both lists get the same items in the same order and the same 500-entry cap, so they stay
         // aligned index by index.
-        val updatedList = (uniqueData.map { convertToParsedBleData(it) } + currentData).takeLast(500)
+        val updatedList = (uniqueData.map { convertToParsedBleData(it) } + currentData).take(500)
 
         // 更新对应 userIndexId 的数据
         val updatedOriginRealtimeDataMap = _originRealtimeDataMap.value.toMutableMap()
@@ -333,6 +333,7 @@ class FollowDeviceDetailModel(
                         // An empty string rather than null, so a non-null fdError always means the
                         // request failed.
                         _fdError.value = response.message ?: ""
+                        if (loadMore) _pageNum--
 
                         Toast.makeText(context, context.getString(R.string.friends_request_failure), Toast.LENGTH_SHORT).show()
                     }
@@ -341,6 +342,7 @@ class FollowDeviceDetailModel(
                 { error ->
                     error.printStackTrace()
                     _fdError.value = error.message
+                    if (loadMore) _pageNum--
 
                     _isFdLoading.value = false
                     Toast.makeText(context, context.getString(R.string.friends_request_failure), Toast.LENGTH_SHORT).show()
@@ -356,6 +358,7 @@ class FollowDeviceDetailModel(
     ) {
         // The page number advances before the request, and loadFollowDeviceDetail reads it as the
         // page to fetch.
+        if (_isFdLoading.value) return
         _pageNum++
         loadFollowDeviceDetail(followId, connId, userMeasurementId, pageSize, loadMore = true)
     }
