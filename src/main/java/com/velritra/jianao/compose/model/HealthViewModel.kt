@@ -103,28 +103,14 @@ class HealthViewModel(
         // disconnected, even if their state changed to something other than Disconnected.
         val newlyDisconnectedMacs = knownConnectedMacs.filter { it !in currentConnectedMacs }
 
-        // 仅当有设备新连接时才更新
-        if (newlyConnectedMacs.isNotEmpty()) {
-            // Only devices already in the list are reported, so a newly connected MAC with no
-            // matching device sends nothing. For example, with known {A, B} and current {B, C},
-            // only C goes up as online. A is never sent as offline, because the disconnect branch
-            // below runs only when nothing new connected.
-            val newlyConnectedDevices = _devices.value.filter { it.mac in newlyConnectedMacs }
-            if (newlyConnectedDevices.isNotEmpty()) {
-                // The map covers exactly the filtered devices, so their isOnline never falls back
-                // to the stored status.
-                val connectionMap = newlyConnectedMacs.associateWith { true }
-                updateDevicesStatus(newlyConnectedDevices, connectionMap, batteryMap)
-            }
-        }
-        // 仅当有设备断开时才更新
-        else if (newlyDisconnectedMacs.isNotEmpty()) {
-            val newlyDisconnectedDevices = _devices.value.filter { it.mac in newlyDisconnectedMacs }
-            if (newlyDisconnectedDevices.isNotEmpty()) {
-                val disconnectionMap = newlyDisconnectedMacs.associateWith { false }
-                updateDevicesStatus(newlyDisconnectedDevices, disconnectionMap, batteryMap)
-            }
-        }
+        // 仅当有设备新连接或断开时才更新
+        // Only devices already in the list are reported, so a changed MAC with no matching device
+        // sends nothing. Both changes go in one request, since each status request cancels the one
+        // before: with known {A, B} and current {B, C}, C goes up as online and A as offline. The
+        // map covers exactly the filtered devices, so their isOnline never falls back to the
+        // stored status.
+        val changedMap = newlyConnectedMacs.associateWith { true } + newlyDisconnectedMacs.associateWith { false }
+        updateDevicesStatus(_devices.value.filter { it.mac in changedMap }, changedMap, batteryMap)
 
         // 更新已知的已连接MAC集合
         knownConnectedMacs = currentConnectedMacs.toSet()
@@ -255,8 +241,8 @@ class HealthViewModel(
             .subscribe(
                 { response: BaseResponse<RecentRecordResp> ->
                     if (response.isSuccess) {
-                        // Throws if the response reports success but carries no record list.
-                        val records = response.getResult().userIndexMeasurementRecords!!
+                        // A successful response with no record list gives an empty list.
+                        val records = response.getResult()?.userIndexMeasurementRecords ?: emptyList()
                         _recentRecord.value = records.map { convertToRecentRecordInfo(it) }
                     } else {
                         _recordError.value = response.message
@@ -407,10 +393,11 @@ class HealthViewModel(
     }
 
     /**
-     * Only the last assigned request is disposed here.
+     * Only the last assigned load and the status update are disposed here.
      */
     override fun onCleared() {
         disposable?.dispose()
+        statusDisposable?.dispose()
         super.onCleared()
     }
 
