@@ -82,6 +82,7 @@ class MeasurementUserDeviceRecordModel(
                         // it true until the next call returns nothing.
                         _hasMore.value = newList.size >= pageSize
                     } else {
+                        if (loadMore) _pageNum--
                         _ddrError.value = response.message ?: ""
                         Toast.makeText(context, context.getString(R.string.health_target_device_info_detail_getting_request_failure), Toast.LENGTH_SHORT).show()
                     }
@@ -90,6 +91,7 @@ class MeasurementUserDeviceRecordModel(
                 },
                 { error ->
                     error.printStackTrace()
+                    if (loadMore) _pageNum--
                     _ddrError.value = error.message
                     _isDdrLoading.value = false
                     Toast.makeText(context, context.getString(R.string.health_target_device_info_detail_getting_request_failure), Toast.LENGTH_SHORT).show()
@@ -100,8 +102,14 @@ class MeasurementUserDeviceRecordModel(
     fun loadMoreDeviceRecord(deviceType: String, userMeasurementId : Int, dataType : Int, subType : Int, pageSize: Int = 10) {
         // The page is advanced first so loadDeviceRecord requests the next page and, with loadMore
         // true, keeps the records already shown.
+        if (_isDdrLoading.value) return
         _pageNum++
         loadDeviceRecord(deviceType, userMeasurementId, dataType, subType, pageSize, loadMore = true)
+    }
+
+    override fun onCleared() {
+        disposable?.dispose()
+        super.onCleared()
     }
 
 }
