@@ -7,6 +7,7 @@ import com.velritra.jianao.api.entity.pojo.UserIndex
 import com.velritra.jianao.api.entity.pojo.newPojo.UserMeasurementInfo
 import com.velritra.jianao.api.entity.pojo.newPojo.UserMeasurementRecordType
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,7 @@ class MeasurementUserModel(
 ) : ViewModel() {
 
     private var disposable: Disposable? = null
+    private val disposables = CompositeDisposable()
 
     //用户量测数据相关
     private val _isMuddLoading = MutableStateFlow(false)
@@ -64,7 +66,7 @@ class MeasurementUserModel(
                 },
                 { error -> _isMuddLoading.value = false
                     _muddError.value = error.message }
-            )
+            ).also { disposables.add(it) }
 
     }
 
@@ -90,7 +92,12 @@ class MeasurementUserModel(
                 { error ->
 
                 }
-            )
+            ).also { disposables.add(it) }
 
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
