@@ -85,6 +85,7 @@ class SearchAddDeviceViewModel(
     fun refreshDevices() {
         // Disposing stops the earlier request's callbacks from running.
         disposable?.dispose()
+        _isLoading.value = false
         loadDevices()
     }
 }
