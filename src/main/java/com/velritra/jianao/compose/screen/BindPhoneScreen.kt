@@ -382,9 +382,7 @@ private fun AreaCodeDialog(
         onDismissRequest = onDismiss,
         confirmButton = {},
         dismissButton = {
-            TextButton(onClick = onDismiss) {
-                Text(stringResource(R.string.login_bind_phone_nav_title))
-            }
+            TextButton(onClick = onDismiss, content = bindPhoneCancelButtonContent)
         },
         title = {
             Text("选择区号")
