@@ -201,20 +201,20 @@ fun MainScreen(
 
         var isRefreshing by remember { mutableStateOf(false) }
         // homeRefreshTrigger starts at 0, so the first composition shows no indicator. Each outside
-        // increment turns it on, and the tab screens receive isRefreshing and clear it through
-        // their onRefreshComplete callbacks.
+        // increment turns it on, except on the "my" tab, which has no completion callback. The other
+        // tab screens receive isRefreshing and clear it through their onRefreshComplete callbacks.
         LaunchedEffect(homeRefreshTrigger.intValue) {
             if (homeRefreshTrigger.intValue > 0) {
-                isRefreshing = true
+                isRefreshing = selectedTab.intValue != 2
             }
         }
-        // A pull sets isRefreshing before asking the view model to refresh the current tab.
-        // Nothing here sets it back; only the onRefreshComplete callbacks passed to the tab
-        // screens do.
+        // A pull sets isRefreshing, except on the "my" tab, before asking the view model to refresh
+        // the current tab. Nothing here sets it back; only the onRefreshComplete callbacks passed
+        // to the tab screens do.
         val pullRefreshState = rememberPullRefreshState(
             refreshing = isRefreshing,
             onRefresh = {
-                isRefreshing = true
+                isRefreshing = selectedTab.intValue != 2
                 mainViewModel.refreshNotificationCount()
             }
         )
