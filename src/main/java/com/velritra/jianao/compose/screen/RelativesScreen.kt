@@ -169,13 +169,13 @@ private fun RelativeCard(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .clip(RoundedCornerShape(16.dp))
             .shadow(
                 elevation = 3.dp,
                 shape = RoundedCornerShape(16.dp),
                 ambientColor = Color.Black.copy(alpha = 0.3f),
                 spotColor = Color.Black.copy(alpha = 0.3f)
             )
+            .clip(RoundedCornerShape(16.dp))
             .background(colorResource(id = R.color.new_card_bg))
             .clickable(interactionSource = interactionSource, indication = null, onClick = onClick),
         verticalArrangement = Arrangement.Top,
@@ -440,14 +440,14 @@ fun RelativesScreen(
         horizontalAlignment = Alignment.Start
     ) {
         // The order of these checks matters. Loading wins over error, and error wins over empty.
-        // While a load is in progress the list area shows LoadingState even if earlier items
-        // exist.
+        // Loading and error replace the list area only while no items exist; otherwise the footer
+        // shows them.
         when {
-            isFuListLoading -> {
+            isFuListLoading && followUserList.isEmpty() -> {
                 // 首次加载状态
                 LoadingState()
             }
-            fuListError != null -> {
+            fuListError != null && followUserList.isEmpty() -> {
                 // fuListError is a delegated local, so Kotlin cannot smart-cast it. The branch
                 // condition is what guarantees it is non-null here.
                 ErrorState(message = fuListError!!, modifier = Modifier.align(Alignment.CenterHorizontally))
