@@ -29,6 +29,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
@@ -98,6 +99,10 @@ fun FollowUserSettingBottomSheet(
                     Color.White,
                     RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
                 )
+                .clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = null
+                ) {}
 
         ) {
             Box(
@@ -150,7 +155,9 @@ fun FollowUserSettingBottomSheet(
                 CustomInputField(
                     value = relation,
                     onValueChange = { relation = it },
-                    modifier = Modifier.fillMaxWidth(),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .onFocusChanged { expanded = it.hasFocus },
                     placeholder = stringResource(R.string.friends_change_input_relation_placeholder),
                     backgroundColor = Color(0xFFF5F6FA),
                     focusedBorderColor = colorResource(R.color.new_theme_purple_light),
