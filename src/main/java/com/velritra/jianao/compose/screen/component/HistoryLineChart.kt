@@ -96,10 +96,10 @@ fun HistoryLineChart(
             Canvas (modifier = Modifier
                 .padding(top = 16.dp)
                 .fillMaxSize()
-                .pointerInput(Unit) {
+                .pointerInput(data) {
                     detectTapGestures { tapOffset ->
-                        val padding = 16.dp.toPx()
-                        val rightPadding = 8.dp.toPx()
+                        val padding = 20.dp.toPx()
+                        val rightPadding = 16.dp.toPx()
                         val width = size.width - rightPadding - padding
                         // Ignores taps while the width is not larger than the paddings.
                         if (width <= 0) return@detectTapGestures
@@ -166,7 +166,7 @@ fun HistoryLineChart(
                             // that slice.
                             text = text.substring(5, 16).split(" ")[0] + "\n" + text.substring(5, 16).split(" ")[1]
                         } else if (text.length >= 10) {
-                            text = text.substring(5) + "\n" + text.substring(5)
+                            text = text.substring(0, 5) + "\n" + text.substring(5)
                         }
                         var textY = h + 18.dp.toPx()
                         val lines = text.split("\n")
