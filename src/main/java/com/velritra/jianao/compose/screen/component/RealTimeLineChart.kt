@@ -197,7 +197,7 @@ fun RealTimeLineChart(
                                             // 60000 ms, dragging 100 px right gives -6000 ms.
                                             // Dragging right moves the window to older data.
                                             val deltaMs = -offset.x * currentViewportDuration.value.toFloat() / size.width
-                                            manualOffsetMs += deltaMs.toLong()
+                                            manualOffsetMs = (manualOffsetMs + deltaMs.toLong()).coerceAtMost(currentViewportDuration.value)
                                             dragEvent.consume()
                                         } else {
                                             break
