@@ -108,6 +108,7 @@ fun ShareCodeDialogWrapper(
             cancelText = ignoreCodeText,
             onDismiss = {
                 showDialog.value = false
+                hasFollowRequest.value = false
                 ShareCodeUtils.ignoreCode(shareCode.value, fullShareCode.value)
             },
             confirmText = followText,
