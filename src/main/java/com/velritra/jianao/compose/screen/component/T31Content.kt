@@ -249,8 +249,8 @@ private fun LineChart(
     val dataList = deviceData[mac] ?: emptyList()
 
     val temUnit = settingInfo.unit
-    // Recomputed only when the data list or the device type changes.
-    val points = remember(dataList, deviceType) { parseChartPoints(deviceType, dataList, temUnit) }
+    // Recomputed only when the data list, the device type or the unit changes.
+    val points = remember(dataList, deviceType, temUnit) { parseChartPoints(deviceType, dataList, temUnit) }
     // Also recomputed when settingInfo changes.
     val yRange = remember(deviceType, settingInfo,dataList) { LineChartUtils.getYRange(deviceType, settingInfo,dataList) }
     // Held only while LineChart stays composed. Leaving the chart resets the interval to 1.
