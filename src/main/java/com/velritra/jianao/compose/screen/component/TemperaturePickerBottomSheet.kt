@@ -52,10 +52,10 @@ fun TemperaturePickerBottomSheet(
     onConfirm: (Float) -> Unit
 ) {
     // toInt() truncates toward zero and the digit comes from what is left. For 36.7f, 36.7f - 36
-    // is 0.6999…, times 10 is 6.999…, and round() gives 7. A negative remainder, or one of 10 or
-    // more after clamping, is forced into 0..9.
+    // is 0.6999…, times 10 is 6.999…, and round() gives 7. A negative remainder gives its size as
+    // the digit, and a digit of 10 or more after clamping is forced into 0..9.
     val initialInt = currentValue.toInt().coerceIn(minInt, maxInt)
-    val initialDec = round((currentValue - initialInt) * 10).toInt().coerceIn(0, 9)
+    val initialDec = round(abs(currentValue - initialInt) * 10).toInt().coerceIn(0, 9)
 
     // When minInt > maxInt this list is empty, and confirming then falls back to initialInt.
     val intRangeList = (minInt..maxInt).toList()
@@ -90,7 +90,7 @@ fun TemperaturePickerBottomSheet(
                     color = Color.White,
                     shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
                 )
-                .clickable(enabled = false) {}
+                .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {}
                 .padding(vertical = 16.dp)
         ) {
             Box(
