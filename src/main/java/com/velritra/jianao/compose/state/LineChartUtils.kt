@@ -322,8 +322,8 @@ internal fun parseHistoryChartData(lineChart: LineChartOfTheLast7Times, t31TempU
     val seriesList = orderedSeriesNames.map { seriesName ->
         val values = yAxisArray.map { yAxis ->
             yAxis.data?.find { it.name == seriesName }?.value
-                ?.replace(',', '.')?.toFloat()
-                ?.let { if (t31TempUnitIndex == 1) TemperatureUnitHelper.cToF(it) else it }
+                ?.replace(',', '.')?.toFloatOrNull()
+                ?.let { if (t31TempUnitIndex == 1 && (deviceType == DeviceType.THERMAL_PATCH || deviceType == DeviceType.THERMOMETER)) TemperatureUnitHelper.cToF(it) else it }
         }
         val color = SeriesColorMap[seriesName] ?: Color.Gray
         HistorySeries(seriesName, color, values, ChartI18n.INSTANCE.getResId(seriesName))
