@@ -36,6 +36,7 @@ object T31AlertMediaManager {
             stopVibrate()
             releaseWakeLock()
             isLooping = false
+            activeAlertMacs.clear()
         }
     }
 
@@ -78,13 +79,13 @@ object T31AlertMediaManager {
      */
     fun startAlert(context: Context, mac: String, streamType: Int) {
         init(context)
-        // Only the first MAC into an empty set starts media. The streamType of later calls is
-        // ignored, so a looping high alert that arrives during a one-shot alert does not loop.
+        // Media starts for the first MAC into an empty set, or when a looping alert arrives
+        // while no looping alert is running.
         val wasEmpty = activeAlertMacs.isEmpty()
         activeAlertMacs.add(mac)
 
         // 已有告警播放中 → 只补充 MAC，不重复启动音频/震动/WakeLock
-        if (!wasEmpty) return
+        if (!wasEmpty && (isLooping || streamType != -1)) return
 
         playSound(context, streamType)
         if (streamType == -1) {
