@@ -162,7 +162,7 @@ public class AddUserActivity extends VelritraActivity<AddUserPresenter> implemen
                 inputStream = getActivity().getContentResolver().openInputStream(uri); // 获取inputStream
                 displayImage(null, inputStream);
             } catch (IOException e) {
-
+                showMessage(e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString());
             }
         }else{
             displayImage(imagePath, null);
