@@ -185,8 +185,8 @@ public class PersonalActivity extends VelritraActivity<PersonalPresenter> implem
 
     /**
      * Prefers a file path from ImageUriHelper and falls back to reading the content URI as a
-     * stream. If opening the stream throws IOException, nothing is uploaded and the user sees no
-     * message.
+     * stream. If opening the stream fails, nothing is uploaded and the user sees the generic
+     * request error.
      */
     public void handleImageOnKitKat(Intent data) {
         Uri uri = data.getData();
@@ -195,7 +195,8 @@ public class PersonalActivity extends VelritraActivity<PersonalPresenter> implem
             try {
                 InputStream inputStream = getActivity().getContentResolver().openInputStream(uri);
                 displayImage(null, inputStream);
-            } catch (IOException ignored) {
+            } catch (IOException | SecurityException e) {
+                showMessage(getString(R.string.req_error));
             }
         } else {
             displayImage(imagePath, null);
