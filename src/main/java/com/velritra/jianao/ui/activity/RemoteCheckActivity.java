@@ -89,8 +89,8 @@ public class RemoteCheckActivity extends VelritraActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.contains("tel")) {
-                    String phoneNo = url.substring(url.lastIndexOf("/") + 1);
+                if (url.startsWith("tel:")) {
+                    String phoneNo = url.substring(Math.max(url.lastIndexOf("/"), url.indexOf(':')) + 1);
                     Uri uri = Uri.parse("tel:" + phoneNo);
                     Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                     startActivity(intent);
