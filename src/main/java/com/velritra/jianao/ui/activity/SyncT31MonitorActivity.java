@@ -64,8 +64,8 @@ public class SyncT31MonitorActivity extends VelritraActivity<SyncT31MonitorPrese
         binding.send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Blocks sending before the client exists or after it has closed.
-                if (ws == null || ws.isClosed()){
+                // Blocks sending before the client exists or while it is not open.
+                if (ws == null || !ws.isOpen()){
                     showMessage("socket初始化未完成");
                     return;
                 }
@@ -82,7 +82,7 @@ public class SyncT31MonitorActivity extends VelritraActivity<SyncT31MonitorPrese
                 // The key is the current time in milliseconds as a string, so separate clicks
                 // carry distinct keys unless they land in the same millisecond.
                 socketReq.setUniKey(""+System.currentTimeMillis());
-                socketReq.setVal("36.1");
+                socketReq.setVal(msg);
                 socketReq.setUserMeasurementId("1788");
                 ws.send(JsonUtils.ObjectToJson(socketReq));
             }
@@ -160,6 +160,14 @@ public class SyncT31MonitorActivity extends VelritraActivity<SyncT31MonitorPrese
         // Returns without waiting. The open state arrives later through onOpen.
         ws.connect();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ws != null) {
+            ws.close();
+        }
+        super.onDestroy();
     }
 
     // Menu providers registered with a lifecycle state are ignored on this screen
