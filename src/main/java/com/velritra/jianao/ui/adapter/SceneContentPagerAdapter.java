@@ -4,7 +4,11 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,11 +17,14 @@ import java.util.List;
  */
 public class SceneContentPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
+    private final FragmentManager fragmentManager;
+    private final List<Fragment> removedFragments = new ArrayList<>();
 
     @SuppressWarnings("deprecation")
     public SceneContentPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
+        this.fragmentManager = fm;
     }
 
     @NonNull
@@ -41,5 +48,26 @@ public class SceneContentPagerAdapter extends FragmentPagerAdapter {
     public int getItemPosition(@NonNull Object object) {
         int index = fragments.indexOf(object);
         return index < 0 ? POSITION_NONE : index;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.destroyItem(container, position, object);
+        if (fragments.indexOf(object) < 0) {
+            removedFragments.add((Fragment) object);
+        }
+    }
+
+    @Override
+    public void finishUpdate(@NonNull ViewGroup container) {
+        super.finishUpdate(container);
+        if (!removedFragments.isEmpty()) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            for (Fragment fragment : removedFragments) {
+                transaction.remove(fragment);
+            }
+            removedFragments.clear();
+            transaction.commitNowAllowingStateLoss();
+        }
     }
 }
