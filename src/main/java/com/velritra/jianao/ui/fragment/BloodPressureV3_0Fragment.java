@@ -869,7 +869,7 @@ public class BloodPressureV3_0Fragment extends VelritraFragment<FBloodPressureV3
             tvDesc.setVisibility(View.VISIBLE);
             tvDesc.setText(getString(R.string.now_blood_pressure) + "\n" + id + " mmHg");
         } else {
-            tvDesc.setVisibility(View.GONE);
+            tvDesc.setVisibility(View.VISIBLE);
             // Normal needs systolic 90 to 140 and diastolic 60 to 90, bounds included. Either
             // value above its upper bound is hypertension, e.g. 145/80. Anything else below a
             // lower bound is low, e.g. 85/70.
