@@ -635,7 +635,7 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
         // reading leaves readings 7 to 11, so the average covers a short recent window, not the
         // whole session.
         if (this.checkTmps != null && this.checkTmps.size() > 10) {
-            this.checkTmps = this.checkTmps.subList(this.checkTmps.size() - 5, this.checkTmps.size());
+            this.checkTmps.subList(0, this.checkTmps.size() - 5).clear();
         }
         // The minimum comes from the caller; the maximum is tracked here. maxTmp starts at 0, so
         // the first positive reading becomes the maximum.
