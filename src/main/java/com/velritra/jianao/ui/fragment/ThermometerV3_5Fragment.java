@@ -570,6 +570,12 @@ public class ThermometerV3_5Fragment extends VelritraFragment<FThermometerV3_5Pr
     }
 
     @Override
+    public void onDestroy() {
+        stopCountDownTimer();
+        super.onDestroy();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // binding is valid only between initView and onDestroyView.
