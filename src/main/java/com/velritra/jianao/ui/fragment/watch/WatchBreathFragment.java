@@ -118,7 +118,8 @@ public class WatchBreathFragment extends VelritraFragment<FWatchBreathPresenter>
         mAdapter.setCustomHeaderView(headView);
 
         // 10: 已连接
-        if (BleManager.getConnectState() == 10) {
+        if (BleManager.getConnectState() == 10
+                && TextUtils.equals(gatherInfo.getDevice().getMac(), VelritraApplication.getInstance().getWatchMac())) {
             connectDeviceSucc(false);
         } else {
             ob_start.setTag("DISCONNECT");
@@ -156,10 +157,9 @@ public class WatchBreathFragment extends VelritraFragment<FWatchBreathPresenter>
             // When the BLE state is 10 but this card's button is still tagged DISCONNECT
             // (connectDeviceSucc never ran for it), the click only shows a message if a watch MAC
             // is recorded.
-            if (mConnectState == 10 && "DISCONNECT".equals(ob_start.getTag())) {
-                if (!TextUtils.isEmpty(VelritraApplication.getInstance().getWatchMac())) {
-                    showMessage(getString(R.string.connect_watch_forbit));
-                }
+            if (mConnectState == 10 && "DISCONNECT".equals(ob_start.getTag())
+                    && !TextUtils.isEmpty(VelritraApplication.getInstance().getWatchMac())) {
+                showMessage(getString(R.string.connect_watch_forbit));
                 return;
             }
 
@@ -490,7 +490,7 @@ public class WatchBreathFragment extends VelritraFragment<FWatchBreathPresenter>
             dataX.setSort(1);
             // The float is sent as its string form, so 18.5f becomes "18.5".
             dataX.setValue(breathTmp + "");
-            dataX.setUnit("%");
+            dataX.setUnit("次/分钟");
 
             WaitUploadMeatureReq.Data data4 = new WaitUploadMeatureReq().new Data();
             data4.setName("测量日期");
