@@ -170,8 +170,9 @@ public class WatchStepsFragment extends VelritraFragment<FWatchStepsPresenter> i
 
         tv_steps_target.setText(getString(R.string.target) + maxStep);
         //连接状态: 10 已连接, 3 未连接, 5 连接中, 4 断开中
-        if (BleManager.getConnectState() == 10) {
-            // Opening while already connected marks the button for syncing, without a toast.
+        if (BleManager.getConnectState() == 10
+                && TextUtils.equals(gatherInfo.getDevice().getMac(), VelritraApplication.getInstance().getWatchMac())) {
+            // Opening while already connected to this card's device marks the button for syncing, without a toast.
             connectDeviceSucc(false);
         } else {
             // The button tag is the per-card state the click handler reads. START means this
@@ -204,13 +205,11 @@ public class WatchStepsFragment extends VelritraFragment<FWatchStepsPresenter> i
             } else {
                 int state = BleManager.getConnectState();
                 // A connected state while the button is still tagged DISCONNECT means the current
-                // link was never marked as this card's device. The tap is refused instead of
-                // syncing or disconnecting, and the warning shows only while a watch MAC is
-                // recorded app-wide.
-                if (state == 10 && "DISCONNECT".equals(ob_start.getTag())) {
-                    if (!TextUtils.isEmpty(VelritraApplication.getInstance().getWatchMac())) {
-                        showMessage(getString(R.string.connect_watch_forbit));
-                    }
+                // link was never marked as this card's device. While a watch MAC is recorded
+                // app-wide, the tap is refused with a warning instead of syncing or disconnecting.
+                if (state == 10 && "DISCONNECT".equals(ob_start.getTag())
+                        && !TextUtils.isEmpty(VelritraApplication.getInstance().getWatchMac())) {
+                    showMessage(getString(R.string.connect_watch_forbit));
                     return;
                 }
                 switch (state) {
