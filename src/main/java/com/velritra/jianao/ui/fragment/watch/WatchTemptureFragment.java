@@ -137,7 +137,8 @@ public class WatchTemptureFragment
 
         // State 10 is treated as connected here, without a toast. Otherwise the DISCONNECT tag
         // sends the first tap down the connect path below.
-        if(BleManager.getConnectState() == 10){
+        if(BleManager.getConnectState() == 10
+                && TextUtils.equals(gatherInfo.getDevice().getMac(), VelritraApplication.getInstance().getWatchMac())){
             connectDeviceSucc(false);
         }else{
             ob_start.setTag("DISCONNECT");
@@ -177,9 +178,9 @@ public class WatchTemptureFragment
 
             int BleState = BleManager.getConnectState();
             //蓝牙已经连上了
-            if(BleState == 10 && "DISCONNECT".equals(ob_start.getTag())){
-                if(!TextUtils.isEmpty(VelritraApplication.getInstance().getWatchMac()))
-                    showMessage(getString(R.string.connect_watch_forbit));
+            if(BleState == 10 && "DISCONNECT".equals(ob_start.getTag())
+                    && !TextUtils.isEmpty(VelritraApplication.getInstance().getWatchMac())){
+                showMessage(getString(R.string.connect_watch_forbit));
                 return;
             }
 
