@@ -76,6 +76,8 @@ public class HomeRelativesHolder<T> extends PullToLoadViewHolder {
                     intent.putExtra(ApiConfig.WEB_TITLE,AppContainer.getString(bview.getFragment().getActivity(), R.string.remote_monitor));
                     AppContainer.startActivity(intent);
                 });
+            } else {
+                binding.llRealCheck.setOnClickListener(null);
             }
         } else {
             binding.llRealCheck.setVisibility(View.GONE);
