@@ -32,8 +32,8 @@ class NotificationMonitorService : NotificationListenerService() {
         val extras = notification.extras
         val pkg = sbn.packageName
         // A missing title or text reads as an empty string, which checkContent then rejects.
-        val title = extras.getString(Notification.EXTRA_TITLE, "")
-        val content = extras.getString(Notification.EXTRA_TEXT, "")
+        val title = extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() ?: ""
+        val content = extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() ?: ""
         // model stays 0 for the two call packages and becomes 1 for the messaging apps.
         var model : Int = 0
         // Unlisted packages return here, before any send or log. For the in-call UI the
