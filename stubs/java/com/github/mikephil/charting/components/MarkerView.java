@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 /**
  * Stand-in for MPAndroidChart's MarkerView (not on Maven Central): a view built from a layout that a
@@ -23,6 +24,6 @@ public class MarkerView extends RelativeLayout {
     public void setChartView(LineChart chart) { this.chart = chart; }
     public LineChart getChartView() { return chart; }
 
-    public void refreshContent(Entry e) {
+    public void refreshContent(Entry e, Highlight highlight) {
     }
 }

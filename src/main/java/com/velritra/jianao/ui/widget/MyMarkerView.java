@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.velritra.jianao.R;
 
 import java.util.Locale;
@@ -21,8 +22,8 @@ public class MyMarkerView extends MarkerView {
     }
 
     @Override
-    public void refreshContent(Entry e) {
+    public void refreshContent(Entry e, Highlight highlight) {
         tvContent.setText(String.format(Locale.ENGLISH, "%.1f", e.getY()));
-        super.refreshContent(e);
+        super.refreshContent(e, highlight);
     }
 }
