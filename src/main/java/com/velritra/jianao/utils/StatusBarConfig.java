@@ -1,6 +1,7 @@
 package com.velritra.jianao.utils;
 
 import android.app.Activity;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,5 +66,8 @@ public final class StatusBarConfig {
         int flags = window.getDecorView().getSystemUiVisibility();
         flags &= ~(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.getDecorView().setSystemUiVisibility(flags);
+        TypedArray a = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.statusBarColor});
+        window.setStatusBarColor(a.getColor(0, window.getStatusBarColor()));
+        a.recycle();
     }
 }
