@@ -150,6 +150,7 @@ public class AppFileUtil {
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         } catch (IOException e) {
+            bytesVale = null;
             e.printStackTrace();
         } finally {
             if (fis != null) {
@@ -420,7 +421,7 @@ public class AppFileUtil {
             String docID = DocumentsContract.getDocumentId(uri);
             // The document id has the form "type:id", and the part after the colon is used. For
             // example, "image:42" gives "42".
-            String id = docID.split(":")[1]; //解析出数字格式的id
+            String id = docID.substring(docID.indexOf(':') + 1); //解析出数字格式的id
             String selection = MediaStore.Images.Media._ID+"=?";
             String selectionArgs[] = {id};
             String filePathColumn[] = {MediaStore.Images.Media.DATA};
@@ -441,6 +442,9 @@ public class AppFileUtil {
             Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA},null, null, null);
             // Null when the query gives no cursor or no rows.
             if (cursor == null || !cursor.moveToFirst()) {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 return null;
             }
 
@@ -573,8 +577,8 @@ public class AppFileUtil {
         String dir =  getRootDir() + MUSIC_DIR + File.separator;
         File f = new File(dir);
         if (!f.exists()) {
-            // mkdir creates one level only, so it relies on the root directory already existing.
-            f.mkdir();
+            // mkdirs also creates the root directory when it is missing.
+            f.mkdirs();
         }
         return dir;
     }
@@ -584,7 +588,7 @@ public class AppFileUtil {
         File f = new File(dir);
         // The music directory is created first because mkdir creates one level at a time.
         if (!f.getParentFile().exists())
-            f.getParentFile().mkdir();
+            f.getParentFile().mkdirs();
         if (!f.exists())
             f.mkdir();
         return dir;
