@@ -171,7 +171,8 @@ public class PermissionHelper {
         // A null list reports an error. A list that is empty after granted items are removed
         // reports onFinish without showing any dialog.
         if (mCheckPermissions == null) {
-            callback.onError(mContext.getString(R.string.permission_empty));
+            Context errorContext = mContext != null ? mContext : mFragmentContext.getActivity();
+            callback.onError(errorContext.getString(R.string.permission_empty));
             return;
         }
 
