@@ -73,9 +73,9 @@ public final class Request2 {
         }
 
         public final Request2 build() {
-            // The list is wrapped, not copied, so interceptors added to this Builder after build()
-            // also appear in requests already built.
-            return new Request2(this.converter, Collections.unmodifiableList(this.interceptors), this.handler, this.name);
+            // The list is copied and wrapped, so interceptors added to this Builder after build()
+            // do not appear in requests already built.
+            return new Request2(this.converter, Collections.unmodifiableList(new ArrayList(this.interceptors)), this.handler, this.name);
         }
 
         public final Request2.Builder setName(String name) {
