@@ -73,10 +73,11 @@ public abstract class BitmapUtils {
      */
     public static byte[] downloadBytes(String iconUrl) {
         InputStream in = null;
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(iconUrl);
             // 获得连接
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             if (conn.getResponseCode() == 200) {
                 in = conn.getInputStream();
             }
@@ -87,6 +88,15 @@ public abstract class BitmapUtils {
         }
 
         byte[] bytes = readStream(in);
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+            }
+        }
+        if (conn != null) {
+            conn.disconnect();
+        }
         return bytes;
     }
 
@@ -122,8 +132,8 @@ public abstract class BitmapUtils {
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os);
         while (os.toByteArray().length / 1024f > maxSize) {
             quality -= 5;
-            os.reset();
             if (quality > 0) {
+                os.reset();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os);
             } else {
                 break;
