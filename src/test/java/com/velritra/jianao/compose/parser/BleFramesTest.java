@@ -164,4 +164,12 @@ public class BleFramesTest {
         }
         return sb.append("3A").toString();
     }
+
+    @Test
+    public void t28CutOffFrameIsSkipped() {
+        // A cut-off frame (3 bytes) is no reading; the whole frame after it still is.
+        play("T28", "FEFD01", "FEFD1A01016D0D0A");
+        assertEquals(1, parsed.size());
+        assertEquals(36.5f, ((TemperatureData) parsed.get(0)).getTemperature(), 0.001f);
+    }
 }
