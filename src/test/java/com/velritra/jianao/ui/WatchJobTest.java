@@ -10,10 +10,14 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -161,5 +165,20 @@ public class WatchJobTest {
     private static TextView header(Fragment card, int id) {
         HealthPage.await(() -> card.getView().findViewById(id) != null);
         return card.getView().findViewById(id);
+    }
+
+    @Test
+    public void styledNotificationReachesTheWatch() {
+        BleManager.Watch watch = BleManager.simulate(SERIAL);
+        BleManager.connect(SERIAL, code -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        Application app = ApplicationProvider.getApplicationContext();
+        NotificationMonitorService service = Robolectric.buildService(NotificationMonitorService.class).create().get();
+        SpannableString text = new SpannableString("hello");
+        text.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, 0); // messengers style their texts
+        Notification n = new Notification.Builder(app, "c").setContentTitle("Li").setContentText(text).build();
+        service.onNotificationPosted(new StatusBarNotification("com.tencent.mm", "com.tencent.mm", 1, null,
+                0, 0, n, Process.myUserHandle(), null, 0L));
+        assertArrayEquals(new Object[]{1, "微信", "Li：hello"}, watch.notifications.get(0));
     }
 }
