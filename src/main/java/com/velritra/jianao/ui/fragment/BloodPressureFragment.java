@@ -392,7 +392,7 @@ public class BloodPressureFragment extends VelritraFragment<FBloodPressurePresen
             tvDesc.setVisibility(View.VISIBLE);
             tvDesc.setText(getString(R.string.now_blood_pressure) + "\n" + sbpNow + " mmHg");
         } else {
-            tvDesc.setVisibility(View.GONE);
+            tvDesc.setVisibility(View.VISIBLE);
             // High is checked first, so a mixed reading such as 150/55 counts as hypertension, not
             // low. Only readings of 90–140 systolic and 60–90 diastolic count as normal.
             if (this.sbpTmp > 140 || this.dbpTmp > 90) {
