@@ -1107,6 +1107,14 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
     }
 
     @Override
+    public void onDestroy() {
+        if (reConnTm != null) {
+            reConnTm.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Anything that goes through binding, such as loading and the list, must not run after
