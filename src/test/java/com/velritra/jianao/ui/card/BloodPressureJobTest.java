@@ -69,6 +69,7 @@ public class BloodPressureJobTest {
         assertEquals(main.getString(R.string.health_target_sphygmomanometer_info_systolic),
                 ((TextView) card.getView().findViewById(R.id.tv_ssy_wz)).getText().toString());
         assertEquals(main.getString(R.string.normal_blood_pressure), desc.getText().toString());
+        assertEquals(View.VISIBLE, desc.getVisibility()); // the final reading's classification stays in view
 
         monitor.dropConnection(); // the measurement ends: the card uploads it
         int uid = Integer.parseInt(user.getUserId());
