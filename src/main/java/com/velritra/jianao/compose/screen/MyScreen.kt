@@ -193,13 +193,13 @@ private fun FunctionButtons(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 16.dp)
-            .clip(RoundedCornerShape(16.dp))
             .shadow(
                 elevation = 3.dp,
                 shape = RoundedCornerShape(16.dp),
                 ambientColor = Color.Black.copy(alpha = 0.3f),
                 spotColor = Color.Black.copy(alpha = 0.3f)
             )
+            .clip(RoundedCornerShape(16.dp))
             .background(
                 color = colorResource(id = R.color.new_card_bg),
                 shape = RoundedCornerShape(16.dp)
@@ -284,13 +284,13 @@ private fun SettingsMenu(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
-            .clip(RoundedCornerShape(16.dp))
             .shadow(
                 elevation = 3.dp,
                 shape = RoundedCornerShape(16.dp),
                 ambientColor = Color.Black.copy(alpha = 0.3f),
                 spotColor = Color.Black.copy(alpha = 0.3f)
             )
+            .clip(RoundedCornerShape(16.dp))
             .background(colorResource(id = R.color.new_card_bg))
     ) {
         MenuItem(
