@@ -1,6 +1,8 @@
 package com.velritra.jianao.compose.ble
 
+import android.content.Context
 import android.os.Looper
+import android.os.Vibrator
 import androidx.test.core.app.ApplicationProvider
 import com.inuker.bluetooth.library.SimulatedDevice
 import com.velritra.jianao.api.entity.ble.BloodOxygenResult
@@ -17,6 +19,7 @@ import com.velritra.jianao.testing.StandIn
 import com.velritra.jianao.utils.TeaUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -145,6 +148,27 @@ class BleDeviceManagerTest {
         device.deliverHex(cipher("06010162481930FB"))
         await { device.writtenHex.size == 2 }
         assertTrue(BloodOxygenResult(device.writes[device.writes.size - 1].value).isBloodOxygenCmd)
+    }
+
+    /** A second patch's high reading loops its alert while the first one's low alert is on; after its 2-minute cap a new alert sounds. */
+    @Test
+    fun t31AlertsOfTwoPatches() {
+        val vibrator = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(Vibrator::class.java))
+        val low = t31("C0:22:00:00:31:01")
+        val high = t31("C0:22:00:00:31:02")
+        manager.updateCardDevice(listOf(low, high).map { DeviceInfo(deviceName = "T31", deviceTypeStr = "T31", mac = it.mac) })
+        listOf(low, high).forEach { manager.connect(it.mac); await { manager.connectionStates.value[it.mac] is ConnectionState.Connected } }
+        // Temperature and sensor temperature in hundredths of a degree: 35.00, then 33.00 twice (the low alert, one vibration).
+        val lowAlert = { listOf("0DAC0DAC", "0CE40CE4", "0CE40CE5").forEach { low.deliverHex("A60501${it}00000000006A"); idle(100) } }
+        lowAlert()
+        // 39.00 twice: the high alert vibrates until stopped, at the latest after 2 minutes.
+        listOf("0F3C0F3C", "0F3C0F3D").forEach { high.deliverHex("A60501${it}00000000006A"); idle(100) }
+        idle(500)
+        assertTrue(vibrator.isVibrating)
+        idle(120_000)
+        assertFalse(vibrator.isVibrating)
+        lowAlert()
+        assertTrue(vibrator.isVibrating)
     }
 
     private fun t31(mac: String): SimulatedDevice =
