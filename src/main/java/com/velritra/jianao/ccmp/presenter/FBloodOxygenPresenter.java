@@ -250,13 +250,10 @@ public class FBloodOxygenPresenter extends BasePresenter<PubContract.Model, FBlo
             @Override
             public void onNext(BaseResponse<BaseCodeResp> response) {
                 mRootView.hideLoad();
-                // A message is shown only for a successful response with a non-zero error code.
-                // Any other response just resets the view.
-                if (response.isSuccess()) {
-                    if (response.getErrorCode() != 0) {
-                        mRootView.showMessage(response.getMessage());
-
-                    }
+                // A message is shown for a failed response or a non-zero error code. Every
+                // response resets the view.
+                if (!response.isSuccess() || response.getErrorCode() != 0) {
+                    mRootView.showMessage(response.getMessage());
                 }
                 mRootView.resetView();
             }
