@@ -753,10 +753,8 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
             @Override
             public void onNext(BaseResponse<BaseCodeResp> result) {
                 mRootView.hideLoad();
-                if (result.isSuccess()) {
-                    if (result.getErrorCode() != 0) {
-                        mRootView.showMessage(result.getMessage());
-                    }
+                if (!result.isSuccess() || result.getErrorCode() != 0) {
+                    mRootView.showMessage(result.getMessage());
                 }
                 mRootView.resetView();
             }
