@@ -774,9 +774,9 @@ public class FBloodPressureV3_0Presenter extends BasePresenter<PubContract.Model
                     @Override
                     public void onNext(BaseResponse<BaseCodeResp> resp) {
                         mRootView.hideLoad();
-                        // A message is shown only when the call succeeds with a non-zero code. The
+                        // A message is shown when the call fails or has a non-zero code. The
                         // history is reloaded after any reply that reaches onNext.
-                        if (resp.isSuccess() && (resp.getErrorCode() != 0)) {
+                        if (!resp.isSuccess() || (resp.getErrorCode() != 0)) {
                             mRootView.showMessage(resp.getMessage());
                         }
                         mRootView.loadHisData(false);
