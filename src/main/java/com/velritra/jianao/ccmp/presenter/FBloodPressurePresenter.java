@@ -239,7 +239,7 @@ public class FBloodPressurePresenter extends BasePresenter<PubContract.Model, FB
                         UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
                         UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), bytes, code -> {
                     if (code == 0) {
-                        if (mStartTextView != null) {
+                        if (mStartTextView != null && mRootView != null) {
                             mStartTextView.setTag("STOP");
                             mStartTextView.setText(mRootView.getFragment().getString(R.string.health_target_device_info_connect_action_selected));
                         }
@@ -255,7 +255,7 @@ public class FBloodPressurePresenter extends BasePresenter<PubContract.Model, FB
                     UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
                     UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), value, code -> {
                 if (code == 0) {
-                    if (mStartTextView != null) {
+                    if (mStartTextView != null && mRootView != null) {
                         mStartTextView.setTag("STOP");
                         mStartTextView.setText(mRootView.getFragment().getString(R.string.health_target_device_info_connect_action_selected));
                     }
