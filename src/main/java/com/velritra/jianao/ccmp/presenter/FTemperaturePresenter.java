@@ -967,7 +967,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                         // again.
                         if (code == 0) {
                             // 发送成功
-                            if (ob != null) {
+                            if (ob != null && mRootView != null) {
                                 ob.setTag("STOP");
                                 ob.setText(mRootView.getFragment().getString(R.string.health_target_device_info_connect_action_selected));
                             }
@@ -983,7 +983,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                 public void onResponse(int code) {
                     if (code == 0) {
                         // 发送成功
-                        if (ob != null) {
+                        if (ob != null && mRootView != null) {
                             ob.setTag("STOP");
                             ob.setText(mRootView.getFragment().getString(R.string.health_target_device_info_connect_action_selected));
                         }
