@@ -86,6 +86,8 @@ public class FWatchHeartPresenter extends BasePresenter<PubContract.Model, FWatc
     private ConnectCallback bleConnectResponse = new ConnectCallback() {
         @Override
         public void onConnectResponse(int code) {
+            if (mRootView == null || mRootView.getFragment().getActivity() == null)
+                return;
             // Connection state changes are moved to the UI thread before touching the view.
             mRootView.getFragment().getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -136,12 +138,9 @@ public class FWatchHeartPresenter extends BasePresenter<PubContract.Model, FWatc
                     @Override
                     public void onNext(BaseResponse<BaseCodeResp> response) {
                         mRootView.hideLoading();
-                        if (response.isSuccess()) {
-                            // A successful response with a non-zero error code only shows the
-                            // server message. The history is reloaded in every case.
-                            if (response.getErrorCode() != 0) {
-                                mRootView.showMessage(response.getMessage());
-                            }
+                        // The history is reloaded in every case.
+                        if (!response.isSuccess() || response.getErrorCode() != 0) {
+                            mRootView.showMessage(response.getMessage());
                         }
                         // Reloads history after any response, including server-side failures.
                         mRootView.loadHisData();
@@ -493,6 +492,8 @@ public class FWatchHeartPresenter extends BasePresenter<PubContract.Model, FWatc
         // The result arrives through a callback and is moved to the UI thread before any view
         // call.
         BleManager.requestData(1286, (code, seKey, resultHashMap) -> {
+                if (mRootView == null || mRootView.getFragment().getActivity() == null)
+                    return;
                 mRootView.getFragment().getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -622,10 +623,8 @@ public class FWatchHeartPresenter extends BasePresenter<PubContract.Model, FWatc
                         @Override
                         public void onNext(BaseResponse<BaseCodeResp> response) {
                             mRootView.hideLoading();
-                            if (response.isSuccess()) {
-                                if (response.getErrorCode() != 0) {
-                                    mRootView.showMessage(response.getMessage());
-                                }
+                            if (!response.isSuccess() || response.getErrorCode() != 0) {
+                                mRootView.showMessage(response.getMessage());
                             }
                             mRootView.loadHisData();
                         }
