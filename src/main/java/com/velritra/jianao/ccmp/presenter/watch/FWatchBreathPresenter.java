@@ -90,6 +90,9 @@ public class FWatchBreathPresenter extends BasePresenter<PubContract.Model, FWat
      * The status arrives in this callback and is posted to the UI thread before any view call.
      */
     private ConnectCallback bleConnectResponse = (status) -> {
+        if (mRootView == null || mRootView.getFragment().getActivity() == null) {
+            return;
+        }
         mRootView.getFragment().getActivity().runOnUiThread(() -> {
             Log.e("deviceconnect","全局监听返回="+status);
             // 0 means the watch is connected
@@ -318,6 +321,9 @@ public class FWatchBreathPresenter extends BasePresenter<PubContract.Model, FWat
         // thread before the view is touched.
         BleManager.prepareSync();
         BleManager.readHistory(1289,(type, progress, extraInfo) -> {
+            if (mRootView == null || mRootView.getFragment().getActivity() == null) {
+                return;
+            }
             mRootView.getFragment().getActivity().runOnUiThread(() -> {
                         // Only type 0 carries history. Any other type, or a payload without an
                         // ArrayList under "data", shows the no-data message.
@@ -359,7 +365,7 @@ public class FWatchBreathPresenter extends BasePresenter<PubContract.Model, FWat
                                         pData.setKey("rpm");
                                         pData.setSort(1);
                                         pData.setValue(oxyInfo.get("respiratoryRateValue") + "");
-                                        pData.setUnit("%");
+                                        pData.setUnit("次/分钟");
 
                                         WaitUploadMeatureReq.Data rData = new WaitUploadMeatureReq().new Data();
                                         rData.setName("测量日期");
@@ -451,9 +457,8 @@ public class FWatchBreathPresenter extends BasePresenter<PubContract.Model, FWat
                     @Override
                     public void onNext(BaseResponse<BaseCodeResp> baseCodeRespBaseResponse) {
                         mRootView.hideLoading();
-                        // A message is shown only when the call succeeded with a non-zero error
-                        // code. The history reload runs for every response.
-                        if (baseCodeRespBaseResponse.isSuccess() && baseCodeRespBaseResponse.getErrorCode() != 0) {
+                        // The history reload runs for every response.
+                        if (!baseCodeRespBaseResponse.isSuccess() || baseCodeRespBaseResponse.getErrorCode() != 0) {
                             mRootView.showMessage(baseCodeRespBaseResponse.getMessage());
                         }
                         mRootView.loadHisData();
@@ -493,9 +498,8 @@ public class FWatchBreathPresenter extends BasePresenter<PubContract.Model, FWat
                     @Override
                     public void onNext(BaseResponse<BaseCodeResp> baseCodeRespBaseResponse) {
                         mRootView.hideLoading();
-                        // Same rule as a single upload: the server message appears only for a
-                        // success flag with a non-zero code, and the history is always reloaded.
-                        if (baseCodeRespBaseResponse.isSuccess() && baseCodeRespBaseResponse.getErrorCode() != 0) {
+                        // Same rule as a single upload: the history is always reloaded.
+                        if (!baseCodeRespBaseResponse.isSuccess() || baseCodeRespBaseResponse.getErrorCode() != 0) {
                             mRootView.showMessage(baseCodeRespBaseResponse.getMessage());
                         }
                         mRootView.loadHisData();
