@@ -311,7 +311,8 @@ public class WatchSleepFragment extends VelritraFragment<FWatchSleepPresenter> i
         // Shows the target in minutes, for example "480" after the target label.
         tv_sleep_target.setText(getString(R.string.target) + targetSleepTime);
         // 10: connected
-        if (BleManager.getConnectState() == 10) {
+        if (BleManager.getConnectState() == 10
+                && TextUtils.equals(this.gatherInfo.getDevice().getMac(), VelritraApplication.getInstance().getWatchMac())) {
             this.connectDeviceSucc(false);
         } else {
             ob_start.setTag("DISCONNECT");
@@ -342,15 +343,12 @@ public class WatchSleepFragment extends VelritraFragment<FWatchSleepPresenter> i
 
             int connectState = BleManager.getConnectState();
 
-            // When the state is 10 but the button still carries the DISCONNECT tag, the click
-            // never reaches the switch. A message is shown only when a watch MAC is stored in the
-            // application.
-            if (connectState == 10 && "DISCONNECT".equals(ob_start.getTag())) {
-                if (!TextUtils.isEmpty(VelritraApplication.getInstance().getWatchMac())) {
+            // When the state is 10 but the button still carries the DISCONNECT tag while a watch
+            // MAC is stored in the application, the click only shows a message.
+            if (connectState == 10 && "DISCONNECT".equals(ob_start.getTag())
+                    && !TextUtils.isEmpty(VelritraApplication.getInstance().getWatchMac())) {
 
-                    showMessage(getString(R.string.connect_watch_forbit));
-                    return;
-                }
+                showMessage(getString(R.string.connect_watch_forbit));
                 return;
             }
             switch (connectState) {
