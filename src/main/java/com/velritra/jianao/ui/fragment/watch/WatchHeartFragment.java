@@ -180,7 +180,8 @@ public class WatchHeartFragment extends
     mAdapter.setCustomHeaderView(headView);
 
     // 连接状态：3 未连接，4 断开中，5 连接中，10 已连接
-    if (BleManager.getConnectState() == 10) {
+    if (BleManager.getConnectState() == 10
+        && TextUtils.equals(gatherInfo.getDevice().getMac(), VelritraApplication.getInstance().getWatchMac())) {
       connectDeviceSucc(false);
     } else {
       // The tag on ob_start is the button's mode. "START" means connected and the next click
@@ -219,12 +220,10 @@ public class WatchHeartFragment extends
 
       int connectState = BleManager.getConnectState();
       // The link is up but this card never switched to "START". Only a success event for its own
-      // mac does that, so the click is swallowed. The message shows only when a watch mac is
-      // recorded.
-      if (connectState == 10 && "DISCONNECT".equals(ob_start.getTag())) {
-        if (!TextUtils.isEmpty(VelritraApplication.getInstance().getWatchMac())) {
-          showMessage(getString(R.string.connect_watch_forbit));
-        }
+      // mac does that, so while a watch mac is recorded the click only shows a message.
+      if (connectState == 10 && "DISCONNECT".equals(ob_start.getTag())
+          && !TextUtils.isEmpty(VelritraApplication.getInstance().getWatchMac())) {
+        showMessage(getString(R.string.connect_watch_forbit));
         return;
       }
       switch (connectState) {
