@@ -283,7 +283,8 @@ public class WatchBloodFragment extends VelritraFragment<FWatchBloodPresenter> i
         // 设置头部view
         mAdapter.setCustomHeaderView(headCard);
         // 连接状态: 3 未连接, 4 断开中, 5 连接中, 10 已连接
-        if (BleManager.getState() == 10) {
+        if (BleManager.getState() == 10
+                && TextUtils.equals(gatherInfo.getDevice().getMac(), VelritraApplication.getInstance().getWatchMac())) {
             connectDeviceSucc(false);
         } else ob_start.setTag("DISCONNECT");
         ob_start.setOnClickListener(v -> {
@@ -318,13 +319,11 @@ public class WatchBloodFragment extends VelritraFragment<FWatchBloodPresenter> i
             }
             int state = BleManager.getState();
             // The link is up (state 10) but this card still carries the DISCONNECT tag, so it
-            // never got a connect success. It must not sync or disconnect here. The warning only
-            // shows when a watch address is recorded globally.
-            if (state == 10 && "DISCONNECT".equals(ob_start.getTag())) {
-                if(!TextUtils.isEmpty(VelritraApplication.getInstance().getWatchMac()))
-                {
-                    showMessage(getString(R.string.connect_watch_forbit));
-                }
+            // never got a connect success. While a watch address is recorded globally, that link
+            // belongs to another card: it must not sync or disconnect here.
+            if (state == 10 && "DISCONNECT".equals(ob_start.getTag())
+                    && !TextUtils.isEmpty(VelritraApplication.getInstance().getWatchMac())) {
+                showMessage(getString(R.string.connect_watch_forbit));
                 return;
             }
             // The state is read again at click time, not taken from the tag. Only state 10
