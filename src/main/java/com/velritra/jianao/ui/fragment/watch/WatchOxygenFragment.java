@@ -196,7 +196,8 @@ public class WatchOxygenFragment extends VelritraFragment<FWatchOxygenPresenter>
         mAdapter.setCustomHeaderView(headView);
 
         // Connection states: 3 disconnected, 4 disconnecting, 5 connecting, 10 connected
-        if (BleManager.getConnectState() == 10) {
+        if (BleManager.getConnectState() == 10
+                && TextUtils.equals(gatherInfo.getDevice().getMac(), VelritraApplication.getInstance().getWatchMac())) {
             connectDeviceSucc(false);
         } else {
             ob_start.setTag("DISCONNECT");
@@ -232,13 +233,11 @@ public class WatchOxygenFragment extends VelritraFragment<FWatchOxygenPresenter>
             int state = BleManager.getConnectState();
 
             // The link is up but this card still holds "DISCONNECT", because only a matching-MAC
-            // ConnectEvent or the start-up check switches it. The tap is refused instead of
-            // syncing or disconnecting that link. The message appears only while a watch MAC is
-            // recorded.
+            // ConnectEvent or the start-up check switches it. While a watch MAC is recorded, the
+            // tap is refused instead of syncing or disconnecting that link.
             if (state == 10) {
-                if ("DISCONNECT".equals(ob_start.getTag())) {
-                    if (!TextUtils.isEmpty(VelritraApplication.getInstance().getWatchMac()))
-                        showMessage(getString(R.string.connect_watch_forbit));
+                if ("DISCONNECT".equals(ob_start.getTag()) && !TextUtils.isEmpty(VelritraApplication.getInstance().getWatchMac())) {
+                    showMessage(getString(R.string.connect_watch_forbit));
                     return;
                 }
             }
