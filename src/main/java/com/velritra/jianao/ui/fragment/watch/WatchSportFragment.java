@@ -188,8 +188,9 @@ public class WatchSportFragment extends VelritraFragment<FWatchSportPresenter> i
         mAdapter.setCustomHeaderView(headView);
 
         // 连接状态：3 未连接，4 断开中，5 连接中，10 已连接
-        if (BleManager.getConnectState() == 10) {
-            // If the link is already up, show the START state without a toast.
+        if (BleManager.getConnectState() == 10
+                && TextUtils.equals(gatherInfo.getDevice().getMac(), VelritraApplication.getInstance().getWatchMac())) {
+            // If the link is already up with this card's device, show the START state without a toast.
             connectDeviceSucc(false);
         }else{
             // Otherwise the DISCONNECT tag makes the click handler route to connecting.
@@ -227,13 +228,11 @@ public class WatchSportFragment extends VelritraFragment<FWatchSportPresenter> i
             }
 
             int state = BleManager.getConnectState();
-            // The global link is up, but this card never took its own connect event. The click is
-            // ignored, and a notice appears only when a watch MAC is recorded app-wide.
-            if (state == 10 && "DISCONNECT".equals(ob_start.getTag())) {
-                if(!TextUtils.isEmpty(VelritraApplication.getInstance().getWatchMac())){
-                    showMessage(getString(R.string.connect_watch_forbit));
-
-                }
+            // The global link is up, but this card never took its own connect event. While a
+            // watch MAC is recorded app-wide, the click only shows a notice.
+            if (state == 10 && "DISCONNECT".equals(ob_start.getTag())
+                    && !TextUtils.isEmpty(VelritraApplication.getInstance().getWatchMac())){
+                showMessage(getString(R.string.connect_watch_forbit));
                 return;
             }
             // State values follow the comment above. For state 3, connecting uses this card's MAC,
