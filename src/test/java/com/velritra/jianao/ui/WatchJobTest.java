@@ -115,6 +115,10 @@ public class WatchJobTest {
             }
             return Arrays.stream(values).allMatch(v -> results.toString().contains(v));
         });
+        // The breathing rate goes up in breaths per minute.
+        StringBuilder uploaded = new StringBuilder();
+        StandIn.server().store().uploads(Integer.parseInt(user.getUserId())).forEach(r -> uploaded.append(r.get("userMeasurementResult")));
+        assertTrue(uploaded.toString(), uploaded.toString().contains("\"unit\":\"次/分钟\""));
 
         // Disconnected from the heart card, the watch connects again from another card.
         Screens.tap(HealthPage.card(main, WatchHeartFragment.class).getView().findViewById(R.id.iv_device_connect_status));
