@@ -275,12 +275,14 @@ class MainViewModel(
                     _followUserList.value = _followUserList.value + newList
                     _hasMoreFuList.value = newList.size >= pageSize
                 } else {
+                    if (pageNum > 1) fuListPageNum--
                     _fuListError.value = response?.message
                         ?: context.getString(R.string.friends_request_failure)
                 }
                 _isFuListLoading.value = false
             }, { throwable ->
                 if (handleHttp401(throwable)) return@subscribe
+                if (pageNum > 1) fuListPageNum--
                 _fuListError.value = throwable.message
                     ?: context.getString(R.string.friends_request_failure)
                 _isFuListLoading.value = false
