@@ -25,6 +25,9 @@ import com.velritra.jianao.app.VelritraApplication
 import com.velritra.jianao.compose.activity.DeviceDetailActivity
 import com.velritra.jianao.compose.activity.MainActivity
 import com.velritra.jianao.compose.activity.T31ReportActivity
+import com.velritra.jianao.compose.constant.ConnectionState
+import com.velritra.jianao.compose.constant.DeviceInfo
+import com.velritra.jianao.compose.model.HealthViewModel
 import com.velritra.jianao.compose.service.BleKeepAliveService
 import com.velritra.jianao.server.StandInServer
 import com.velritra.jianao.testing.ComposeJobs.await
@@ -119,6 +122,27 @@ class ComposeHealthJobTest {
         }
         // Its row in the Health tab's recent records takes no tap (a tap opened the T31 report).
         recentRecords("120") { rule.onAllNodes(hasText("120") and hasClickAction()).assertCountEquals(0) }
+    }
+
+    /** In one change a device disconnects and another connects: the server shows each as it now is. */
+    @Test
+    fun connectionChangeReportsBothDevices() {
+        login("2025550128")
+        val pub = StandIn.model()
+        pub.addDevice("1", "C0:26:00:00:31:03", "", null).blockingFirst()
+        pub.addDevice("5", "C0:26:00:00:0B:03", "", null).blockingFirst()
+        HealthViewModel.resetInstance()
+        val health = HealthViewModel.getInstance(app, pub)
+        health.loadDeviceList()
+        rule.await { health.devices.value.size == 2 }
+        val (a, c) = health.devices.value
+        val online = { d: DeviceInfo ->
+            StandIn.server().store().userDevices(app.user.userId.toInt()).single { it["userDeviceId"] == d.userDeviceId }["isOnline"]
+        }
+        health.onConnectionStatesChanged(mapOf(a.mac!! to ConnectionState.Connected(a.mac!!)), emptyMap())
+        rule.await { online(a) == 1 }
+        health.onConnectionStatesChanged(mapOf(a.mac!! to ConnectionState.Disconnected, c.mac!! to ConnectionState.Connected(c.mac!!)), emptyMap())
+        rule.await { online(a) == 0 && online(c) == 1 }
     }
 
     /**
