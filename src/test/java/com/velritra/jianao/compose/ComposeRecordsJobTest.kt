@@ -1,6 +1,7 @@
 package com.velritra.jianao.compose
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -18,6 +19,7 @@ import com.velritra.jianao.compose.activity.MeasurementUserDeviceRecordActivity
 import com.velritra.jianao.compose.activity.T31ReportActivity
 import com.velritra.jianao.compose.ble.MeasurementUploadManager
 import com.velritra.jianao.compose.constant.DeviceType
+import com.velritra.jianao.compose.model.MeasurementUserDeviceRecordModel
 import com.velritra.jianao.compose.parser.TemperatureData
 import com.velritra.jianao.testing.ComposeJobs.await
 import com.velritra.jianao.testing.ComposeJobs.countText
@@ -30,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.Date
 
 /**
@@ -82,6 +85,31 @@ class ComposeRecordsJobTest {
             assertEquals(1, rule.countText("37.80 ℃"))
             rule.onNode(hasText(app.getString(R.string.summary_5), substring = true)).assertExists()
         }
+    }
+
+    /** A page of records that failed to load offline is the page loaded next, once online again. */
+    @Test
+    fun failedRecordsPageIsLoadedNext() {
+        val app = ApplicationProvider.getApplicationContext<VelritraApplication>()
+        login("13800000326")
+        HealthPage.addCards(app.user, 1, "T31", "C0:25:00:00:31:02", intArrayOf(2, 1))
+        val pub = StandIn.model()
+        val self = pub.measurementList.blockingFirst().result.userMeasurements[0].userMeasurementId
+        val index = pub.getMeasurementUserDeviceRecord(self, "Thermometer").blockingFirst().result.userIndexList.single()
+        val result = "{\"title\":\"T31\",\"data\":[{\"name\":\"平均温度\",\"key\":\"avg\",\"value\":\"36.60\",\"unit\":\"℃\",\"sort\":1}]}"
+        repeat(11) { pub.uploadMeatureData(index.userIndexId, result, "${index.sceneId}").blockingFirst() }
+        val model = MeasurementUserDeviceRecordModel(app, pub)
+        val more = { model.loadMoreDeviceRecord(index.deviceType, index.userIndexId, index.userMeasurementId, index.sceneId) }
+        model.loadDeviceRecord(index.deviceType, index.userIndexId, index.userMeasurementId, index.sceneId)
+        rule.await { !model.isDdrLoading.value && model.allRecord.value.size == 10 }
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        more()
+        rule.await { !model.isDdrLoading.value && model.ddrError.value != null }
+        StandIn.model()
+        more()
+        rule.await { !model.isDdrLoading.value && model.ddrError.value == null }
+        assertEquals(11, model.allRecord.value.size)
     }
 
     /**
