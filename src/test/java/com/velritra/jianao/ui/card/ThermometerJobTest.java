@@ -9,12 +9,14 @@ import android.widget.TextView;
 
 import com.inuker.bluetooth.library.SimulatedDevice;
 import com.velritra.jianao.R;
+import com.velritra.jianao.api.entity.ble.TWJRelayV3_5;
 import com.velritra.jianao.api.entity.pojo.User;
 import com.velritra.jianao.testing.HealthPage;
 import com.velritra.jianao.testing.Screens;
 import com.velritra.jianao.testing.StandIn;
 import com.velritra.jianao.ui.activity.MainActivity;
 import com.velritra.jianao.ui.fragment.ThermometerFragment;
+import com.velritra.jianao.ui.fragment.ThermometerV3_5Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +28,14 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h2400dp")
 public class ThermometerJobTest {
     private static final String MAC = "C1:00:00:00:00:19";
+    private static final String MAC35 = "C1:00:00:00:35:19";
 
     @Test
     public void readingsShownAndUploaded() throws InterruptedException {
         Screens.online();
         User user = StandIn.login("13800000019");
         HealthPage.addCards(user, 2, "T28", MAC, new int[]{8, 1});
+        HealthPage.addCards(user, 3, "bluetooth DT", MAC35, new int[]{8, 1});
         SimulatedDevice thermometer = SimulatedDevice.register(new SimulatedDevice("T28", MAC, -50)
                 .service("0000fff0-0000-1000-8000-00805f9b34fb",
                         "0000fff1-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb"));
@@ -58,6 +62,20 @@ public class ThermometerJobTest {
         assertEquals(main.getString(R.string.health_target_body_temperature_paste_setting_tone) + "/"
                         + main.getString(R.string.health_target_body_temperature_paste_setting_unit),
                 label(settings, R.id.sb_tips) + "/" + label(settings, R.id.sb_tx));
+
+        // The V3.5 card syncs history: settings, time, then both records (2 of 2) in one notification.
+        SimulatedDevice.register(new SimulatedDevice("bluetooth DT", MAC35, -50)
+                .service("0000fff0-0000-1000-8000-00805f9b34fb",
+                        "0000fff1-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb")
+                .answer(TWJRelayV3_5.settingQry(), "FEF3000180030000")
+                .answer("FA02", "FEF2000000000000")
+                .answer(TWJRelayV3_5.syncHistory(1), "FEE102011A000E42180514081E000000FEE102021A000E4C180514091E000000"));
+        ThermometerV3_5Fragment v35 = HealthPage.card(main, ThermometerV3_5Fragment.class);
+        HealthPage.await(() -> v35.getView().findViewById(R.id.ob_start_v35) != null);
+        Screens.tap(v35.getView().findViewById(R.id.ob_start_v35));
+        HealthPage.await(() -> StandIn.server().store().uploads(uid).size() == 3);
+        String history = StandIn.server().store().uploads(uid).toString();
+        assertTrue(history, history.contains("\"36.50\"") && history.contains("\"36.60\""));
     }
 
     /** The text of the row a switch is in, as the user reads it beside the switch. */
