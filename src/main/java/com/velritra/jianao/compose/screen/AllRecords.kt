@@ -31,8 +31,8 @@ import com.velritra.jianao.compose.screen.component.VenDetailRecordItem
 
 /**
  * The record list under a device chart, one item per record in the style of its device type; a T31
- * or ventilator record opens its report. Records already shown stay while the next page loads; a
- * load error shows only when there is nothing to show.
+ * record opens its report. Records already shown stay while the next page loads; a load error shows
+ * only when there is nothing to show.
  */
 @Composable
 fun AllRecords(
