@@ -753,10 +753,8 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
             @Override
             public void onNext(BaseResponse<BaseCodeResp> result) {
                 mRootView.hideLoad();
-                if (result.isSuccess()) {
-                    if (result.getErrorCode() != 0) {
-                        mRootView.showMessage(result.getMessage());
-                    }
+                if (!result.isSuccess() || result.getErrorCode() != 0) {
+                    mRootView.showMessage(result.getMessage());
                 }
                 mRootView.resetView();
             }
@@ -969,7 +967,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                         // again.
                         if (code == 0) {
                             // 发送成功
-                            if (ob != null) {
+                            if (ob != null && mRootView != null) {
                                 ob.setTag("STOP");
                                 ob.setText(mRootView.getFragment().getString(R.string.health_target_device_info_connect_action_selected));
                             }
@@ -985,7 +983,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                 public void onResponse(int code) {
                     if (code == 0) {
                         // 发送成功
-                        if (ob != null) {
+                        if (ob != null && mRootView != null) {
                             ob.setTag("STOP");
                             ob.setText(mRootView.getFragment().getString(R.string.health_target_device_info_connect_action_selected));
                         }
