@@ -1,6 +1,6 @@
 // Stand-in for SqlBean's (cn.vonce, not served) where-condition builder, as the app calls it:
-// l() opens it on a Select/Delete, a(column, value) adds "column = value" (joined by AND),
-// a() goes back to the statement.
+// where() opens it on a Select/Delete, eq(column, value) adds "column = value" (joined by AND),
+// back() goes back to the statement.
 package cn.vonce.sql.bean;
 
 import java.util.ArrayList;
@@ -16,14 +16,14 @@ public class Condition<B> {
     }
 
     /** Adds "column = value". */
-    public Condition<B> a(String column, Object value) {
+    public Condition<B> eq(String column, Object value) {
         columns.add(column);
         values.add(value);
         return this;
     }
 
     /** Back to the statement. */
-    public B a() {
+    public B back() {
         return back;
     }
 

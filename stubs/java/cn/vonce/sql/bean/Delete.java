@@ -5,7 +5,7 @@ public class Delete {
     private final Condition<Delete> where = new Condition<>(this);
 
     /** The where condition. */
-    public Condition<Delete> l() {
+    public Condition<Delete> where() {
         return where;
     }
 

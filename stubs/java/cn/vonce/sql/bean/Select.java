@@ -5,7 +5,7 @@ public class Select {
     private final Condition<Select> where = new Condition<>(this);
 
     /** The where condition. */
-    public Condition<Select> l() {
+    public Condition<Select> where() {
         return where;
     }
 

@@ -150,7 +150,7 @@ public class NetworkJobsTest {
         for (String val : new String[]{"36.5", "36.6", "36.7"}) {
             t31.saveMeasureData2BD(val);
         }
-        List<MeasureDatas> rows = DbManager.getInstance().getHelper(MeasureDatas.class).e();
+        List<MeasureDatas> rows = DbManager.getInstance().getHelper(MeasureDatas.class).selectAll();
         assertEquals(3, rows.size());
         String uniKey = rows.get(0).getUnikey();
         assertEquals("4242", rows.get(2).getParam1());
@@ -159,7 +159,7 @@ public class NetworkJobsTest {
         MainPresenter main = new MainPresenter(StandIn.model(), mainView.view());
         MainPresenter_MembersInjector.injectRxErrorHandler(main, app().rxErrorHandler());
         main.uploadAllMeasureData();
-        StandIn.await(() -> DbManager.getInstance().getHelper(MeasureDatas.class).e().isEmpty());
+        StandIn.await(() -> DbManager.getInstance().getHelper(MeasureDatas.class).selectAll().isEmpty());
 
         Map<String, Object> file = store.t31Files().get(store.t31Files().size() - 1);
         assertEquals(uniKey, file.get("uniKey"));

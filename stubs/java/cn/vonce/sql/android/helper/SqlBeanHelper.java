@@ -1,6 +1,6 @@
 // Stand-in for SqlBean's (cn.vonce, not served) Android helper: the table of one entity class
 // (named by @SqlTable, key field marked @SqlId) over android.database.sqlite, with the calls the
-// app makes: d = insert, e = select all, f = select where, a = delete where. Values are bound
+// app makes: insert, selectAll, select (where) and delete (where). Values are bound
 // as parameters.
 package cn.vonce.sql.android.helper;
 
@@ -53,7 +53,7 @@ public class SqlBeanHelper<T> {
 
     /** Inserts the beans; returns how many were inserted. */
     @SafeVarargs
-    public final int d(T... beans) {
+    public final int insert(T... beans) {
         SQLiteDatabase db = openHelper.getWritableDatabase();
         int count = 0;
         for (T bean : beans) {
@@ -84,18 +84,18 @@ public class SqlBeanHelper<T> {
     }
 
     /** All rows, in insertion order. */
-    public <R> List<R> e() {
+    public <R> List<R> selectAll() {
         return query(null, null);
     }
 
     /** The rows the select's condition matches, in insertion order. */
-    public <R> List<R> f(Select select) {
+    public <R> List<R> select(Select select) {
         Condition<Select> where = select.getWhere();
         return query(where.getClause(), where.getArgs());
     }
 
     /** Deletes the rows the condition matches; returns how many. */
-    public int a(Delete delete) {
+    public int delete(Delete delete) {
         Condition<Delete> where = delete.getWhere();
         return openHelper.getWritableDatabase().delete("\"" + table + "\"", where.getClause(), where.getArgs());
     }

@@ -1,5 +1,5 @@
 // Stand-in for SqlBean's (cn.vonce, not served) service: the helper's calls on one entity's
-// table, untyped as the app holds it; e and f return rows of the entity class it was made for.
+// table, untyped as the app holds it; selectAll and select return rows of the entity class it was made for.
 package cn.vonce.sql.android.service;
 
 import android.database.sqlite.SQLiteOpenHelper;

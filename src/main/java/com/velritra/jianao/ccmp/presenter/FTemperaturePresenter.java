@@ -814,7 +814,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
             String dateForm = sf.format(nowCalendar.getTime());
             try {
                 measureData.setCreatetime(sf.parse(dateForm));
-                mService.d(new MeasureDatas[]{measureData});
+                mService.insert(new MeasureDatas[]{measureData});
             } catch (ParseException e) {
             }
         }
@@ -1004,9 +1004,9 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
         SqlBeanHelper mService = DbManager.getInstance().getService(MeasureDatas.class);
         List<MeasureDatas> measureDatas;
         if (TextUtils.isEmpty(unikey)) {
-            measureDatas = mService.e();
+            measureDatas = mService.selectAll();
         } else {
-            measureDatas = mService.f((Select) new Select().l().a("unikey", unikey).a());//查询单次
+            measureDatas = mService.select((Select) new Select().where().eq("unikey", unikey).back());//查询单次
             if (measureDatas.isEmpty()) {//本地无数据，则直接查看报告
                 Intent intent = new Intent(VelritraApplication.getInstance(), BrowserActivity.class);
                 intent.putExtra(ApiConfig.WEB_URL, reportUrl);
@@ -1051,8 +1051,8 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                             // Local rows for a key are deleted only after errorCode 0. Failed
                             // groups stay in the database for the next batch upload.
                             ThreadUtils.runOnUiThread(() -> {
-                                Delete delete = (Delete) new Delete().l().a("unikey", uniquKey).a();
-                                mService.a(delete);
+                                Delete delete = (Delete) new Delete().where().eq("unikey", uniquKey).back();
+                                mService.delete(delete);
                             });
 
                             if (!TextUtils.isEmpty(unikey) && waitUploads.size() == 1) {

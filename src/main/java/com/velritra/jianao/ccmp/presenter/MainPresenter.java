@@ -145,8 +145,8 @@ public class MainPresenter extends BasePresenter<PubContract.Model, MainContract
      * 上传所有的文件到服务器
      */
     public void uploadAllMeasureData() {
-        SqlBeanHelper<MeasureDatas> e=DbManager.getInstance().getHelper(MeasureDatas.class);
-        List<MeasureDatas>records=e.e();
+        SqlBeanHelper<MeasureDatas> helper=DbManager.getInstance().getHelper(MeasureDatas.class);
+        List<MeasureDatas>records=helper.selectAll();
         // Groups the stored rows by unikey so each key is sent in one request. For example, rows
         // keyed A, A, B give two uploads: A with 2 rows and B with 1.
         Map<String,List<MeasureDatas>>recordMaps=new HashMap<>();
@@ -196,7 +196,7 @@ public class MainPresenter extends BasePresenter<PubContract.Model, MainContract
                                 ThreadUtils.runOnUiThread(()->{
                                 // The delete is filtered on the unikey column, so every row of
                                 // this group goes at once.
-                                e.a((Delete) new Delete().l().a("unikey",uniKey).a());
+                                helper.delete((Delete) new Delete().where().eq("unikey",uniKey).back());
                                 });
                             }
                         }

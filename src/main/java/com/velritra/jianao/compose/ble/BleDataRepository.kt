@@ -57,7 +57,7 @@ class BleDataRepository {
             simpleDateFormat.format(Calendar.getInstance().time)
         )
         measureDatas.createtime = createTime
-        manager.d(measureDatas)
+        manager.insert(measureDatas)
     }
 
 
@@ -70,9 +70,9 @@ class BleDataRepository {
         // Both null and an empty string take the unfiltered branch, so passing "" returns every
         // record.
         return if (!unikey.isNullOrEmpty()) {
-            manager.f(Select().l().a("unikey", unikey).a())
+            manager.select(Select().where().eq("unikey", unikey).back())
         } else {
-            manager.e()
+            manager.selectAll()
         }
     }
 
@@ -91,7 +91,7 @@ class BleDataRepository {
     fun deleteById(id: Long) {
         val manager: SqlBeanServiceImpl =
             DbManager.getInstance().getService(MeasureDatas::class.java)
-        manager.a(Delete().l().a("id", id).a())
+        manager.delete(Delete().where().eq("id", id).back())
     }
 
     /**
@@ -100,6 +100,6 @@ class BleDataRepository {
     fun deleteByUniKey(uniKey: String) {
         val manager: SqlBeanServiceImpl =
             DbManager.getInstance().getService(MeasureDatas::class.java)
-        manager.a(Delete().l().a("unikey", uniKey).a())
+        manager.delete(Delete().where().eq("unikey", uniKey).back())
     }
 }
