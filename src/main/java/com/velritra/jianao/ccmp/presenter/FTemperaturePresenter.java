@@ -1006,7 +1006,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
         if (TextUtils.isEmpty(unikey)) {
             measureDatas = mService.selectAll();
         } else {
-            measureDatas = mService.select((Select) new Select().where().eq("unikey", unikey).back());//查询单次
+            measureDatas = mService.select(new Select().where().eq("unikey", unikey).back());//查询单次
             if (measureDatas.isEmpty()) {//本地无数据，则直接查看报告
                 Intent intent = new Intent(VelritraApplication.getInstance(), BrowserActivity.class);
                 intent.putExtra(ApiConfig.WEB_URL, reportUrl);
@@ -1051,7 +1051,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                             // Local rows for a key are deleted only after errorCode 0. Failed
                             // groups stay in the database for the next batch upload.
                             ThreadUtils.runOnUiThread(() -> {
-                                Delete delete = (Delete) new Delete().where().eq("unikey", uniquKey).back();
+                                Delete delete = new Delete().where().eq("unikey", uniquKey).back();
                                 mService.delete(delete);
                             });
 

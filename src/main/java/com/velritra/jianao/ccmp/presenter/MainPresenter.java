@@ -196,7 +196,7 @@ public class MainPresenter extends BasePresenter<PubContract.Model, MainContract
                                 ThreadUtils.runOnUiThread(()->{
                                 // The delete is filtered on the unikey column, so every row of
                                 // this group goes at once.
-                                helper.delete((Delete) new Delete().where().eq("unikey",uniKey).back());
+                                helper.delete(new Delete().where().eq("unikey",uniKey).back());
                                 });
                             }
                         }
