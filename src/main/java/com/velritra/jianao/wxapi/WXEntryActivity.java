@@ -35,11 +35,11 @@ public class WXEntryActivity extends WXCallbackActivity {
     if (resp instanceof SendAuth.Resp) {
       SendAuth.Resp response = ((SendAuth.Resp) resp);
       if (response.errCode == BaseResp.ErrCode.ERR_OK) {
-        EventBus2.getDefault().post(new SocialEvent(4, 2, response.code));
+        EventBus2.getDefault().post(new SocialEvent(SocialEvent.TYPE_GET_CODE, SocialEvent.PLATFORM_WECHAT, response.code));
       } else if (response.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-        EventBus2.getDefault().post(new SocialEvent(3, 2));
+        EventBus2.getDefault().post(new SocialEvent(SocialEvent.TYPE_CANCEL, SocialEvent.PLATFORM_WECHAT));
       } else {
-        EventBus2.getDefault().post(new SocialEvent(2, 2, new Exception("WeChat auth denied, errCode=" + response.errCode)));
+        EventBus2.getDefault().post(new SocialEvent(SocialEvent.TYPE_FAILURE, SocialEvent.PLATFORM_WECHAT, new Exception("WeChat auth denied, errCode=" + response.errCode)));
       }
       Intent intent;
       // Picks which LoginActivity to open from useCompose().
@@ -50,7 +50,7 @@ public class WXEntryActivity extends WXCallbackActivity {
       }
       // The code extra is attached only when errCode is 0. Cancel and error results still open the
       // login screen, without it.
-      if (response.errCode == 0) {
+      if (response.errCode == BaseResp.ErrCode.ERR_OK) {
         intent.putExtra("wechat_code", response.code);
       }
       // CLEAR_TOP with SINGLE_TOP reuses a login activity already in the stack instead of stacking

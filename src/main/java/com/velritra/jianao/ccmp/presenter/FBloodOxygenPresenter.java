@@ -330,8 +330,8 @@ public class FBloodOxygenPresenter extends BasePresenter<PubContract.Model, FBlo
                 List<BloodOxygenInfo> temps = new ArrayList<>();
                 // The chart is redrawn even after a failed response, using whatever bloodInfos
                 // already holds.
-                if (bloodInfos.size() >= 30) {
-                    temps.addAll(bloodInfos.subList(0, 30));
+                if (bloodInfos.size() >= data_num) {
+                    temps.addAll(bloodInfos.subList(0, data_num));
                 } else {
                     temps.addAll(bloodInfos);
                 }

@@ -11,6 +11,7 @@ import com.velritra.jianao.api.entity.pojo.TemptureTieSettingInfo
 import com.velritra.jianao.api.entity.pojo.UserIndex
 import com.velritra.jianao.api.entity.pojo.UserIndexMeasurementRecords
 import com.velritra.jianao.api.entity.pojo.newPojo.T31ReportItem
+import com.velritra.jianao.compose.constant.Constant
 import com.velritra.jianao.compose.constant.RecentRecordInfo
 import com.velritra.jianao.compose.parser.ParsedBleData
 import com.velritra.jianao.compose.parser.TemperatureData
@@ -190,10 +191,10 @@ class FollowDeviceDetailModel(
         }
 
         // 累加数据，最多保留 500 条
-        val updatedOriginList = (uniqueData + currentOriginRealtimeData).take(500)
+        val updatedOriginList = (uniqueData + currentOriginRealtimeData).take(Constant.MAX_REALTIME_SIZE)
         // Both lists get the same items in the same order and the same 500-entry cap, so they stay
         // aligned index by index.
-        val updatedList = (uniqueData.map { convertToParsedBleData(it) } + currentData).take(500)
+        val updatedList = (uniqueData.map { convertToParsedBleData(it) } + currentData).take(Constant.MAX_REALTIME_SIZE)
 
         // 更新对应 userIndexId 的数据
         val updatedOriginRealtimeDataMap = _originRealtimeDataMap.value.toMutableMap()

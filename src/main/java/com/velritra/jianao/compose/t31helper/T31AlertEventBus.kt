@@ -3,6 +3,7 @@ package com.velritra.jianao.compose.t31helper
 import android.content.Context
 
 import com.velritra.jianao.R
+import com.velritra.jianao.compose.constant.Constant
 import com.velritra.jianao.compose.constant.TempWarningLevel
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -36,9 +37,9 @@ object T31AlertEventBus {
     // Ranges: up to 36.0 is TOO_LOW, 36.0 to below 37.2 is NORMAL, 37.2 to below 38.5 is
     // LOW_FEVER, and 38.5 or more is HIGH_FEVER. For example, 37.0 gives NORMAL and 38.5 gives
     // HIGH_FEVER.
-    temp <= 36.0f       -> TempWarningLevel.TOO_LOW
-    temp >= 37.2f && temp < 38.5f -> TempWarningLevel.LOW_FEVER
-    temp >= 38.5f       -> TempWarningLevel.HIGH_FEVER
+    temp <= Constant.TOO_LOW_TEMP       -> TempWarningLevel.TOO_LOW
+    temp >= Constant.LOW_FEVER_TEMP && temp < Constant.HIGH_FEVER_TEMP -> TempWarningLevel.LOW_FEVER
+    temp >= Constant.HIGH_FEVER_TEMP       -> TempWarningLevel.HIGH_FEVER
     else                -> TempWarningLevel.NORMAL
   }
 

@@ -64,25 +64,25 @@ public class LoginActivity extends VelritraActivity<LoginPresenter> implements L
     @Subscribe
     public void onOauthResult(SocialEvent event) {
         switch (event.getType()) {
-            case 0:
+            case SocialEvent.TYPE_GET_TOKEN:
                 AccessToken accessToken = event.getToken();
                 Log.i(TAG, "onOauthResult#BusEvent.TYPE_GET_TOKEN " + accessToken.toString());
                 break;
 
-            case 1:
+            case SocialEvent.TYPE_GET_USER:
                 UserInfo userInfo = event.getUser();
                 Log.i(TAG, "onOauthResult#BusEvent.TYPE_GET_USER " + userInfo.toString());
                 break;
 
-            case 2:
+            case SocialEvent.TYPE_FAILURE:
                 Exception exception = event.getException();
                 Log.i(TAG, "onOauthResult#BusEvent.TYPE_FAILURE " + exception.toString());
                 break;
 
-            case 3:
+            case SocialEvent.TYPE_CANCEL:
                 Log.i(TAG, "onOauthResult#BusEvent.TYPE_CANCEL");
                 break;
-            case 4:
+            case SocialEvent.TYPE_GET_CODE:
                 String code = event.getCode();
                 mPresenter.wechatLogin(code);
                 break;

@@ -366,7 +366,7 @@ public class PersonalActivity extends VelritraActivity<PersonalPresenter> implem
         // Both checks are independent; a result can match at most one request code.
         super.onActivityResult(requestCode, resultCode, data);
         // returning from the notification permission request
-        if (requestCode == 10101 && resultCode == RESULT_OK) {
+        if (requestCode == NotificationHelp.APPLY_PERMISSION && resultCode == RESULT_OK) {
             NotificationHelp.INSTANCE.startNotificationService(this);
         }
         if (requestCode == CHOOSE_PHOTO) {
@@ -397,11 +397,11 @@ public class PersonalActivity extends VelritraActivity<PersonalPresenter> implem
         // Type 4 carries an auth code to bind WeChat, and type 2 carries an error. Other types are
         // ignored.
         switch (event.getType()) {
-            case 4:
+            case SocialEvent.TYPE_GET_CODE:
                 String code = event.getCode();
                 mPresenter.bindWechat(code);
                 break;
-            case 2:
+            case SocialEvent.TYPE_FAILURE:
                 Throwable error = event.getException();
                 // Falls back to the generic request error when the event has no throwable.
                 showMessage(error != null ? error.getMessage() : getString(R.string.req_error));
