@@ -389,26 +389,23 @@ public class FBloodOxygenPresenter extends BasePresenter<PubContract.Model, FBlo
         Object[] pis = new Object[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
         Object[] prs = new Object[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
-        List<Float> temp1 = new ArrayList<>();
-        List<Float> temp2 = new ArrayList<>();
-        List<Float> temp3 = new ArrayList<>();
-        for (BloodOxygenInfo soilInfo : bloodTemps) {
-            BigDecimal temp1BigDecimal = new BigDecimal(soilInfo.getSpo());
+        List<Float> spoList = new ArrayList<>();
+        List<Float> piList = new ArrayList<>();
+        List<Float> prList = new ArrayList<>();
+        for (BloodOxygenInfo oxygenInfo : bloodTemps) {
             // The float is rounded to one decimal, half up: 97.25 becomes 97.3.
-            temp1.add(temp1BigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue());
+            spoList.add(new BigDecimal(oxygenInfo.getSpo()).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue());
 
-            BigDecimal temp2BigDecimal = new BigDecimal(soilInfo.getPi());
-            temp2.add(temp2BigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue());
+            piList.add(new BigDecimal(oxygenInfo.getPi()).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue());
 
-            BigDecimal temp3BigDecimal = new BigDecimal(soilInfo.getPr());
-            temp3.add(temp3BigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue());
+            prList.add(new BigDecimal(oxygenInfo.getPr()).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue());
         }
         // Copies at most the last 30 values of the reversed list into the fixed arrays. With 12
         // records, slots 0..11 are filled and slots 12..29 stay 0. With 40 records, the chart
         // shows the first 30 input items in reverse order.
-        System.arraycopy(temp1.toArray(), temp1.size() > data_num ? temp1.size() - data_num : 0, spos, 0, temp1.size() > data_num ? data_num : temp1.size());
-        System.arraycopy(temp2.toArray(), temp2.size() > data_num ? temp2.size() - data_num : 0, pis, 0, temp2.size() > data_num ? data_num : temp2.size());
-        System.arraycopy(temp3.toArray(), temp3.size() > data_num ? temp3.size() - data_num : 0, prs, 0, temp3.size() > data_num ? data_num : temp3.size());
+        System.arraycopy(spoList.toArray(), spoList.size() > data_num ? spoList.size() - data_num : 0, spos, 0, spoList.size() > data_num ? data_num : spoList.size());
+        System.arraycopy(piList.toArray(), piList.size() > data_num ? piList.size() - data_num : 0, pis, 0, piList.size() > data_num ? data_num : piList.size());
+        System.arraycopy(prList.toArray(), prList.size() > data_num ? prList.size() - data_num : 0, prs, 0, prList.size() > data_num ? data_num : prList.size());
         List<ChartInfos> infos = new ArrayList<>();
         ChartInfos info = new ChartInfos();
         info.setyAxis(spos);
