@@ -352,17 +352,14 @@ public class FWatchStepsPresenter extends BasePresenter<PubContract.Model, FWatc
         List<WatchSteps> temp = new ArrayList<>();
         temp.addAll(stepsList);
         Collections.reverse(temp);
-        // One boxed 0 fills every slot. Slots are replaced, never mutated, so sharing it is
-        // harmless.
-        Object O = 0;
-        Object[] xAxis = {O, O, O, O, O, O, O, O, O, O,
-                O, O, O, O, O, O, O, O, O, O, O, O, O, O, O, O, O, O, O, O};
+        Object[] xAxis = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+                0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
-        Object[] yAxis = {O, O, O, O, O, O, O, O, O, O,
-                O, O, O, O, O, O, O, O, O, O, O, O, O, O, O, O, O, O, O, O};
+        Object[] yAxis = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+                0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
-        Object[] yAxis2 = {O, O, O, O, O, O, O, O, O, O,
-                O, O, O, O, O, O, O, O, O, O, O, O, O, O, O, O, O, O, O, O};
+        Object[] yAxis2 = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+                0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
         List<Float> stepList1 = new ArrayList<>();
         List<Float> stepList2 = new ArrayList<>();
