@@ -49,7 +49,7 @@ import java.util.Map;
 import app.media.MediaFiles;
 import ble.BleManager;
 
-/** J33: the screens only a host starts, each started by its registered component and used once. */
+/** The screens only a host starts, each started by its registered component and used once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostStartedScreensTest.KeyInjection.class)
 public class HostStartedScreensTest {

@@ -53,8 +53,8 @@ import java.util.regex.Pattern;
 
 
 /**
- * Outside services (issue 11) through the app's own code, with the stand-ins and the stand-in
- * server: WeChat login (J07), Google login (J08), share to WeChat (J12) and push (J13).
+ * Outside services through the app's own code, with the stand-ins and the stand-in
+ * server: WeChat login, Google login, share to WeChat and push.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesJobTest {
@@ -69,7 +69,7 @@ public class ServicesJobTest {
         Screens.online();
     }
 
-    /** J07: WeChat's auth answer reaches the login screen, which logs in; no phone -> BindPhone. */
+    /** WeChat's auth answer reaches the login screen, which logs in; no phone -> BindPhone. */
     @Test
     public void wechatCodeLogsInAndPhonelessAccountBindsPhone() {
         Robolectric.buildActivity(LoginActivity.class).setup();
@@ -93,7 +93,7 @@ public class ServicesJobTest {
         assertEquals("wx-j07", user.getWechatUserinfo().getOpenid());
     }
 
-    /** J08: the browser opens the server's OAuth page; the page's answer logs the user in. */
+    /** The browser opens the server's OAuth page; the page's answer logs the user in. */
     @Test
     public void googleOauthPageLogsIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -120,7 +120,7 @@ public class ServicesJobTest {
         assertTrue(browser.isFinishing());
     }
 
-    /** J12: a share from About that WeChat's API refuses, and WeChat's answer of a failed send, each tell the user. */
+    /** A share from About that WeChat's API refuses, and WeChat's answer of a failed send, each tell the user. */
     @Test
     public void shareToWechatReportsResult() {
         AboutAppActivity about = Screens.open(AboutAppActivity.class);
@@ -138,7 +138,7 @@ public class ServicesJobTest {
         assertEquals(failed, ShadowToast.getTextOfLatestToast());
     }
 
-    /** J13: the main screen's model reports the push device id; a push message shows the push dialog. */
+    /** The main screen's model reports the push device id; a push message shows the push dialog. */
     @Test
     public void pushDeviceIdReportedAndMessageShown() {
         StandIn.login("13800000013");

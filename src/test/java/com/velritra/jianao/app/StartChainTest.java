@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J01: the launcher's way from Splash to Login or Main. */
+/** The launcher's way from Splash to Login or Main. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
 

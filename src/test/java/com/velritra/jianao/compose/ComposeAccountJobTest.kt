@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J09 on the Compose screens: a WeChat account without phone is sent to BindPhone and binds one. */
+/** On the Compose screens, a WeChat account without phone is sent to BindPhone and binds one. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeAccountJobTest {
 

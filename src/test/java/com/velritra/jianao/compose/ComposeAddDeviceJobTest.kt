@@ -38,7 +38,7 @@ import java.time.Duration
 import java.util.concurrent.CountDownLatch
 
 /**
- * J17 on the Compose screens: a product chosen on the add-device page leads through its guide to
+ * On the Compose screens, a product chosen on the add-device page leads through its guide to
  * the search, which lists a simulated device nearby; tapping it binds it on the server and hands
  * its MAC and type to the main screen.
  */

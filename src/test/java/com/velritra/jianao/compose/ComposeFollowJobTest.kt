@@ -46,7 +46,7 @@ import java.io.ByteArrayInputStream
 import java.util.Base64
 import javax.imageio.ImageIO
 
-/** J27, Compose side: follow by the share QR scanned, watch the followed T31 poll its readings, unfollow. */
+/** Compose side: follow by the share QR scanned, watch the followed T31 poll its readings, unfollow. */
 @RunWith(RobolectricTestRunner::class)
 // A phone's width: on Robolectric's default 320 dp the relative card's fixed-width row leaves its delete icon no room.
 @Config(qualifiers = "w360dp-h780dp")

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J26: the Health tab lists the bound device; its detail screen connects it, shows what the app parses and uploads it. */
+/** The Health tab lists the bound device; its detail screen connects it, shows what the app parses and uploads it. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeHealthJobTest {
 

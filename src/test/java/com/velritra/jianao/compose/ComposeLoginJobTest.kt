@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J05 and J06 on the Compose LoginScreen: code by SMS or e-mail behind the slider captcha, then login. */
+/** On the Compose LoginScreen: code by SMS or e-mail behind the slider captcha, then login. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeLoginJobTest {
 

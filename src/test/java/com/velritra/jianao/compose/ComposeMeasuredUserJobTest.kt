@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import java.time.LocalDate
 
 /**
- * J14 with the Compose screens on: a measured user added from the list is on the server and in the
+ * With the Compose screens on, a measured user added from the list is on the server and in the
  * list; its row opens the Compose detail, which counts its records, devices and days and opens a device
  * type on its devices; its setting icon edits it and shows the new name.
  */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.Date
 
 /**
- * J25, Compose side: a T31 card's records as the measured user's device entry opens them, and the
+ * Compose side: a T31 card's records as the measured user's device entry opens them, and the
  * report of a check computed from its readings and the alarm thresholds it was uploaded with; the
  * newest check comes through the Compose upload, one reading at a time.
  */

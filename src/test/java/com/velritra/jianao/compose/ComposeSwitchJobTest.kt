@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J04 both ways: ten quick taps (My's cloud card, classic My's logo) offer the other screens; OK restarts into them. */
+/** Both ways: ten quick taps (My's cloud card, classic My's logo) offer the other screens; OK restarts into them. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeSwitchJobTest {
 

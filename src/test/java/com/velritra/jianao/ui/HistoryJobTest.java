@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J25: a card's history, its records list and the chart option, built from the values the server holds. */
+/** A card's history, its records list and the chart option, built from the values the server holds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class HistoryJobTest {

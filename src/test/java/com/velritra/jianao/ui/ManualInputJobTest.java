@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J24: manual input of a blood pressure reading from the card; an empty field is refused, a full entry uploaded. */
+/** Manual input of a blood pressure reading from the card; an empty field is refused, a full entry uploaded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class ManualInputJobTest {

@@ -56,7 +56,7 @@ import java.util.Map;
 import ble.BleManager;
 
 /**
- * J23: the watch. The eight watch cards of the Health page sync from the simulated watch, show what
+ * The watch. The eight watch cards of the Health page sync from the simulated watch, show what
  * their presenters compute from its records and upload them; a call state and a notification reach it.
  */
 @RunWith(RobolectricTestRunner.class)

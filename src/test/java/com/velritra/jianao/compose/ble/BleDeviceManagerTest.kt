@@ -30,7 +30,7 @@ import java.time.Duration
 
 /**
  * BleDeviceManager, the Compose generation's BLE path, on simulated peripherals: the search flow
- * binds a device on the stand-in server (J17), and what the app writes back to each device (T31,
+ * binds a device on the stand-in server, and what the app writes back to each device (T31,
  * T28 V3.5, BOM) is read from the device's recorded writes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +53,7 @@ class BleDeviceManagerTest {
         SimulatedDevice.clearAll()
     }
 
-    /** J17: the scan lists only a device the server knows, and connecting it binds it to the user. */
+    /** The scan lists only a device the server knows, and connecting it binds it to the user. */
     @Test
     fun searchConnectAddsDeviceOnServer() {
         server.store().addSerial("C0:17:00:00:31:01", "T31")
@@ -74,7 +74,7 @@ class BleDeviceManagerTest {
         assertTrue(manager.connectionStates.value[known.mac] is ConnectionState.Connected)
     }
 
-    /** J18: start and battery queries go out, the CID request is answered, values reach the flows. */
+    /** Start and battery queries go out, the CID request is answered, values reach the flows. */
     @Test
     fun t31QueriesAndReply() {
         val mac = "C0:18:00:00:31:01"
@@ -92,7 +92,7 @@ class BleDeviceManagerTest {
         assertEquals(37.0f, (manager.deviceData.value[mac]!!.single() as TemperatureData).temperature, 0.001f)
     }
 
-    /** J19: V3.5 settings, then time, then history one index after another while frames remain. */
+    /** V3.5 settings, then time, then history one index after another while frames remain. */
     @Test
     fun t28V35SyncChain() {
         val mac = "C0:19:00:00:28:01"
@@ -113,7 +113,7 @@ class BleDeviceManagerTest {
     }
 
     /**
-     * J20: V3.0 settings and active parameters are asked for; the active user group starts the
+     * V3.0 settings and active parameters are asked for; the active user group starts the
      * sync (wait mode, sync mode, time, that group's history), and arriving history keeps the
      * monitor out of the fallback wait mode.
      */
@@ -138,7 +138,7 @@ class BleDeviceManagerTest {
         assertEquals(6, writes.size)
     }
 
-    /** J21: after the start command, each TEA-coded reading is answered with a coded reply. */
+    /** After the start command, each TEA-coded reading is answered with a coded reply. */
     @Test
     fun bomReadingIsAnswered() {
         val mac = "C0:21:00:00:0B:01"

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J17 on the classic screen: the scan lists a device the server knows; tapping it binds it. */
+/** On the classic screen, the scan lists a device the server knows; tapping it binds it. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothBindTest {
 

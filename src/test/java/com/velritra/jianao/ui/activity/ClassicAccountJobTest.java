@@ -30,7 +30,7 @@ import java.time.Duration;
 public class ClassicAccountJobTest {
 
     /**
-     * J10: the profile shows the account and a new name given in its dialog reaches the server and the session; the
+     * The profile shows the account and a new name given in its dialog reaches the server and the session; the
      * phone dialog refuses a number that another account holds.
      */
     @Test
@@ -67,7 +67,7 @@ public class ClassicAccountJobTest {
         assertEquals("This phone number is already used by another account", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J16: a bound device is listed, its detail opens from the row, and unbinding removes it from the server. */
+    /** A bound device is listed, its detail opens from the row, and unbinding removes it from the server. */
     @Test
     public void deviceDetailAndUnbind() {
         Screens.online();

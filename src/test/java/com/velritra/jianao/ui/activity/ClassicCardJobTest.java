@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J15: a target card is added by choosing the index, the measured user and the bound device. */
+/** A target card is added by choosing the index, the measured user and the bound device. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassicCardJobTest {
 

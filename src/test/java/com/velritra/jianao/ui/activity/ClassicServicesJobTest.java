@@ -35,7 +35,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ClassicServicesJobTest {
 
-    /** J29: the welcome message is listed unread, read on a tap, and deleted after confirming. */
+    /** The welcome message is listed unread, read on a tap, and deleted after confirming. */
     @Test
     public void messagesAreReadAndDeleted() {
         Screens.online();
@@ -57,7 +57,7 @@ public class ClassicServicesJobTest {
         assertTrue(left == null || left.isEmpty());
     }
 
-    /** J31: typed feedback is counted, sent to the server, and the screen closes. */
+    /** Typed feedback is counted, sent to the server, and the screen closes. */
     @Test
     public void feedbackIsSent() {
         Screens.online();
@@ -73,7 +73,7 @@ public class ClassicServicesJobTest {
         assertEquals(screen.getString(R.string.feedback_succ), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J32: an FAQ entry from the server opens in the in-app browser under its name; help rows likewise. */
+    /** An FAQ entry from the server opens in the in-app browser under its name; help rows likewise. */
     @Test
     public void faqAndHelpPagesOpenInTheBrowser() {
         Screens.online();
@@ -100,7 +100,7 @@ public class ClassicServicesJobTest {
         assertEquals(ApiConfig.WEB_URL_YHFWXY, agreement.getStringExtra(ApiConfig.WEB_URL));
     }
 
-    /** J28: a follower of the user's data is listed; an index's permission is switched off, then the share is cancelled. */
+    /** A follower of the user's data is listed; an index's permission is switched off, then the share is cancelled. */
     @Test
     public void sharePermissionsAndCancel() {
         Screens.online();
@@ -134,7 +134,7 @@ public class ClassicServicesJobTest {
                 .getResult().getUserShares().isEmpty());
     }
 
-    /** J30: a card's index is listed in cloud storage with no days bought; its Add opens the products, whose order stays unpaid. */
+    /** A card's index is listed in cloud storage with no days bought; its Add opens the products, whose order stays unpaid. */
     @Test
     public void productOrderedButUnpaid() {
         Screens.online();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ClassicStartJobTest {
 
-    /** J02: the guide shows its three pages, marks the first start done and leads to the classic login. */
+    /** The guide shows its three pages, marks the first start done and leads to the classic login. */
     @Test
     public void guideLeadsToLogin() {
         VelritraApplication app = VelritraApplication.getInstance();
@@ -51,7 +51,7 @@ public class ClassicStartJobTest {
         assertTrue(guide.isFinishing());
     }
 
-    /** J03: English chosen in the about screen's dialog is stored and every screen opened after speaks it. */
+    /** English chosen in the about screen's dialog is stored and every screen opened after speaks it. */
     @Test
     public void chosenLanguageAppliesToScreens() {
         Screens.online();
@@ -77,7 +77,7 @@ public class ClassicStartJobTest {
         assertEquals("Feedback", next.getString(R.string.mine_feedback_title));
     }
 
-    /** J11: the version check says when the app is current and offers the update when the server has a newer one. */
+    /** The version check says when the app is current and offers the update when the server has a newer one. */
     @Test
     public void versionCheckOffersNewerVersion() {
         Screens.online();
@@ -91,7 +91,7 @@ public class ClassicStartJobTest {
         StandIn.await(() -> content.getChildAt(content.getChildCount() - 1) instanceof ComposeView);
     }
 
-    /** J05 (classic): a phone number gets an SMS code, the code signs the user in and the classic main screen opens. */
+    /** A phone number gets an SMS code, the code signs the user in and the classic main screen opens. */
     @Test
     public void phoneLoginWithSmsCode() {
         Screens.online();
@@ -109,7 +109,7 @@ public class ClassicStartJobTest {
         assertEquals("13800000005", VelritraApplication.getInstance().getUser().getPhone());
     }
 
-    /** J09 (classic): a WeChat account without a phone binds the phone with the SMS code typed in. */
+    /** A WeChat account without a phone binds the phone with the SMS code typed in. */
     @Test
     public void wechatAccountBindsPhone() {
         Screens.online();

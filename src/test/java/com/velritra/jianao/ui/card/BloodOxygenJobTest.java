@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J21: the oximeter card connects, shows SpO2, PI and pulse from TEA-ciphered frames, and uploads them when the link ends. */
+/** The oximeter card connects, shows SpO2, PI and pulse from TEA-ciphered frames, and uploads them when the link ends. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class BloodOxygenJobTest {

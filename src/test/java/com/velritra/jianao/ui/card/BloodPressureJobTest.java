@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * J20: the blood pressure card connects, shows the cuff pressure and the result, and uploads it when the link ends;
+ * The blood pressure card connects, shows the cuff pressure and the result, and uploads it when the link ends;
  * a V3.0 meter's settings reach its settings dialog, whose language row opens the language choice.
  */
 @RunWith(RobolectricTestRunner.class)

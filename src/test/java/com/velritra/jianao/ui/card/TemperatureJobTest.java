@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * J18: the T31 patch card connects, shows the readings it sends, raises the alarm once one crosses the high threshold
+ * The T31 patch card connects, shows the readings it sends, raises the alarm once one crosses the high threshold
  * (38 C by default), and uploads the session when the user stops; its history row then opens the session's report.
  */
 @RunWith(RobolectricTestRunner.class)

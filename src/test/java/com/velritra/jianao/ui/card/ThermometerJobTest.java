@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J19: the T28 thermometer card connects, shows the temperature it reads, and uploads it when the link ends. */
+/** The T28 thermometer card connects, shows the temperature it reads, and uploads it when the link ends. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class ThermometerJobTest {

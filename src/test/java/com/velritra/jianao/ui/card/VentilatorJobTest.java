@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J22: the ventilator card connects, shows the realtime frame and uploads the therapy summary. */
+/** The ventilator card connects, shows the realtime frame and uploads the therapy summary. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class VentilatorJobTest {

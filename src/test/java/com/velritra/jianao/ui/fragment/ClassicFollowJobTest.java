@@ -49,7 +49,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * J27 (classic): the code of a shared link is followed by typing it and by opening the link; the row offers the
+ * The code of a shared link is followed by typing it and by opening the link; the row offers the
  * remote monitor of a live T31 check, opens a followed index and unfollows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +124,7 @@ public class ClassicFollowJobTest {
         }
     }
 
-    /** A followed patch and a followed thermometer open and lay out their records (issue 14.1). */
+    /** A followed patch and a followed thermometer open and lay out their records. */
     @Test
     public void followedTemperatureRecordsShow() {
         Screens.online();

@@ -67,7 +67,7 @@ public class ClassicScenePagesJobTest {
         return found[0];
     }
 
-    /** Issue 14.2a: going back out of Main while its scene list still loads (offline, the request waits to retry). */
+    /** Going back out of Main while its scene list still loads (offline, the request waits to retry). */
     @Test
     public void leavingMainWhileScenesLoad() {
         Screens.online();
@@ -87,7 +87,7 @@ public class ClassicScenePagesJobTest {
         Screens.idle();
     }
 
-    /** Issue 14.2b: a scene switched off in SceneChoose, then a measured user deleted. */
+    /** A scene switched off in SceneChoose, then a measured user deleted. */
     @Test
     public void sceneSwitchedOffThenMeasuredUserDeleted() {
         Screens.online();
