@@ -148,7 +148,7 @@ public class FThermometerPresenter extends BasePresenter<PubContract.Model, FThe
         Object[] xAxios = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
         String chartName = mRootView.getFragment().getString(R.string.health_record_chart_title);
 
-        ((PubContract.Model) mModel).getIndexDetail(userUserIndexId)
+        mModel.getIndexDetail(userUserIndexId)
                 .subscribeOn(Schedulers.io())
                 //任务重试次数,和重试间隔（秒）
                 .retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND))
@@ -322,7 +322,7 @@ public class FThermometerPresenter extends BasePresenter<PubContract.Model, FThe
     }
 
     public void uploadMeatureData(Integer userMeasurementId, String userMeasurementUrl, String userMeasurementResult) {
-        ((PubContract.Model) mModel).uploadMeatureData(userMeasurementId, userMeasurementUrl, userMeasurementResult)
+        mModel.uploadMeatureData(userMeasurementId, userMeasurementUrl, userMeasurementResult)
                 .subscribeOn(Schedulers.io())
                 //任务重试次数,和重试间隔（秒）
                 .retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND))
@@ -366,7 +366,7 @@ public class FThermometerPresenter extends BasePresenter<PubContract.Model, FThe
     }
 
     public void delCard(Integer userIndexId) {
-        ((PubContract.Model) mModel).delCard(userIndexId)
+        mModel.delCard(userIndexId)
                 .subscribeOn(Schedulers.io())
                 //任务重试次数,和重试间隔（秒）
                 .retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND))
@@ -470,7 +470,7 @@ public class FThermometerPresenter extends BasePresenter<PubContract.Model, FThe
      * the error code, not taken from the response text.
      */
     public void deleteIndexData(Integer userIndexInfoId) {
-        ((PubContract.Model) mModel).deleteIndexData(userIndexInfoId)
+        mModel.deleteIndexData(userIndexInfoId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(ApiConfig.MIN_RETRIES, ApiConfig.RETRY_DELAY_SECOND))
                 .doOnSubscribe(disposable -> {

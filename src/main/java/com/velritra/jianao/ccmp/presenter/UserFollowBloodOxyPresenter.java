@@ -121,7 +121,7 @@ public class UserFollowBloodOxyPresenter extends BasePresenter<PubContract.Model
         Object[] x = new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
         String title = mRootView.getActivity().getString(R.string.health_record_chart_title);
 
-        ((PubContract.Model) mModel).getIndexDetail(userId)
+        mModel.getIndexDetail(userId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND))
                 .doOnSubscribe(disposable -> {

@@ -110,7 +110,7 @@ public class UserFollowThermometerPresenter extends BasePresenter<PubContract.Mo
         final String SUGAR_TITLE =
             mRootView.getActivity().getString(R.string.health_record_chart_title);
         final Disposable[] reqDisposable = new Disposable[1];
-        ((PubContract.Model) mModel).getIndexDetail(userId)
+        mModel.getIndexDetail(userId)
             .subscribeOn(Schedulers.io())
             .retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND))
             .doOnSubscribe(disposable -> {

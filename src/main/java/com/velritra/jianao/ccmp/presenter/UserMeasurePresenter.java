@@ -82,7 +82,7 @@ public class UserMeasurePresenter extends BasePresenter<PubContract.Model, UserM
             pageIndex = 1;
         }
         
-        ((PubContract.Model) mModel).getMeasurementList()
+        mModel.getMeasurementList()
             .subscribeOn(Schedulers.io())
             .retryWhen(new RetryWithDelay(ApiConfig.MIN_RETRIES, ApiConfig.RETRY_DELAY_SECOND))
             .doOnSubscribe(disposable -> {

@@ -194,7 +194,7 @@ public class VentilatorPresenter extends BasePresenter<PubContract.Model, FVenti
      * @param batchMeatureData
      */
     public void batchUploadMeatureData(BatchMeatureData batchMeatureData) {
-        ((PubContract.Model) mModel).batchUploadMeatureData(batchMeatureData).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND)).doOnSubscribe(disposable -> {
+        mModel.batchUploadMeatureData(batchMeatureData).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND)).doOnSubscribe(disposable -> {
             reqDisposables.add(disposable);
             mRootView.showLoad(mRootView.getFragment().getString(R.string.data_uploading));
         }).observeOn(AndroidSchedulers.mainThread()).compose(LifecycleTransformers.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
@@ -226,7 +226,7 @@ public class VentilatorPresenter extends BasePresenter<PubContract.Model, FVenti
      * @param userIndexMeasuredData
      */
     public void uploadMeatureData(Integer userIndexId, String userMeasurementTime, String userIndexMeasuredData) {
-        ((PubContract.Model) mModel).uploadMeatureData(userIndexId, userMeasurementTime, userIndexMeasuredData).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND)).doOnSubscribe(disposable -> {
+        mModel.uploadMeatureData(userIndexId, userMeasurementTime, userIndexMeasuredData).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND)).doOnSubscribe(disposable -> {
             reqDisposables.add(disposable);
             mRootView.showLoad(mRootView.getFragment().getString(R.string.data_uploading));
         }).observeOn(AndroidSchedulers.mainThread()).compose(LifecycleTransformers.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
@@ -260,7 +260,7 @@ public class VentilatorPresenter extends BasePresenter<PubContract.Model, FVenti
         if (pullToRefresh) {
             pageIndex = 1; //下拉刷新默认只请求第一页
         }
-        ((PubContract.Model) mModel).getIndexDetail(indexId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND)).doOnSubscribe(disposable -> {
+        mModel.getIndexDetail(indexId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND)).doOnSubscribe(disposable -> {
             reqDisposables.add(disposable);
             mRootView.showLoading();
         }).observeOn(AndroidSchedulers.mainThread()).compose(LifecycleTransformers.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<TargetCardResp>>(rxErrorHandler) {
@@ -301,7 +301,7 @@ public class VentilatorPresenter extends BasePresenter<PubContract.Model, FVenti
      * @param userIndexMeasuredDataId
      */
     public void deleteIndexData(Integer userIndexMeasuredDataId) {
-        ((PubContract.Model) mModel).deleteIndexData(userIndexMeasuredDataId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(ApiConfig.MIN_RETRIES, ApiConfig.RETRY_DELAY_SECOND)).doOnSubscribe(disposable -> {
+        mModel.deleteIndexData(userIndexMeasuredDataId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(ApiConfig.MIN_RETRIES, ApiConfig.RETRY_DELAY_SECOND)).doOnSubscribe(disposable -> {
             reqDisposables.add(disposable);
             mRootView.showLoad(mRootView.getFragment().getString(R.string.data_deleting));
         }).observeOn(AndroidSchedulers.mainThread()).compose(LifecycleTransformers.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {
@@ -414,7 +414,7 @@ public class VentilatorPresenter extends BasePresenter<PubContract.Model, FVenti
      * @param userIndexId //用户指标ID
      */
     public void delCard(Integer userIndexId) {
-        ((PubContract.Model) mModel).delCard(userIndexId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND)).doOnSubscribe(disposable -> {
+        mModel.delCard(userIndexId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND)).doOnSubscribe(disposable -> {
             reqDisposables.add(disposable);
             mRootView.showLoad(mRootView.getFragment().getString(R.string.doing));
         }).observeOn(AndroidSchedulers.mainThread()).compose(LifecycleTransformers.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseCodeResp>>(rxErrorHandler) {

@@ -114,7 +114,7 @@ public class FWatchSportPresenter extends BasePresenter<PubContract.Model, FWatc
      * 删除卡片
      */
     public void delCard(Integer userIndexId) {
-        ((PubContract.Model) mModel).delCard(userIndexId).subscribeOn(Schedulers.io())
+        mModel.delCard(userIndexId).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND)).doOnSubscribe(disposable -> {
             // Every request's disposable is kept so onDestory can cancel requests still in flight.
             reqDisposables.add(disposable);
@@ -166,7 +166,7 @@ public class FWatchSportPresenter extends BasePresenter<PubContract.Model, FWatc
                 "", "", "", "", "", "", "", "", ""};
 
         String chartTitle = mRootView.getFragment().getString(R.string.health_record_chart_title);
-        ((PubContract.Model) mModel).getIndexDetail(measureDataId).subscribeOn(Schedulers.io())
+        mModel.getIndexDetail(measureDataId).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND)).doOnSubscribe(disposable -> {
             reqDisposables.add(disposable);
             mRootView.showLoading();
@@ -451,7 +451,7 @@ public class FWatchSportPresenter extends BasePresenter<PubContract.Model, FWatc
      * 上传数据
      */
     public void uploadMeatureData(Integer indexId, String indexMeasureNo, String uploadReq) {
-        ((PubContract.Model) mModel).uploadMeatureData(indexId, indexMeasureNo, uploadReq).subscribeOn(Schedulers.io())
+        mModel.uploadMeatureData(indexId, indexMeasureNo, uploadReq).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(ApiConfig.MAX_RETRIES, ApiConfig.RETRY_DELAY_SECOND)).doOnSubscribe(disposable -> {
             reqDisposables.add(disposable);
             mRootView.showLoad(mRootView.getFragment().getString(R.string.data_uploading));
@@ -482,7 +482,7 @@ public class FWatchSportPresenter extends BasePresenter<PubContract.Model, FWatc
      * 删除数据
      */
     public void deleteIndexData(Integer health_data_id) {
-        ((PubContract.Model) mModel).deleteIndexData(health_data_id).subscribeOn(Schedulers.io())
+        mModel.deleteIndexData(health_data_id).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(ApiConfig.MIN_RETRIES, ApiConfig.RETRY_DELAY_SECOND)).doOnSubscribe(disposable -> {
             reqDisposables.add(disposable);
             mRootView.showLoad(mRootView.getFragment().getString(R.string.data_deleting));
