@@ -564,7 +564,7 @@ public class FBloodOxygenPresenter extends BasePresenter<PubContract.Model, FBlo
                         mRootView.hideLoad();
                         if (response.isSuccess() && response.getErrorCode() == 0) {//请求成功且错误码为0
                             mRootView.showMessage(mRootView.getFragment().getString(R.string.common_request_delete_success));
-                            ((NoticeCallBack.CardDeleteCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardDeleteCallBack.class)).cardDelete(userIndexId);
+                            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardDeleteCallBack.class).cardDelete(userIndexId);
                         } else {
                             mRootView.showMessage(response.getMessage());
                         }

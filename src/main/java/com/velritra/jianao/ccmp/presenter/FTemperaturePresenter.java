@@ -695,7 +695,7 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
                 mRootView.hideLoad();
                 if (result.isSuccess() && result.getErrorCode() == 0) {
                     mRootView.showMessage(mRootView.getFragment().getString(R.string.common_request_delete_success));
-                    ((NoticeCallBack.CardDeleteCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardDeleteCallBack.class)).cardDelete(userIndexId);
+                    NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardDeleteCallBack.class).cardDelete(userIndexId);
                 } else {
                     mRootView.showMessage(result.getMessage());
                 }

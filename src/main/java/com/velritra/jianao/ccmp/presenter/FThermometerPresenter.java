@@ -385,7 +385,7 @@ public class FThermometerPresenter extends BasePresenter<PubContract.Model, FThe
                         mRootView.hideLoad();
                         if (response.isSuccess() && response.getErrorCode() == 0) {
                             mRootView.showMessage(mRootView.getFragment().getString(R.string.common_request_delete_success));
-                            ((NoticeCallBack.CardDeleteCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardDeleteCallBack.class)).cardDelete(userIndexId);
+                            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardDeleteCallBack.class).cardDelete(userIndexId);
                         } else {
                             mRootView.showMessage(response.getMessage());
                         }

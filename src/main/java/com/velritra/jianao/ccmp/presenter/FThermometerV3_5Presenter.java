@@ -754,7 +754,7 @@ public class FThermometerV3_5Presenter extends BasePresenter<PubContract.Model, 
                         mRootView.hideLoad();
                         if (res.isSuccess() && res.getErrorCode() == 0) {
                             mRootView.showMessage(mRootView.getFragment().getString(R.string.common_request_delete_success));
-                            ((NoticeCallBack.CardDeleteCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardDeleteCallBack.class)).cardDelete(userIndexId);
+                            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardDeleteCallBack.class).cardDelete(userIndexId);
                         } else {
                             mRootView.showMessage(res.getMessage());
                         }

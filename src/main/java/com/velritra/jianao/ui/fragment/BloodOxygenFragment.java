@@ -270,7 +270,7 @@ public class BloodOxygenFragment extends VelritraFragment<FBloodOxygenPresenter>
         });
 
         ivShare.setOnClickListener(view -> {
-            ((NoticeCallBack.CardChooseCallBack) (NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class))).shareCard(gatherInfo);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).shareCard(gatherInfo);
         });
 
 
@@ -286,7 +286,7 @@ public class BloodOxygenFragment extends VelritraFragment<FBloodOxygenPresenter>
         });
 
         tvInput.setOnClickListener(view -> {
-            ((NoticeCallBack.CardChooseCallBack) (NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class))).xueyangInputSelect(gatherInfo);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).xueyangInputSelect(gatherInfo);
         });
 
         // The header is attached to the adapter before initRecyclerView sets the adapter on the
@@ -463,7 +463,7 @@ public class BloodOxygenFragment extends VelritraFragment<FBloodOxygenPresenter>
         // every BloodOxygenCallBack, and this fragment's own uploadMeatureData is one of the
         // receivers.
         if (spoTmp > 0 && prTmp > 0) {
-            ((NoticeCallBack.BloodOxygenCallBack) (NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.BloodOxygenCallBack.class))).uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), spoTmp + "",
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.BloodOxygenCallBack.class).uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), spoTmp + "",
                     piTmp + "", prTmp + "");
         } else {
             showMessage(getString(R.string.data_save_error));

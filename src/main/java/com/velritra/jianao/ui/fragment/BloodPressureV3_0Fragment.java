@@ -275,7 +275,7 @@ public class BloodPressureV3_0Fragment extends VelritraFragment<FBloodPressureV3
                 ThreadUtils.runOnUiThreadDelayed(() -> {
                     hideLoad();
                     if (bloodPressureSettingV3_0.isCheck()) {
-                        ((NoticeCallBack.CardChooseCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class)).xueyaV3_0SettingSelect(gatherInfo);
+                        NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).xueyaV3_0SettingSelect(gatherInfo);
                     } else {
                         showMessage(getString(R.string.get_setting_error));
                     }
@@ -284,7 +284,7 @@ public class BloodPressureV3_0Fragment extends VelritraFragment<FBloodPressureV3
         });
 
         ivShare.setOnClickListener(view1 -> {
-            ((NoticeCallBack.CardChooseCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class)).shareCard(gatherInfo);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).shareCard(gatherInfo);
         });
 
         ivMore.setOnClickListener(view1 -> {
@@ -297,7 +297,7 @@ public class BloodPressureV3_0Fragment extends VelritraFragment<FBloodPressureV3
         });
 
         tvInput.setOnClickListener(view1 -> {
-            ((NoticeCallBack.CardChooseCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class)).xueyaInputSelect(gatherInfo);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).xueyaInputSelect(gatherInfo);
         });
 
         // The header must be on the adapter before initRecyclerView hands the adapter to the list.
@@ -739,7 +739,7 @@ public class BloodPressureV3_0Fragment extends VelritraFragment<FBloodPressureV3
         // BloodInfoCallBack lookup with upload false, so the group check in uploadMeatureData
         // applies.
         if (pulseTmp > 0 && sbpTmp > 0 && dbpTmp > 0) {
-            ((NoticeCallBack.BloodInfoCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.BloodInfoCallBack.class)).uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), "" + sbpTmp, "" + dbpTmp, "" + pulseTmp, false);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.BloodInfoCallBack.class).uploadMeatureData(gatherInfo.getUserIndex().getUserIndexId(), "" + sbpTmp, "" + dbpTmp, "" + pulseTmp, false);
         } else {
             showMessage(getString(R.string.data_save_error));
         }

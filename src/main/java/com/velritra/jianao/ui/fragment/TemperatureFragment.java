@@ -289,7 +289,7 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
         });
 
         ivShare.setOnClickListener(v -> {
-            ((NoticeCallBack.CardChooseCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class)).shareCard(gatherInfo);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).shareCard(gatherInfo);
         });
 
         ivMore.setOnClickListener(v -> {
@@ -324,7 +324,7 @@ public class TemperatureFragment extends VelritraFragment<FTemperaturePresenter>
             }
         });
         ivSetting.setOnClickListener(v -> {
-            ((NoticeCallBack.CardChooseCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class)).twtSettingSelect(gatherInfo);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).twtSettingSelect(gatherInfo);
         });
 
         //selector

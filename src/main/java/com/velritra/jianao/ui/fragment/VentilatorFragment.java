@@ -209,7 +209,7 @@ public class VentilatorFragment extends VelritraFragment<VentilatorPresenter>
         });
 
         ivShare.setOnClickListener(v -> {
-            ((NoticeCallBack.CardChooseCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class)).shareCard(gatherInfo);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).shareCard(gatherInfo);
         });
         ivMore.setOnClickListener(v -> {
             int state = VelritraApplication.getInstance().getBleClient().getConnectStatus(gatherInfo.getDevice().getMac());

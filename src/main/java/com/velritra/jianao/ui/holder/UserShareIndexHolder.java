@@ -42,8 +42,8 @@ public class UserShareIndexHolder<T> extends PullToLoadViewHolder {
                 .centerCrop()
                 .placeholder(R.mipmap.img_gift_empty)
                 .into(binding.ivAvatar);
-        binding.sbCheck.setOnCheckedChangeListener((buttonView, isChecked) -> ((NoticeCallBack.UserShareIndexPermisionChooseCallBack)
-                NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.UserShareIndexPermisionChooseCallBack.class))
+        binding.sbCheck.setOnCheckedChangeListener((buttonView, isChecked) ->
+                NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.UserShareIndexPermisionChooseCallBack.class)
                 .permisionCheck(permission, binding.sbCheck.isChecked() ? 1 : 0));
         // Only status 1 shows as checked. The listener reports the same mapping back: 1 for
         // checked, 0 otherwise.

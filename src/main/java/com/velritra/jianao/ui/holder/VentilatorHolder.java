@@ -72,7 +72,7 @@ public class VentilatorHolder<T> extends PullToLoadViewHolder {
         // The listener is set even when the icon is hidden. It can only fire while allowDelete
         // keeps the icon visible.
         binding.icClose.setOnClickListener(v -> {
-            ((NoticeCallBack.VentilatorCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.VentilatorCallBack.class)).deleteBreathsRecord(ventilator);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.VentilatorCallBack.class).deleteBreathsRecord(ventilator);
         });
         binding.tvTime.setText(time + "");
         binding.tvTitle.setText(AppContainer.getString(view.getFragment().getActivity(), R.string.ventilator_item_title));

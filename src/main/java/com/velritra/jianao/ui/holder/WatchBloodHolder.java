@@ -79,7 +79,7 @@ public class WatchBloodHolder<T> extends PullToLoadViewHolder {
         // The listener is always attached. It is reachable only while allowDelete keeps the icon
         // visible.
         binding.icClose.setOnClickListener(v -> {
-            ((NoticeCallBack.WatchBloodCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.WatchBloodCallBack.class)).deleteBloodsRecord(blood);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.WatchBloodCallBack.class).deleteBloodsRecord(blood);
         });
         binding.tvTime.setText(time + "");
         binding.tvSbp.setText(blood.getSbp() + "");

@@ -65,7 +65,7 @@ public class WatchBreathHolder<T> extends PullToLoadViewHolder {
             binding.icClose.setVisibility(View.GONE);
         }
         binding.icClose.setOnClickListener(v -> {
-            ((NoticeCallBack.WatchBreathCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.WatchBreathCallBack.class)).deleteBreathsRecord(breath);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.WatchBreathCallBack.class).deleteBreathsRecord(breath);
         });
         // 10 to 20 inclusive counts as normal. The test uses the raw value while the text
         // truncates, so 20.4 is labelled abnormal yet shows "20 RPM", and 9.9 shows "9 RPM".

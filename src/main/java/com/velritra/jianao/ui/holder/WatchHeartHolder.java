@@ -65,7 +65,7 @@ public class WatchHeartHolder<T> extends PullToLoadViewHolder {
             binding.icClose.setVisibility(View.GONE);
         }
         binding.icClose.setOnClickListener(v -> {
-            ((NoticeCallBack.WatchHeartCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.WatchHeartCallBack.class)).deleteHeartRecord(heart);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.WatchHeartCallBack.class).deleteHeartRecord(heart);
         });
         // 60 to 100 inclusive counts as normal. The test uses the raw value but the text
         // truncates, so 100.5 reads "100 Bmp" while labelled abnormal.

@@ -66,7 +66,7 @@ public class WatchOxygenHolder<T> extends PullToLoadViewHolder {
             binding.icClose.setVisibility(View.GONE);
         }
         binding.icClose.setOnClickListener(v -> {
-            ((NoticeCallBack.WatchOxygenCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.WatchOxygenCallBack.class)).deleteOxygenRecord(oxygen);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.WatchOxygenCallBack.class).deleteOxygenRecord(oxygen);
         });
         // Below 95 is abnormal and 95 itself is normal. Because truncation never lifts a value,
         // the label always agrees with the shown number: 94.9 shows "94%" and is abnormal.

@@ -81,7 +81,7 @@ public class WatchSleepHolder<T> extends PullToLoadViewHolder {
         // The listener is always attached. It can fire only while allowDelete keeps the icon
         // visible.
         binding.icClose.setOnClickListener(v -> {
-            ((NoticeCallBack.WatchSlepCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.WatchSlepCallBack.class)).deleteSleepRecord(sleep);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.WatchSlepCallBack.class).deleteSleepRecord(sleep);
         });
         binding.tvTime.setText(startTime + "-" + endTime);
         // The totals are shown as they come from the record, with no unit or formatting added.

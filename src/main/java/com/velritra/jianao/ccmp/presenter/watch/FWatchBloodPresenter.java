@@ -303,7 +303,7 @@ public class FWatchBloodPresenter extends BasePresenter<PubContract.Model, FWatc
                         if (response.isSuccess() && response.getErrorCode() == 0) {
                             mRootView.showMessage(mRootView.getFragment().getString(R.string.common_request_delete_success));
                             //通知其他页面卡片已删除
-                            ((NoticeCallBack.CardDeleteCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardDeleteCallBack.class))
+                            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardDeleteCallBack.class)
                                     .cardDelete(userIndexId);
                         } else {
                             mRootView.showMessage(response.getMessage());

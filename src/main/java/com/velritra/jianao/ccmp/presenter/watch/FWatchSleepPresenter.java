@@ -771,7 +771,7 @@ public class FWatchSleepPresenter extends BasePresenter<PubContract.Model, FWatc
                         if (baseCodeRespBaseResponse.isSuccess()&&baseCodeRespBaseResponse.getErrorCode()==0){
                             mRootView.showMessage(mRootView.getFragment().getString(R.string.common_request_delete_success));
 
-                            ((NoticeCallBack.CardDeleteCallBack)NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardDeleteCallBack.class)).cardDelete(userIndexId);
+                            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardDeleteCallBack.class).cardDelete(userIndexId);
                         }else {
                             mRootView.showMessage(baseCodeRespBaseResponse.getMessage());
                         }

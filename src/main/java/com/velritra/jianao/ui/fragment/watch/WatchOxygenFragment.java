@@ -300,7 +300,7 @@ public class WatchOxygenFragment extends VelritraFragment<FWatchOxygenPresenter>
             }
         });
         ivShare.setOnClickListener(v -> {
-            ((NoticeCallBack.CardChooseCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class))
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class)
                     .shareCard(gatherInfo);
         });
         ivMore.setOnClickListener(v -> {

@@ -272,7 +272,7 @@ public class WatchStepsFragment extends VelritraFragment<FWatchStepsPresenter> i
             }
         });
         ivShare.setOnClickListener(v -> {
-            ((NoticeCallBack.CardChooseCallBack) NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class)).shareCard(gatherInfo);
+            NotificationCenter.INSTANCE.getNotifier(NoticeCallBack.CardChooseCallBack.class).shareCard(gatherInfo);
         });
         ivMore.setOnClickListener(v -> {
             // Delete and rebind are offered only while fully disconnected (state 3). Any other
