@@ -445,7 +445,7 @@ public class FBloodOxygenPresenter extends BasePresenter<PubContract.Model, FBlo
                 if (AppContainer.isEmpty(waterInfo.getUserMeasurementResult())) {
                     continue;
                 }
-                WaitUploadMeatureReq waitUploadMeatureReq = (WaitUploadMeatureReq) JsonUtils.JsonToObject(waterInfo.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                WaitUploadMeatureReq waitUploadMeatureReq = JsonUtils.JsonToObject(waterInfo.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                 BloodOxygenInfo bloodOxygenInfo = new BloodOxygenInfo();
                 boolean canserver = false;
                 bloodOxygenInfo.setUserIndexMeasuredDataId(waterInfo.getUserIndexMeasuredDataId());

@@ -239,7 +239,7 @@ public class FThermometerPresenter extends BasePresenter<PubContract.Model, FThe
         if (ObjectMeasurements != null && ObjectMeasurements.size() > 0) {
             for (UserIndexMeasurementRecords recordses : ObjectMeasurements) {
                 if (!AppContainer.isEmpty(recordses.getUserMeasurementResult())) {
-                    WaitUploadMeatureReq targetThreeInOneBloodPressures = (WaitUploadMeatureReq) JsonUtils.JsonToObject(
+                    WaitUploadMeatureReq targetThreeInOneBloodPressures = JsonUtils.JsonToObject(
                             recordses.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                     Temperture bpInfo = new Temperture();
                     //用于删除

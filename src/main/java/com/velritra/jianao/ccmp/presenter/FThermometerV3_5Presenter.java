@@ -657,7 +657,7 @@ public class FThermometerV3_5Presenter extends BasePresenter<PubContract.Model, 
                 if (AppContainer.isEmpty(info.getUserMeasurementResult())) {
                     continue;
                 }
-                WaitUploadMeatureReq parseObject = (WaitUploadMeatureReq) JsonUtils.JsonToObject(info.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                WaitUploadMeatureReq parseObject = JsonUtils.JsonToObject(info.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                 Temperture temperture = new Temperture();
                 temperture.setUserIndexMeasuredDataId(info.getUserIndexMeasuredDataId());
                 temperture.setAllowDelete(true);

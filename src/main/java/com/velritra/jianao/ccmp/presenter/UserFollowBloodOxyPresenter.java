@@ -81,7 +81,7 @@ public class UserFollowBloodOxyPresenter extends BasePresenter<PubContract.Model
         if (null != items && items.size() > 0) {
             for (UserIndexMeasurementRecords r : items) {
                 if (!AppContainer.isEmpty(r.getUserMeasurementResult())) {
-                    WaitUploadMeatureReq req = (WaitUploadMeatureReq) JsonUtils.JsonToObject(r.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                    WaitUploadMeatureReq req = JsonUtils.JsonToObject(r.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                     BloodOxygenInfo bloodOxygenInfo = new BloodOxygenInfo();
                     bloodOxygenInfo.setUserIndexMeasuredDataId(r.getUserIndexMeasuredDataId());
                     // Only the keys "spo", "pi" and "pr" are read and any other key is ignored. If

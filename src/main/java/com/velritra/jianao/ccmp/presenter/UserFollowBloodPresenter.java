@@ -72,7 +72,7 @@ public class UserFollowBloodPresenter extends BasePresenter<PubContract.Model, U
                 if (AppContainer.isEmpty(userIndexMeasurementRecords.getUserMeasurementResult())) {
                     continue;
                 }
-                WaitUploadMeatureReq waitUploadMeatureReq = (WaitUploadMeatureReq) JsonUtils.JsonToObject(userIndexMeasurementRecords.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                WaitUploadMeatureReq waitUploadMeatureReq = JsonUtils.JsonToObject(userIndexMeasurementRecords.getUserMeasurementResult(), WaitUploadMeatureReq.class);
                 bloodInfo = new BloodInfo();
                 bloodInfo.setUserIndexMeasuredDataId(userIndexMeasurementRecords.getUserIndexMeasuredDataId());
                 for (WaitUploadMeatureReq.Data data : waitUploadMeatureReq.getData()) {

@@ -148,7 +148,7 @@ public class PersonalActivity extends VelritraActivity<PersonalPresenter> implem
     @Override
     public void googleLoginSucc(String idToken) {
         String token = com.google.android.gms.common.util.JsonUtils.unescapeString(idToken);
-        LoginResp loginResp = (LoginResp) JsonUtils.JsonToObject(token.substring(1, token.length() - 1), LoginResp.class);
+        LoginResp loginResp = JsonUtils.JsonToObject(token.substring(1, token.length() - 1), LoginResp.class);
         mPresenter.bindGoogle(loginResp);
     }
 

@@ -337,7 +337,7 @@ public class FWatchSleepPresenter extends BasePresenter<PubContract.Model, FWatc
                 if (AppContainer.isEmpty(userIndexMeasurementRecord.getUserMeasurementResult())) {
                     continue;
                 }
-                WaitUploadMeatureReq measurementResult = (WaitUploadMeatureReq) JsonUtils.JsonToObject(userIndexMeasurementRecord.getUserMeasurementResult(), WaitUploadMeatureReq.class);
+                WaitUploadMeatureReq measurementResult = JsonUtils.JsonToObject(userIndexMeasurementRecord.getUserMeasurementResult(), WaitUploadMeatureReq.class);
 
                 WatchSleep watchSleep = new WatchSleep();
                 watchSleep.setUserIndexMeasuredDataId(userIndexMeasurementRecord.getUserIndexMeasuredDataId());
