@@ -351,9 +351,9 @@ public class FTemperaturePresenter extends BasePresenter<PubContract.Model, FTem
             // getInteral() must map "labalCount" and "interal" to Integers. A missing key or
             // another type fails at the cast or when unboxing. Min and max visible range are the
             // same value, so the window keeps a fixed width.
-            realTimeChart.getXAxis().setLabelCount((Integer) mRootView.getInteral().get("labalCount"));
+            realTimeChart.getXAxis().setLabelCount(mRootView.getInteral().get("labalCount"));
             // limit the number of visible entries
-            realTimeChart.setVisibleXRange((Integer) mRootView.getInteral().get("interal"), (Integer) mRootView.getInteral().get("interal"));
+            realTimeChart.setVisibleXRange(mRootView.getInteral().get("interal"), mRootView.getInteral().get("interal"));
             realTimeChart.moveViewToX(data.getEntryCount());
         }
     }

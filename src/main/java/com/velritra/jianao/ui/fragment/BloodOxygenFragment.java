@@ -369,7 +369,7 @@ public class BloodOxygenFragment extends VelritraFragment<FBloodOxygenPresenter>
             this.spoTmp = spoTmp;
             // PI arrives in tenths. It is scaled by 0.1 and rounded half up to one decimal, so 37
             // becomes 3.7 and 25 becomes 2.5.
-            this.piTmp = (float) new BigDecimal(piTmp * 0.1).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+            this.piTmp = new BigDecimal(piTmp * 0.1).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
             this.prTmp = prTmp;
 
         } catch (Exception e) {

@@ -64,7 +64,7 @@ public class WatchTemptureHolder<T> extends PullToLoadViewHolder {
 
         // This is narrowed to float for display only. The band checks below use the original
         // value.
-        float temp = (float) tempture.getTemp();
+        float temp = tempture.getTemp();
         // The bands are half-open: below 35, 35 to under 36, 36 to under 37, 37 to under 38, and
         // 38 or more. So 37.0 reads as high, not normal. Both low bands share one colour.
         if (tempture.getTemp() < 35) {

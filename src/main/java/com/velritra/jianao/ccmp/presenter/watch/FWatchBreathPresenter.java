@@ -409,7 +409,7 @@ public class FWatchBreathPresenter extends BasePresenter<PubContract.Model, FWat
                                     mRootView.showMessage(mRootView.getFragment().getString(R.string.no_breath_data));
                                 } else {
                                     mRootView.hideLoading();
-                                    mRootView.refreshView(RpmValue, DateUtil.format(new Date((long) breath_startTime), "yyyy-MM-dd HH:mm:ss"));
+                                    mRootView.refreshView(RpmValue, DateUtil.format(new Date(breath_startTime), "yyyy-MM-dd HH:mm:ss"));
                                 }
 
                                 if (batchMeatureData.getList().size() > 0) {
