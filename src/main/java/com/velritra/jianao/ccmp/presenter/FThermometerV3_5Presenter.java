@@ -406,7 +406,7 @@ public class FThermometerV3_5Presenter extends BasePresenter<PubContract.Model, 
                 .setServiceDiscoverTimeout(10000)
                 .build();
         VelritraApplication.getInstance().getBleClient(mRootView.getFragment())
-                .connect(mac, options, (code, profile) -> onConnectResponse(code, (BleGattProfile) profile));
+                .connect(mac, options, (code, profile) -> onConnectResponse(code, profile));
     }
 
     private void onConnectResponse(int code, BleGattProfile profile) {
