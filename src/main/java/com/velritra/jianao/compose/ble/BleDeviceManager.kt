@@ -851,7 +851,8 @@ class BleDeviceManager private constructor(
     }
 
     private fun updateDeviceData(mac: String, data: ByteArray) {
-        val hex = HexUtils.formatHexString(data).uppercase()
+        // An empty notification has no hex string and carries no reading.
+        val hex = HexUtils.formatHexString(data)?.uppercase() ?: return
         val now = System.currentTimeMillis()
         synchronized(dedupLock) {
             val last = dedupCache[mac]
