@@ -84,7 +84,8 @@ class BleDeviceManagerTest {
         assertEquals(listOf(TemperatureRelay.createStartCmd(), TemperatureRelay.createBatteryCmd()).map { it.uppercase() },
             device.writtenHex)
 
-        device.deliverHex("A605010E740E6000000000006A")
+        // An empty notification is passed over.
+        device.deliverHex("", "A605010E740E6000000000006A")
         device.deliverHex("A6021D00000000000000000000")
         await { device.writtenHex.size == 3 }
         // length 02, 1d 00, checksum 0x02 + 0x1d = 1f, framed by a6 .. 6a.
