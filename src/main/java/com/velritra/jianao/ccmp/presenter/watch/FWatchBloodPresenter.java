@@ -428,11 +428,11 @@ public class FWatchBloodPresenter extends BasePresenter<PubContract.Model, FWatc
      * view. Status 0 means connected, and any other value is treated as failure or disconnect.
      */
     private ConnectCallback bleConnectResponse = i -> {
-        if (mRootView == null || mRootView.getFragment() == null || mRootView.getFragment().getActivity() == null)
+        if (mRootView == null || mRootView.getFragment().getActivity() == null)
             return;
         mRootView.getFragment().getActivity().runOnUiThread(() -> {
             Log.e("deviceconnect", "全局监听返回=" + i);
-            if (mRootView == null || mRootView.getFragment() == null)
+            if (mRootView == null)
                 return;
             if (i == 0) {
                 //连接成功
@@ -492,7 +492,7 @@ public class FWatchBloodPresenter extends BasePresenter<PubContract.Model, FWatc
         BleManager.reset();
 
         BleManager.sendCommand(commandId, (i, s, v) -> {
-            if (mRootView == null || mRootView.getFragment() == null || mRootView.getFragment().getActivity() == null)
+            if (mRootView == null || mRootView.getFragment().getActivity() == null)
                 return;
             mRootView.getFragment().getActivity().runOnUiThread(() -> {
             if (i == 0) {

@@ -137,7 +137,7 @@ public class FWatchOxygenPresenter extends BasePresenter<PubContract.Model, FWat
      * posted to the UI thread.
      */
     private ConnectCallback bleConnectResponse = (status) -> {
-        if (mRootView == null || mRootView.getFragment() == null || mRootView.getFragment().getActivity() == null) {
+        if (mRootView == null || mRootView.getFragment().getActivity() == null) {
             return;
         }
         mRootView.getFragment().getActivity().runOnUiThread(() -> {
@@ -147,7 +147,7 @@ public class FWatchOxygenPresenter extends BasePresenter<PubContract.Model, FWat
                 if (mRootView != null) {
                     mRootView.connectDeviceSucc(true);
                 }
-            } else if (mRootView != null && mRootView.getFragment() != null && mRootView.getFragment().isAdded()) {
+            } else if (mRootView != null && mRootView.getFragment().isAdded()) {
                 mRootView.connectDeviceError(mRootView.getFragment().getString(R.string.device_status_disconnect), true);
             }
         });
@@ -162,7 +162,7 @@ public class FWatchOxygenPresenter extends BasePresenter<PubContract.Model, FWat
         mRootView.showLoading();
         BleManager.prepareSync();
         BleManager.sendCommand(1289, (status, mHexCommand, mData) -> {
-            if (mRootView == null || mRootView.getFragment() == null || mRootView.getFragment().getActivity() == null) {
+            if (mRootView == null || mRootView.getFragment().getActivity() == null) {
                 return;
             }
             mRootView.getFragment().getActivity().runOnUiThread(() -> {

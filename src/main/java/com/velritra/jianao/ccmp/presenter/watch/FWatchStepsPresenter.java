@@ -228,7 +228,7 @@ public class FWatchStepsPresenter extends BasePresenter<PubContract.Model, FWatc
                     @Override
                     public void onNext(BaseResponse<BaseCodeResp> will) {
                         mRootView.hideLoading();
-                        if (!(will.isSuccess() && will.getErrorCode() == 0)) {
+                        if (!will.isSuccess() || will.getErrorCode() != 0) {
                             mRootView.showMessage(will.getMessage());//直接提示错误信息即可
                         }
                         mRootView.loadHisData();

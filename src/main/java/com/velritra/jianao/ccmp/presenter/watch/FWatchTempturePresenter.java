@@ -69,12 +69,12 @@ import com.velritra.jianao.utils.LifecycleTransformers;
         // The BLE status is delivered off the UI thread, so it is posted to the activity. Status 0
         // means connected; any other value is reported as a disconnect.
         bleConnectResponse = sta -> {
-            if (mRootView == null || mRootView.getFragment() == null || mRootView.getFragment().getActivity() == null) {
+            if (mRootView == null || mRootView.getFragment().getActivity() == null) {
                 return;
             }
             mRootView.getFragment().getActivity().runOnUiThread(() -> {
                 Log.e("deviceconnect","全局监听返回=" + sta);
-                if (mRootView == null || mRootView.getFragment() == null || mRootView.getFragment().getActivity() == null) {
+                if (mRootView == null || mRootView.getFragment().getActivity() == null) {
                     return;
                 }
                 if(sta == 0) {
@@ -382,7 +382,7 @@ import com.velritra.jianao.utils.LifecycleTransformers;
         BleManager.startSync();
   		// The measure callback is registered again on each sync and is posted to the UI thread.
   		BleManager.setMeasureCallback((sta, res, map) -> {
-			if (mRootView == null || mRootView.getFragment() == null || mRootView.getFragment().getActivity() == null) {
+			if (mRootView == null || mRootView.getFragment().getActivity() == null) {
 				return;
 			}
 				mRootView.getFragment().getActivity().runOnUiThread(() ->{
