@@ -19,6 +19,10 @@ class MeasurementUserModel(
 ) : ViewModel() {
 
     private var disposable: Disposable? = null
+        set(value) {
+            field = value
+            value?.let { disposables.add(it) }
+        }
     private val disposables = CompositeDisposable()
 
     //用户量测数据相关
@@ -66,7 +70,7 @@ class MeasurementUserModel(
                 },
                 { error -> _isMuddLoading.value = false
                     _muddError.value = error.message }
-            ).also { disposables.add(it) }
+            )
 
     }
 
@@ -92,7 +96,7 @@ class MeasurementUserModel(
                 { error ->
 
                 }
-            ).also { disposables.add(it) }
+            )
 
     }
 
