@@ -112,6 +112,12 @@ public class ServicesJobTest {
         Object bridge = shadowOf(web).getJavascriptInterface("Android");
         java.lang.reflect.Method oauthSucc = bridge.getClass().getMethod("oauthSucc", String.class);
         oauthSucc.setAccessible(true);
+        // The same call from a page of another site the browser went on to logs no one in.
+        web.loadUrl("https://accounts.google.com/");
+        oauthSucc.invoke(bridge, new Gson().fromJson(call.group(1), String.class));
+        Screens.idle();
+        assertTrue(shadowOf(login).getNextStartedActivity() == null && !browser.isFinishing());
+        web.loadUrl(url);
         oauthSucc.invoke(bridge, new Gson().fromJson(call.group(1), String.class));
         Screens.idle();
 

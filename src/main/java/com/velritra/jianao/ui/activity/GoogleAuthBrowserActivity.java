@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
@@ -90,7 +91,7 @@ public class GoogleAuthBrowserActivity extends VelritraActivity<GoogleAuthBrowse
     webSettings.setDisplayZoomControls(false);
     webSettings.setDatabaseEnabled(true);
     webSettings.setDomStorageEnabled(true);
-    webSettings.setAllowFileAccess(true);
+    webSettings.setAllowFileAccess(false);
     binding.webView.addJavascriptInterface(new WebInterface(this), "Android");
 
     binding.webView.getSettings()
@@ -191,15 +192,30 @@ public class GoogleAuthBrowserActivity extends VelritraActivity<GoogleAuthBrowse
      * 授权异常
      */
     @JavascriptInterface public void oauthError() {
-      if (onGoogleAuthCallBackListener != null) {
-        onGoogleAuthCallBackListener.oauthError();
-      }
+      runOnUiThread(() -> {
+        if (onGoogleAuthCallBackListener != null && isAuthPage()) {
+          onGoogleAuthCallBackListener.oauthError();
+        }
+      });
     }
 
     @JavascriptInterface public void oauthSucc(String account) {
-      if (onGoogleAuthCallBackListener != null) {
-        onGoogleAuthCallBackListener.oauthSucc(account);
-      }
+      runOnUiThread(() -> {
+        if (onGoogleAuthCallBackListener != null && isAuthPage()) {
+          onGoogleAuthCallBackListener.oauthSucc(account);
+        }
+      });
+    }
+
+    /**
+     * Only a page of the app's own sign-in server (the GoogleAuth domain) may report the result;
+     * the page shown is read on the UI thread, as the WebView requires.
+     */
+    private boolean isAuthPage() {
+      Uri page = Uri.parse(String.valueOf(binding.webView.getUrl()));
+      Uri auth = Uri.parse(ApiConfig.getGoogleAuthUrl());
+      return auth.getScheme().equals(page.getScheme()) && auth.getHost().equals(page.getHost())
+          && auth.getPort() == page.getPort();
     }
   }
 }
