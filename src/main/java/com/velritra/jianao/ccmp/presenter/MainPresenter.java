@@ -235,8 +235,8 @@ public class MainPresenter extends BasePresenter<PubContract.Model, MainContract
                     @Override
                     public void onNext(BaseResponse<ShareInfoResp> baseResponse) {
                         mRootView.hideLoading();
-                        String shareUrl=baseResponse.getResult().getUrl();
                         if (baseResponse.isSuccess() && baseResponse.getErrorCode() == 0) {
+                            String shareUrl=baseResponse.getResult().getUrl();
                             if(type==1)
                             {
                                 SocialShareScene ss = new SocialShareScene(2,
@@ -258,8 +258,10 @@ public class MainPresenter extends BasePresenter<PubContract.Model, MainContract
                         else
                         {
                             // A non-zero error code is turned into a user message by
-                            // BaseCodeResp.getErrMsg.
-                            mRootView.showMessage(BaseCodeResp.getErrMsg(mRootView.getActivity(),baseResponse.getErrorCode()));
+                            // BaseCodeResp.getErrMsg; an answer without a result by its envelope
+                            // code, through BaseResponse.getCodeErrMsg.
+                            mRootView.showMessage(baseResponse.getResult() == null ? BaseResponse.getCodeErrMsg(mRootView.getActivity(),baseResponse.getCode())
+                                    : BaseCodeResp.getErrMsg(mRootView.getActivity(),baseResponse.getErrorCode()));
                         }
                     }
                 });
