@@ -17,6 +17,7 @@ import com.velritra.jianao.api.entity.req.T31
 import com.velritra.jianao.app.VelritraApplication
 import com.velritra.jianao.compose.activity.MeasurementUserDeviceRecordActivity
 import com.velritra.jianao.compose.activity.T31ReportActivity
+import com.velritra.jianao.compose.ble.BleDataRepository
 import com.velritra.jianao.compose.ble.MeasurementUploadManager
 import com.velritra.jianao.compose.constant.DeviceType
 import com.velritra.jianao.compose.model.MeasurementUserDeviceRecordModel
@@ -26,6 +27,8 @@ import com.velritra.jianao.testing.ComposeJobs.countText
 import com.velritra.jianao.testing.ComposeJobs.login
 import com.velritra.jianao.testing.HealthPage
 import com.velritra.jianao.testing.StandIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 import java.util.Date
 
 /**
@@ -110,6 +114,42 @@ class ComposeRecordsJobTest {
         more()
         rule.await { !model.isDdrLoading.value && model.ddrError.value == null }
         assertEquals(11, model.allRecord.value.size)
+    }
+
+    /**
+     * A T31 reading whose upload failed offline stays on the phone when a later reading of the same check goes
+     * up, and the retry brings it to the server.
+     */
+    @Test
+    fun failedReadingOutlivesALaterOne() {
+        val app = ApplicationProvider.getApplicationContext<VelritraApplication>()
+        login("13800000327")
+        HealthPage.addCards(app.user, 1, "T31", "C0:25:00:00:31:03", intArrayOf(2, 1))
+        val pub = StandIn.model()
+        val self = pub.measurementList.blockingFirst().result.userMeasurements[0].userMeasurementId
+        val index = pub.getMeasurementUserDeviceRecord(self, "Thermometer").blockingFirst().result.userIndexList.single()
+        app.setTwtSettingInfo(index.mac, "${index.userMeasurementId}", TemptureTieSettingInfo().apply { gwsz = 37.5f; dwsz = 36.5f })
+        val manager = MeasurementUploadManager.getInstance(app, pub)
+        val device = MeasurementUploadManager.DeviceContext(index.mac, DeviceType.THERMAL_PATCH, index.userIndexId,
+            index.userMeasurementId, 0, "${index.sceneId}", index.deviceName)
+        // The manager's uploads (and the local writes after them) have all ended.
+        val settled = { ReflectionHelpers.getField<CoroutineScope>(manager, "scope").coroutineContext.job.children.none() }
+        val local = { BleDataRepository().getMeasureDatas().filter { it.param2 == index.mac }.map { it.`val` } }
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val start = System.currentTimeMillis() - 600_000
+        manager.appendData(device, TemperatureData(temperature = 36.6f, timestamp = start))
+        rule.await(settled)
+        StandIn.model()
+        manager.appendData(device, TemperatureData(temperature = 37.0f, timestamp = start + 300_000))
+        rule.await(settled)
+        assertEquals(1, local().count { "36.6" in it })
+        assertEquals(0, local().count { "37.0" in it })
+        manager.retryPendingUploads()
+        rule.await(settled)
+        assertEquals(0, local().size)
+        // The check holds both readings: 36.6 and 37.0, 36.8 on average.
+        assertEquals(1, StandIn.server().store().uploads(app.user.userId.toInt()).count { "\"36.8\"" in it["userMeasurementResult"].toString() })
     }
 
     /**

@@ -70,7 +70,7 @@ class MeasurementUploadManager private constructor(
 
     /**
      * This is one uploadable record. Records with the same uniKey belong to one measurement and
-     * are stored and deleted together.
+     * are stored and retried together.
      */
     data class MeasurementItem(
         val userIndexId: Int,
@@ -156,7 +156,7 @@ class MeasurementUploadManager private constructor(
             pendingUploads.getOrPut(ctx.mac) { mutableListOf() }.add(item)
         }
         // Each item is written locally before any upload starts, so it survives a crash. doUpload
-        // removes these rows by uniKey once the upload succeeds.
+        // removes its row once the upload succeeds.
         val persistJob = scope.launch { persistItem(item) }
         //批量处理
 
@@ -437,11 +437,11 @@ class MeasurementUploadManager private constructor(
         if (items.isEmpty())
             return
 
-        // On success, all local rows under the key are deleted. On failure, saveToLocal replaces
-        // them with exactly these items.
+        // On success, the local rows of these items are deleted. On failure, saveToLocal replaces
+        // them with exactly these items. Rows of other items under the key stay for the retry.
         val success = doUploadSync(items, uniKey, deviceType)
         if (success) {
-            dataRepository.deleteByUniKey(uniKey)
+            deleteLocal(items, uniKey)
         } else {
             saveToLocal(items, uniKey)
         }
@@ -901,9 +901,9 @@ class MeasurementUploadManager private constructor(
     }
 
     private fun saveToLocal(items: List<MeasurementItem>, uniKey: String) {
-        // Existing rows for the key are deleted first, so saving the same key again replaces its
-        // rows instead of adding duplicates.
-        dataRepository.deleteByUniKey(uniKey)
+        // The rows of these items are deleted first, so saving them again replaces their rows
+        // instead of adding duplicates.
+        deleteLocal(items, uniKey)
         for (item in items) {
             val json = JSONObject().apply {
                 put("userIndexId", item.userIndexId)
@@ -922,6 +922,14 @@ class MeasurementUploadManager private constructor(
                 param3 = item.t31SettingInfo
             )
         }
+    }
+
+    private fun deleteLocal(items: List<MeasurementItem>, uniKey: String) {
+        // Only the rows of these items go, so an earlier item of the measurement that failed and was
+        // saved stays for the retry. A row that is no item (the oximeter's raw cache) goes too.
+        dataRepository.getMeasureDatas(uniKey)
+            .filter { row -> convertFromLocal(row).let { it == null || it in items } }
+            .forEach { dataRepository.deleteById(it.id) }
     }
 
     private fun persistOximeterCache(
