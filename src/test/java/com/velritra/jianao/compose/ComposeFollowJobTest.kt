@@ -13,11 +13,13 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.velritra.jianao.R
 import com.velritra.jianao.api.PubModel
+import com.velritra.jianao.api.entity.pojo.UserMeasurement
 import com.velritra.jianao.api.entity.rsp.BaseCodeResp
 import com.velritra.jianao.app.VelritraApplication
 import com.velritra.jianao.compose.activity.CustomCaptureActivity
 import com.velritra.jianao.compose.activity.FollowDeviceDetailActivity
 import com.velritra.jianao.compose.activity.MainActivity
+import com.velritra.jianao.compose.model.MainViewModel
 import com.velritra.jianao.testing.ComposeJobs.await
 import com.velritra.jianao.testing.ComposeJobs.countText
 import com.velritra.jianao.testing.ComposeJobs.login
@@ -119,5 +121,24 @@ class ComposeFollowJobTest {
             rule.await { rule.countText(entry) == 0 }
             assertTrue(model().getNewFollowUserList(1, 10).blockingFirst().result.userFollows.isNullOrEmpty())
         }
+    }
+
+    /** The relatives list pages on: the next page of follows is added below the first. */
+    @Test
+    fun followListLoadsItsNextPage() {
+        online()
+        login("2025550327")
+        val measured = (1..11).map { i ->
+            model().addMeasurement(UserMeasurement().apply { username = "M$i"; relation = "1"; avatarUrl = "" })
+                .blockingFirst().result.userMeasurementId
+        }
+        login("2025550427")
+        measured.forEach { model().addFollow(app.user.userId.toInt(), it, null, null).blockingFirst() }
+        val main = MainViewModel(app, model())
+        main.loadFollowUserList(10)
+        rule.await { !main.isFuListLoading.value && main.followUserList.value.size == 10 }
+        main.loadMoreFollowUserList(10)
+        rule.await { !main.isFuListLoading.value }
+        assertEquals(11, main.followUserList.value.size)
     }
 }

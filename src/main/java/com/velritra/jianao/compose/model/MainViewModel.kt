@@ -268,8 +268,8 @@ class MainViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 if (response != null && response.isSuccess) {
-                    // The list is cleared before the received page is added
-                    _followUserList.value = emptyList()
+                    // A first page replaces the list; a later page is added to the pages before it
+                    if (pageNum == 1) _followUserList.value = emptyList()
                     _fuListError.value = null
                     val newList = response.result?.userFollows ?: emptyList()
                     _followUserList.value = _followUserList.value + newList
