@@ -48,8 +48,8 @@ fun GradientButton(
     Box(
         modifier =
             Modifier.fillMaxSize()
-                .background(brush = gradientBrush, shape = shape)
                 .then(if (!enabled) Modifier.alpha(0.5f) else Modifier)
+                .background(brush = gradientBrush, shape = shape)
                 .padding(ButtonDefaults.ContentPadding),
         contentAlignment = Alignment.Center,
     ) {
