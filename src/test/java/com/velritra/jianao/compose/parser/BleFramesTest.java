@@ -1,6 +1,7 @@
 package com.velritra.jianao.compose.parser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,14 @@ public class BleFramesTest {
         assertEquals(2, history.size());
         assertEquals(36.5f, history.get(0).getTemperature(), 0.001f);
         assertEquals("2024-05-20 08:30:00", history.get(0).getDateStr());
+    }
+
+    @Test
+    public void t28V35SettingsReplyWithoutTimeSync() {
+        // The capability byte 0x03 has the time-sync bit (0x80) clear; the battery byte is 3.
+        T28V35Config config = BleDataParser.INSTANCE.parseT28V35Config("FEF3000103030000");
+        assertEquals(3, config.getBatteryLevel());
+        assertFalse(config.isSupportSyncTime());
     }
 
     @Test

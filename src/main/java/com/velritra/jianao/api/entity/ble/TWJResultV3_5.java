@@ -70,9 +70,10 @@ public class TWJResultV3_5 {
 
     public static boolean isSupportSyncTime(String s) {
         try {
-            // toBinaryString drops leading zeros, so the first digit is 1 for every non-zero
-            // value. Only zero or unparsable input gives false.
+            // Padded to eight digits as in getBatty, so the first digit is the top bit (0x80):
+            // "80" gives true, "03" false. Unparsable input gives false.
             s = Long.toBinaryString(Long.parseLong(s, 16));
+            s = String.format("%08d", Integer.parseInt(s));
             s = s.substring(0, 1);
             int check = Integer.parseInt(s);
             return check == 1 ? true : false;
