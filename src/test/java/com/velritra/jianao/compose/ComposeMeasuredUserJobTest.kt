@@ -1,6 +1,7 @@
 package com.velritra.jianao.compose
 
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.hasContentDescription
@@ -9,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.velritra.jianao.R
+import com.velritra.jianao.api.entity.pojo.UserMeasurement
 import com.velritra.jianao.api.entity.req.BatchMeatureData
 import com.velritra.jianao.api.entity.req.MeatureData
 import com.velritra.jianao.app.VelritraApplication
@@ -21,6 +23,7 @@ import com.velritra.jianao.testing.StandIn
 import com.velritra.jianao.ui.activity.AddUserActivity
 import com.velritra.jianao.ui.activity.UserMeasureActivity
 import com.velritra.jianao.ui.widget.TitleBar
+import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.LocalDate
 
 /**
@@ -91,5 +95,24 @@ class ComposeMeasuredUserJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
         assertEquals("Grandpa Li", StandIn.model().measurementList.blockingFirst().result.userMeasurements
             .single { it.userMeasurementId == saved.userMeasurementId }.username)
+    }
+
+    /** After a reload that failed offline, scrolling to the end of the measured users loads them once, not again below. */
+    @Test
+    fun measuredUsersScrolledAfterFailedReload() {
+        val app = ApplicationProvider.getApplicationContext<VelritraApplication>()
+        login("2025550115")
+        repeat(15) { i -> StandIn.model().addMeasurement(UserMeasurement().apply { username = "User $i"; relation = "friend" }).blockingFirst() }
+        val users = Screens.open(UserMeasureActivity::class.java)
+        val view = users.findViewById<PullToLoadView>(R.id.pullToLoadView)!!
+        rule.await { view.recyclerView.adapter!!.itemCount == 16 }
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        Screens.drag(view.recyclerView, 300f) // pulled down offline: the reload fails, the rows stay
+        rule.await { view.isMore && !view.isLoading }
+        Screens.online()
+        Screens.drag(view.recyclerView, -3000f) // scrolled to the end: the list loads more
+        rule.await { !view.isMore && !view.isLoading }
+        assertEquals(16, view.recyclerView.adapter!!.itemCount)
     }
 }

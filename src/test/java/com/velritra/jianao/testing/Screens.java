@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -27,6 +28,11 @@ import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The classic screens as a user meets them: started, tapped, and the screens and dialogs they open. */
 public final class Screens {
@@ -97,6 +103,44 @@ public final class Screens {
             event.recycle();
         }
         idle();
+    }
+
+    /**
+     * Drags a finger from the centre of a laid-out view by dy pixels (down when positive) and lifts it where it
+     * stopped, so nothing flings; then lets a second pass and ends the view animations the drag started (the
+     * refresh spinner's, which calls the refresh when it ends): Robolectric draws no frames to end them.
+     */
+    public static void drag(View view, float dy) {
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 12; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(now, now + (i == 12 ? 1000 : i * 20L), action, x, y + dy * Math.min(i, 10) / 10, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        List<View> animated = new ArrayList<>();
+        animated(root, animated);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (View v : animated) {
+            ReflectionHelpers.callInstanceMethod(v, "onAnimationEnd");
+        }
+        idle();
+    }
+
+    private static void animated(View view, List<View> found) {
+        if (view.getAnimation() != null) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                animated(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 
     /**

@@ -76,7 +76,8 @@ public class UserMeasureActivity extends VelritraActivity<UserMeasurePresenter> 
         // The adapter, layout manager and pull callbacks are attached before the first request is
         // issued.
         initRecyclerView();
-        // The first load uses true, the same as onRefresh. Only onLoadMore passes false.
+        // The first load uses true, the same as onRefresh and onLoadMore: the list comes whole, so a
+        // load-more (offered after a failed load) loads it again instead of appending it.
         mPresenter.getDatas(true);
     }
 
@@ -106,7 +107,7 @@ public class UserMeasureActivity extends VelritraActivity<UserMeasurePresenter> 
         this.binding.pullToLoadView.setPullCallback(new PullCallback() {
             @Override
             public void onLoadMore() {
-                mPresenter.getDatas(false);
+                mPresenter.getDatas(true);
             }
 
             @Override
