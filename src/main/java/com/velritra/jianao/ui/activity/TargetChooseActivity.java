@@ -146,14 +146,14 @@ public class TargetChooseActivity extends VelritraActivity<TargetChoosePresenter
         binding.pullToLoadView.setPullCallback(new PullCallback() {
             @Override
             public void onRefresh() {
-                // Refresh (true) restarts from the first page; load-more (false) asks for the next
-                // one.
+                // Refresh and load-more both pass true: the indices come whole, so a load-more
+                // (offered after a failed load) loads them again instead of appending them.
                 mPresenter.getDatas(true,getIntent().getIntExtra(Constants.SCENE_TYPE,-1));
             }
 
             @Override
             public void onLoadMore() {
-                mPresenter.getDatas(false,getIntent().getIntExtra(Constants.SCENE_TYPE,-1));
+                mPresenter.getDatas(true,getIntent().getIntExtra(Constants.SCENE_TYPE,-1));
             }
         });
     }

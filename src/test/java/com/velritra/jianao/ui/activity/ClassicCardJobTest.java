@@ -2,8 +2,10 @@ package com.velritra.jianao.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,10 +18,13 @@ import com.velritra.jianao.api.entity.pojo.UserIndex;
 import com.velritra.jianao.app.Constants;
 import com.velritra.jianao.testing.Screens;
 import com.velritra.jianao.testing.StandIn;
+import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 
@@ -66,5 +71,25 @@ public class ClassicCardJobTest {
 
         List<UserIndex> cards = StandIn.model().getAllIndices(user.getUserId(), "1").blockingFirst().getResult().getUserIndices();
         assertTrue(cards.stream().anyMatch(c -> c.getIndexId() == 3 && c.getUserDeviceId() != null));
+    }
+
+    /** After a reload that failed offline, scrolling to the end of the indices loads them once, not again below. */
+    @Test
+    @Config(qualifiers = "land") // the phone turned: the five rows go on below the screen
+    public void indicesScrolledAfterFailedReload() {
+        Screens.online();
+        StandIn.login("13800000115");
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), TargetChooseActivity.class);
+        start.putExtra(Constants.SCENE_TYPE, 1);
+        PullToLoadView view = Screens.open(TargetChooseActivity.class, start).findViewById(R.id.pullToLoadView);
+        StandIn.await(() -> view.getRecyclerView().getAdapter().getItemCount() == 5);
+        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        Screens.drag(view.getRecyclerView(), 300); // pulled down offline: the reload fails, the rows stay
+        StandIn.await(() -> view.isMore() && !view.isLoading());
+        Screens.online();
+        Screens.drag(view.getRecyclerView(), -3000); // scrolled to the end: the list loads more
+        StandIn.await(() -> !view.isMore() && !view.isLoading());
+        assertEquals(5, view.getRecyclerView().getAdapter().getItemCount());
     }
 }
