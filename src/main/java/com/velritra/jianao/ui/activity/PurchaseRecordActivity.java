@@ -74,7 +74,7 @@ public class PurchaseRecordActivity extends VelritraActivity<PurchaseRecordPrese
         // The list view is configured before the first fetch, so the first result and the loading
         // state land on a ready pullToLoadView.
         initRecyclerView();
-        // true is what refresh passes. load-more passes false.
+        // true is what refresh and load-more pass too.
         mPresenter.getDatas(true);
     }
 
@@ -148,9 +148,10 @@ public class PurchaseRecordActivity extends VelritraActivity<PurchaseRecordPrese
         binding.pullToLoadView.setPullCallback(new PullCallback() {
             @Override
             public void onLoadMore() {
-                // Load-more asks the presenter with false and pull-to-refresh asks with true,
-                // matching the first fetch in initData.
-                mPresenter.getDatas(false);
+                // Load-more asks with true, as pull-to-refresh and the first fetch in initData do:
+                // the records come whole, so a load-more (offered after a failed load) loads them
+                // again instead of appending them.
+                mPresenter.getDatas(true);
             }
 
             @Override

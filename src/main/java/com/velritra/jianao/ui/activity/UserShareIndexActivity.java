@@ -101,7 +101,8 @@ public class UserShareIndexActivity extends VelritraActivity<UserShareIndexPrese
         binding.toolBar.setTitleColor(getResources().getColor(R.color.color_303133));
         binding.toolBar.setImmersive(true);
         initRecyclerView();
-        // The first page uses true, like onRefresh. onLoadMore passes false.
+        // The first load uses true, like onRefresh and onLoadMore: the indices come whole, so a
+        // load-more (offered after a failed load) loads them again instead of appending them.
         mPresenter.getDatas(true, userShare.getUserShareId());
     }
 
@@ -128,7 +129,7 @@ public class UserShareIndexActivity extends VelritraActivity<UserShareIndexPrese
         this.binding.pullToLoadView.setPullCallback(new PullCallback() {
             @Override
             public void onLoadMore() {
-                mPresenter.getDatas(false, getUserShare().getUserShareId());
+                mPresenter.getDatas(true, getUserShare().getUserShareId());
             }
 
             @Override

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.ApiConfig;
@@ -19,6 +22,7 @@ import com.velritra.jianao.api.entity.pojo.UserShare;
 import com.velritra.jianao.app.Constants;
 import com.velritra.jianao.ui.widget.SwitchButton;
 import com.velritra.jianao.ui.widget.TitleBar;
+import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadView;
 import com.velritra.jianao.testing.Screens;
 import com.velritra.jianao.testing.StandIn;
 import com.velritra.jianao.wxapi.WXPayEntryActivity;
@@ -26,6 +30,8 @@ import com.velritra.jianao.wxapi.WXPayEntryActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -132,6 +138,35 @@ public class ClassicServicesJobTest {
         Screens.tap(Screens.dialog(indices).findViewById(R.id.tv_positive));
         StandIn.await(() -> StandIn.model().getMyUserShareList(Integer.valueOf(owner.getUserId())).blockingFirst()
                 .getResult().getUserShares().isEmpty());
+    }
+
+    /** After a reload that failed offline, scrolling to the end of a share's indices loads them once, not again below. */
+    @Test
+    @Config(qualifiers = "land") // the phone turned: the five rows go on below the screen
+    public void shareIndicesScrolledAfterFailedReload() {
+        Screens.online();
+        User owner = StandIn.login("13800000033");
+        int self = StandIn.model().getMeasurementList().blockingFirst().getResult().getUserMeasurements().get(0).getUserMeasurementId();
+        for (String index : new String[]{"2", "3", "5", "8", "17"}) {
+            StandIn.model().addTargetCard(owner.getUserId(), "" + self, index, null, "1", null).blockingFirst();
+        }
+        User follower = StandIn.login("13800000133");
+        StandIn.model().addFollow(Integer.valueOf(follower.getUserId()), self, null, 1).blockingFirst();
+        StandIn.login("13800000033");
+        UserShare share = StandIn.model().getMyUserShareList(Integer.valueOf(owner.getUserId())).blockingFirst().getResult().getUserShares().get(0);
+
+        PullToLoadView view = Screens.open(UserShareIndexActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), UserShareIndexActivity.class).putExtra(Constants.USER_SHARE, share))
+                .findViewById(R.id.pullToLoadView);
+        StandIn.await(() -> view.getRecyclerView().getAdapter().getItemCount() == 5);
+        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        Screens.drag(view.getRecyclerView(), 300); // pulled down offline: the reload fails, the rows stay
+        StandIn.await(() -> view.isMore() && !view.isLoading());
+        Screens.online();
+        Screens.drag(view.getRecyclerView(), -3000); // scrolled to the end: the list loads more
+        StandIn.await(() -> !view.isMore() && !view.isLoading());
+        assertEquals(5, view.getRecyclerView().getAdapter().getItemCount());
     }
 
     /** A card's index is listed in cloud storage with no days bought; its Add opens the products, whose order stays unpaid. */
