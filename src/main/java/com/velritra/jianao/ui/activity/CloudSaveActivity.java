@@ -100,7 +100,8 @@ public class CloudSaveActivity extends VelritraActivity<CloudSavePresenter> impl
         // The list is set up before the first fetch, so its adapter and pull callback already
         // exist when results come back.
         initRecyclerView();
-        // true asks for the first page. The load-more callback passes false to fetch the next one.
+        // true, as the refresh and load-more callbacks pass: the list comes whole, so a load-more
+        // (offered after a failed load) loads it again instead of appending it.
         mPresenter.getDatas(true);
         binding.llBuy.setOnClickListener(view -> {
             // Repeated taps are dropped so the purchase history is not opened twice.
@@ -123,12 +124,11 @@ public class CloudSaveActivity extends VelritraActivity<CloudSavePresenter> impl
          binding.pullToLoadView.isLoadMoreEnabled(true);
          binding.pullToLoadView.isPullEnabled(true);
          binding.pullToLoadView.setFirstLoad();
-         // Refresh reloads from the first page (true), and load-more continues from the current
-         // one (false).
+         // Refresh and load-more both reload the whole list (true).
          binding.pullToLoadView.setPullCallback(new PullCallback() {
              @Override
              public void onLoadMore() {
-                 mPresenter.getDatas(false);
+                 mPresenter.getDatas(true);
                 }
 
              @Override

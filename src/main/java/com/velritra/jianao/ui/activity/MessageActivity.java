@@ -56,9 +56,10 @@ public class MessageActivity extends VelritraActivity<MessagePresenter> implemen
         binding.pullToLoadView.setPullCallback(new PullCallback() {
             @Override
             public void onLoadMore() {
-                // The flag separates load-more (false) from refresh (true). The first fetch in
-                // initData also passes true.
-                mPresenter.getDatas(false);
+                // Load-more passes true, as refresh and the first fetch in initData do: the
+                // notifications come whole, so a load-more (offered after a failed load) loads
+                // them again instead of appending them.
+                mPresenter.getDatas(true);
             }
 
             @Override

@@ -59,7 +59,8 @@ public class MyShareActivity extends VelritraActivity<MySharePresenter>
         // The list is wired up before the first request, so results have an adapter and layout
         // manager to land in.
         initRecyclerView();
-        // true is the refresh request, as in onRefresh. Load-more passes false instead.
+        // true is the refresh request, as in onRefresh and onLoadMore: the shares come whole, so a
+        // load-more (offered after a failed load) loads them again instead of appending them.
         mPresenter.getDatas(true);
     }
 
@@ -76,7 +77,7 @@ public class MyShareActivity extends VelritraActivity<MySharePresenter>
         binding.pullToLoadView.setPullCallback(new PullCallback() {
             @Override
             public void onLoadMore() {
-                mPresenter.getDatas(false);
+                mPresenter.getDatas(true);
             }
 
             @Override

@@ -65,9 +65,9 @@ public class ProductsActivity extends VelritraActivity<ProductsPresenter> implem
         binding.pullToLoadView.setPullCallback(new PullCallback() {
             @Override
             public void onLoadMore() {
-                // false asks the presenter for the next page, and true (in onRefresh) reloads from
-                // the start.
-                mPresenter.getDatas(false);
+                // true, as in onRefresh: the products come whole, so a load-more (offered after a
+                // failed load) loads them again instead of appending them.
+                mPresenter.getDatas(true);
             }
 
             @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -167,6 +168,38 @@ public class ClassicServicesJobTest {
         Screens.drag(view.getRecyclerView(), -3000); // scrolled to the end: the list loads more
         StandIn.await(() -> !view.isMore() && !view.isLoading());
         assertEquals(5, view.getRecyclerView().getAdapter().getItemCount());
+    }
+
+    /** After a reload that failed offline, scrolling to the end of the messages, shares, cloud storage or products loads them once, not again below. */
+    @Test
+    @Config(qualifiers = "land") // the phone turned: the rows go on below the screen
+    public void listsScrolledAfterFailedReload() {
+        Screens.online();
+        User owner = StandIn.login("13800000034");
+        int self = StandIn.model().getMeasurementList().blockingFirst().getResult().getUserMeasurements().get(0).getUserMeasurementId();
+        for (String index : new String[]{"2", "3", "5", "8", "17", "32", "15", "12", "14", "35"}) {
+            StandIn.model().addTargetCard(owner.getUserId(), "" + self, index, null, null, null).blockingFirst();
+        }
+        for (int i = 0; i < 9; i++) {
+            User follower = StandIn.login("1380000034" + i);
+            StandIn.model().addFollow(Integer.valueOf(follower.getUserId()), self, null, 1).blockingFirst();
+        }
+        StandIn.login("13800000034");
+        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        List<Class<? extends Activity>> screens = List.of(MessageActivity.class, MyShareActivity.class, CloudSaveActivity.class, ProductsActivity.class);
+        int[] rows = {10, 9, 10, 2}; // the welcome and one a follower, a share a follower, an index each, the products
+        for (int i = 0; i < rows.length; i++) {
+            int n = rows[i];
+            PullToLoadView view = Screens.open(screens.get(i)).findViewById(R.id.pullToLoadView);
+            StandIn.await(() -> view.getRecyclerView().getAdapter().getItemCount() == n);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+            Screens.drag(view.getRecyclerView(), 300); // pulled down offline: the reload fails, the rows stay
+            StandIn.await(() -> view.isMore() && !view.isLoading());
+            Screens.online();
+            Screens.drag(view.getRecyclerView(), -3000); // scrolled to the end: the list loads more
+            StandIn.await(() -> !view.isMore() && !view.isLoading());
+            assertEquals(screens.get(i).getSimpleName(), n, view.getRecyclerView().getAdapter().getItemCount());
+        }
     }
 
     /** A card's index is listed in cloud storage with no days bought; its Add opens the products, whose order stays unpaid. */
