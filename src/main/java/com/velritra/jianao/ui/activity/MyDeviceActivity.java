@@ -57,7 +57,7 @@ public class MyDeviceActivity extends VelritraActivity<MyDevicePresenter> implem
         binding.pullToLoadView.setPullCallback(new PullCallback() {
             @Override
             public void onLoadMore() {
-                mPresenter.getDatas(false);
+                mPresenter.getDatas(true);
             }
 
             @Override

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.User;
@@ -17,10 +19,13 @@ import com.velritra.jianao.app.VelritraApplication;
 import com.velritra.jianao.server.Store;
 import com.velritra.jianao.testing.Screens;
 import com.velritra.jianao.testing.StandIn;
+import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -88,5 +93,26 @@ public class ClassicAccountJobTest {
         Screens.tap(Screens.dialog(devices).findViewById(R.id.tv_positive));
         StandIn.await(() -> store.userDevices(Integer.parseInt(user.getUserId())).isEmpty());
         StandIn.await(() -> Screens.list(devices).getAdapter().getItemCount() == 0);
+    }
+
+    /** After a reload that failed offline, scrolling to the end of the bound devices loads them once, not again below. */
+    @Test
+    @Config(qualifiers = "land") // the phone turned: the five rows go on below the screen
+    public void devicesScrolledAfterFailedReload() {
+        Screens.online();
+        User user = StandIn.login("13800000017");
+        for (int i = 0; i < 5; i++) {
+            StandIn.model().boundDevice(user.getUserId(), "4", "C1000000170" + i, "", null).blockingFirst();
+        }
+        PullToLoadView view = Screens.open(MyDeviceActivity.class).findViewById(R.id.pullToLoadView);
+        StandIn.await(() -> view.getRecyclerView().getAdapter().getItemCount() == 5);
+        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        Screens.drag(view.getRecyclerView(), 300); // pulled down offline: the reload fails, the rows stay
+        StandIn.await(() -> view.isMore() && !view.isLoading());
+        Screens.online();
+        Screens.drag(view.getRecyclerView(), -3000); // scrolled to the end: the list loads more
+        StandIn.await(() -> !view.isMore() && !view.isLoading());
+        assertEquals(5, view.getRecyclerView().getAdapter().getItemCount());
     }
 }
