@@ -97,11 +97,12 @@ public class DeviceChooseActivity extends VelritraActivity<DeviceChoosePresenter
         binding.pullToLoadView.isLoadMoreEnabled(true);
         binding.pullToLoadView.isPullEnabled(true);
         binding.pullToLoadView.setFirstLoad();
-        // Refresh and load-more send the same filters. Only the first-page flag differs.
+        // Refresh and load-more send the same filters and both pass true: the devices come whole,
+        // so a load-more (offered after a failed load) loads them again instead of appending them.
         binding.pullToLoadView.setPullCallback(new PullCallback() {
             @Override
             public void onLoadMore() {
-                mPresenter.getDatas(false, userId, indexId+"",sceneId +"", deviceType);
+                mPresenter.getDatas(true, userId, indexId+"",sceneId +"", deviceType);
             }
 
             @Override

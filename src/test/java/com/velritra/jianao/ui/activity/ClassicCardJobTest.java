@@ -92,4 +92,28 @@ public class ClassicCardJobTest {
         StandIn.await(() -> !view.isMore() && !view.isLoading());
         assertEquals(5, view.getRecyclerView().getAdapter().getItemCount());
     }
+
+    /** After a reload that failed offline, scrolling to the end of the devices to choose loads them once, not again below. */
+    @Test
+    @Config(qualifiers = "land") // the phone turned: the five rows go on below the screen
+    public void devicesScrolledAfterFailedReload() {
+        Screens.online();
+        User user = StandIn.login("13800000116");
+        for (int i = 0; i < 5; i++) {
+            StandIn.model().boundDevice(user.getUserId(), "4", "C1000001160" + i, "", null).blockingFirst();
+        }
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), DeviceChooseActivity.class);
+        start.putExtra(Constants.INDEX_ID, 3);
+        start.putExtra(Constants.SCENE_TYPE, 1);
+        PullToLoadView view = Screens.open(DeviceChooseActivity.class, start).findViewById(R.id.pullToLoadView);
+        StandIn.await(() -> view.getRecyclerView().getAdapter().getItemCount() == 5);
+        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        Screens.drag(view.getRecyclerView(), 300); // pulled down offline: the reload fails, the rows stay
+        StandIn.await(() -> view.isMore() && !view.isLoading());
+        Screens.online();
+        Screens.drag(view.getRecyclerView(), -3000); // scrolled to the end: the list loads more
+        StandIn.await(() -> !view.isMore() && !view.isLoading());
+        assertEquals(5, view.getRecyclerView().getAdapter().getItemCount());
+    }
 }
