@@ -166,13 +166,14 @@ public class UserChooseActivity extends VelritraActivity<UserChoosePresenter> im
         binding.pullToLoadView.setPullCallback(new PullCallback() {
             @Override
             public void onRefresh() {
-                // true restarts from the first page; false appends the next one.
+                // Refresh and load-more both pass true: the list comes whole, so a load-more
+                // (offered after a failed load) loads it again instead of appending it.
                 mPresenter.getDatas(true);
             }
 
             @Override
             public void onLoadMore() {
-                mPresenter.getDatas(false);
+                mPresenter.getDatas(true);
             }
         });
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -15,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.User;
 import com.velritra.jianao.api.entity.pojo.UserIndex;
+import com.velritra.jianao.api.entity.pojo.UserMeasurement;
 import com.velritra.jianao.app.Constants;
 import com.velritra.jianao.testing.Screens;
 import com.velritra.jianao.testing.StandIn;
@@ -73,47 +75,36 @@ public class ClassicCardJobTest {
         assertTrue(cards.stream().anyMatch(c -> c.getIndexId() == 3 && c.getUserDeviceId() != null));
     }
 
-    /** After a reload that failed offline, scrolling to the end of the indices loads them once, not again below. */
+    /** After a reload that failed offline, scrolling to the end of the indices, users or devices to choose loads them once, not again below. */
     @Test
     @Config(qualifiers = "land") // the phone turned: the five rows go on below the screen
-    public void indicesScrolledAfterFailedReload() {
-        Screens.online();
-        StandIn.login("13800000115");
-        Intent start = new Intent(ApplicationProvider.getApplicationContext(), TargetChooseActivity.class);
-        start.putExtra(Constants.SCENE_TYPE, 1);
-        PullToLoadView view = Screens.open(TargetChooseActivity.class, start).findViewById(R.id.pullToLoadView);
-        StandIn.await(() -> view.getRecyclerView().getAdapter().getItemCount() == 5);
-        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
-        Screens.drag(view.getRecyclerView(), 300); // pulled down offline: the reload fails, the rows stay
-        StandIn.await(() -> view.isMore() && !view.isLoading());
-        Screens.online();
-        Screens.drag(view.getRecyclerView(), -3000); // scrolled to the end: the list loads more
-        StandIn.await(() -> !view.isMore() && !view.isLoading());
-        assertEquals(5, view.getRecyclerView().getAdapter().getItemCount());
-    }
-
-    /** After a reload that failed offline, scrolling to the end of the devices to choose loads them once, not again below. */
-    @Test
-    @Config(qualifiers = "land") // the phone turned: the five rows go on below the screen
-    public void devicesScrolledAfterFailedReload() {
+    public void choicesScrolledAfterFailedReload() {
         Screens.online();
         User user = StandIn.login("13800000116");
         for (int i = 0; i < 5; i++) {
             StandIn.model().boundDevice(user.getUserId(), "4", "C1000001160" + i, "", null).blockingFirst();
         }
-        Intent start = new Intent(ApplicationProvider.getApplicationContext(), DeviceChooseActivity.class);
-        start.putExtra(Constants.INDEX_ID, 3);
-        start.putExtra(Constants.SCENE_TYPE, 1);
-        PullToLoadView view = Screens.open(DeviceChooseActivity.class, start).findViewById(R.id.pullToLoadView);
-        StandIn.await(() -> view.getRecyclerView().getAdapter().getItemCount() == 5);
+        for (int i = 0; i < 4; i++) {
+            UserMeasurement other = new UserMeasurement();
+            other.setUsername("User " + i);
+            other.setRelation("friend");
+            StandIn.model().addMeasurement(other).blockingFirst();
+        }
         ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
-        Screens.drag(view.getRecyclerView(), 300); // pulled down offline: the reload fails, the rows stay
-        StandIn.await(() -> view.isMore() && !view.isLoading());
-        Screens.online();
-        Screens.drag(view.getRecyclerView(), -3000); // scrolled to the end: the list loads more
-        StandIn.await(() -> !view.isMore() && !view.isLoading());
-        assertEquals(5, view.getRecyclerView().getAdapter().getItemCount());
+        List<Class<? extends Activity>> screens = List.of(TargetChooseActivity.class, UserChooseActivity.class, DeviceChooseActivity.class);
+        for (Class<? extends Activity> screen : screens) {
+            Intent start = new Intent(ApplicationProvider.getApplicationContext(), screen);
+            start.putExtra(Constants.SCENE_TYPE, 1);
+            start.putExtra(Constants.INDEX_ID, 3);
+            PullToLoadView view = Screens.open(screen, start).findViewById(R.id.pullToLoadView);
+            StandIn.await(() -> view.getRecyclerView().getAdapter().getItemCount() == 5);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+            Screens.drag(view.getRecyclerView(), 300); // pulled down offline: the reload fails, the rows stay
+            StandIn.await(() -> view.isMore() && !view.isLoading());
+            Screens.online();
+            Screens.drag(view.getRecyclerView(), -3000); // scrolled to the end: the list loads more
+            StandIn.await(() -> !view.isMore() && !view.isLoading());
+            assertEquals(screen.getSimpleName(), 5, view.getRecyclerView().getAdapter().getItemCount());
+        }
     }
 }
