@@ -128,7 +128,9 @@ public class QuestionCenterActivity extends VelritraActivity<QuestionCenterPrese
         binding.pullToLoadView.setPullCallback(new PullCallback() {
             @Override
             public void onLoadMore() {
-                mPresenter.getH5Urls(false);
+                // true, as in onRefresh: the entries come whole, so a load-more (offered after a
+                // failed load) loads them again instead of appending them.
+                mPresenter.getH5Urls(true);
             }
 
             @Override
