@@ -2,8 +2,11 @@ package com.velritra.jianao.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,13 +16,17 @@ import androidx.test.core.app.ApplicationProvider;
 import com.velritra.jianao.R;
 import com.velritra.jianao.api.entity.pojo.User;
 import com.velritra.jianao.api.entity.pojo.UserIndex;
+import com.velritra.jianao.api.entity.pojo.UserMeasurement;
 import com.velritra.jianao.app.Constants;
 import com.velritra.jianao.testing.Screens;
 import com.velritra.jianao.testing.StandIn;
+import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 
@@ -66,5 +73,38 @@ public class ClassicCardJobTest {
 
         List<UserIndex> cards = StandIn.model().getAllIndices(user.getUserId(), "1").blockingFirst().getResult().getUserIndices();
         assertTrue(cards.stream().anyMatch(c -> c.getIndexId() == 3 && c.getUserDeviceId() != null));
+    }
+
+    /** After a reload that failed offline, scrolling to the end of the indices, users or devices to choose loads them once, not again below. */
+    @Test
+    @Config(qualifiers = "land") // the phone turned: the five rows go on below the screen
+    public void choicesScrolledAfterFailedReload() {
+        Screens.online();
+        User user = StandIn.login("13800000116");
+        for (int i = 0; i < 5; i++) {
+            StandIn.model().boundDevice(user.getUserId(), "4", "C1000001160" + i, "", null).blockingFirst();
+        }
+        for (int i = 0; i < 4; i++) {
+            UserMeasurement other = new UserMeasurement();
+            other.setUsername("User " + i);
+            other.setRelation("friend");
+            StandIn.model().addMeasurement(other).blockingFirst();
+        }
+        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        List<Class<? extends Activity>> screens = List.of(TargetChooseActivity.class, UserChooseActivity.class, DeviceChooseActivity.class);
+        for (Class<? extends Activity> screen : screens) {
+            Intent start = new Intent(ApplicationProvider.getApplicationContext(), screen);
+            start.putExtra(Constants.SCENE_TYPE, 1);
+            start.putExtra(Constants.INDEX_ID, 3);
+            PullToLoadView view = Screens.open(screen, start).findViewById(R.id.pullToLoadView);
+            StandIn.await(() -> view.getRecyclerView().getAdapter().getItemCount() == 5);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+            Screens.drag(view.getRecyclerView(), 300); // pulled down offline: the reload fails, the rows stay
+            StandIn.await(() -> view.isMore() && !view.isLoading());
+            Screens.online();
+            Screens.drag(view.getRecyclerView(), -3000); // scrolled to the end: the list loads more
+            StandIn.await(() -> !view.isMore() && !view.isLoading());
+            assertEquals(screen.getSimpleName(), 5, view.getRecyclerView().getAdapter().getItemCount());
+        }
     }
 }
