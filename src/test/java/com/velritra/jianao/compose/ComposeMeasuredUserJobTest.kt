@@ -1,7 +1,6 @@
 package com.velritra.jianao.compose
 
 import android.app.Activity
-import android.net.ConnectivityManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.hasContentDescription
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.LocalDate
 
 /**
@@ -100,19 +98,12 @@ class ComposeMeasuredUserJobTest {
     /** After a reload that failed offline, scrolling to the end of the measured users loads them once, not again below. */
     @Test
     fun measuredUsersScrolledAfterFailedReload() {
-        val app = ApplicationProvider.getApplicationContext<VelritraApplication>()
         login("2025550115")
         repeat(15) { i -> StandIn.model().addMeasurement(UserMeasurement().apply { username = "User $i"; relation = "friend" }).blockingFirst() }
         val users = Screens.open(UserMeasureActivity::class.java)
         val view = users.findViewById<PullToLoadView>(R.id.pullToLoadView)!!
         rule.await { view.recyclerView.adapter!!.itemCount == 16 }
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
-        Screens.drag(view.recyclerView, 300f) // pulled down offline: the reload fails, the rows stay
-        rule.await { view.isMore && !view.isLoading }
-        Screens.online()
-        Screens.drag(view.recyclerView, -3000f) // scrolled to the end: the list loads more
-        rule.await { !view.isMore && !view.isLoading }
+        Screens.failedReloadThenScrollToEnd(view)
         assertEquals(16, view.recyclerView.adapter!!.itemCount)
     }
 }

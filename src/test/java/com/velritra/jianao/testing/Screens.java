@@ -132,6 +132,20 @@ public final class Screens {
         idle();
     }
 
+    /**
+     * Pulls a list down with the network off, so its reload fails and the rows stay, then scrolls it to the end
+     * online, so it loads more; returns once the list has settled.
+     */
+    public static void failedReloadThenScrollToEnd(PullToLoadView view) {
+        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        drag(view.getRecyclerView(), 300);
+        StandIn.await(() -> view.isMore() && !view.isLoading());
+        online();
+        drag(view.getRecyclerView(), -3000);
+        StandIn.await(() -> !view.isMore() && !view.isLoading());
+    }
+
     private static void animated(View view, List<View> found) {
         if (view.getAnimation() != null) {
             found.add(view);

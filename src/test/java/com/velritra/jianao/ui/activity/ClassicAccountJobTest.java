@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -106,13 +104,7 @@ public class ClassicAccountJobTest {
         }
         PullToLoadView view = Screens.open(MyDeviceActivity.class).findViewById(R.id.pullToLoadView);
         StandIn.await(() -> view.getRecyclerView().getAdapter().getItemCount() == 5);
-        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
-        Screens.drag(view.getRecyclerView(), 300); // pulled down offline: the reload fails, the rows stay
-        StandIn.await(() -> view.isMore() && !view.isLoading());
-        Screens.online();
-        Screens.drag(view.getRecyclerView(), -3000); // scrolled to the end: the list loads more
-        StandIn.await(() -> !view.isMore() && !view.isLoading());
+        Screens.failedReloadThenScrollToEnd(view);
         assertEquals(5, view.getRecyclerView().getAdapter().getItemCount());
     }
 }

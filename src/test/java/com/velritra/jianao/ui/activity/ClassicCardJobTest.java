@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 
@@ -90,7 +88,6 @@ public class ClassicCardJobTest {
             other.setRelation("friend");
             StandIn.model().addMeasurement(other).blockingFirst();
         }
-        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
         List<Class<? extends Activity>> screens = List.of(TargetChooseActivity.class, UserChooseActivity.class, DeviceChooseActivity.class);
         for (Class<? extends Activity> screen : screens) {
             Intent start = new Intent(ApplicationProvider.getApplicationContext(), screen);
@@ -98,12 +95,7 @@ public class ClassicCardJobTest {
             start.putExtra(Constants.INDEX_ID, 3);
             PullToLoadView view = Screens.open(screen, start).findViewById(R.id.pullToLoadView);
             StandIn.await(() -> view.getRecyclerView().getAdapter().getItemCount() == 5);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
-            Screens.drag(view.getRecyclerView(), 300); // pulled down offline: the reload fails, the rows stay
-            StandIn.await(() -> view.isMore() && !view.isLoading());
-            Screens.online();
-            Screens.drag(view.getRecyclerView(), -3000); // scrolled to the end: the list loads more
-            StandIn.await(() -> !view.isMore() && !view.isLoading());
+            Screens.failedReloadThenScrollToEnd(view);
             assertEquals(screen.getSimpleName(), 5, view.getRecyclerView().getAdapter().getItemCount());
         }
     }

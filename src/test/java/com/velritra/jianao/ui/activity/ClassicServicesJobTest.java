@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -160,13 +158,7 @@ public class ClassicServicesJobTest {
                 new Intent(ApplicationProvider.getApplicationContext(), UserShareIndexActivity.class).putExtra(Constants.USER_SHARE, share))
                 .findViewById(R.id.pullToLoadView);
         StandIn.await(() -> view.getRecyclerView().getAdapter().getItemCount() == 5);
-        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
-        Screens.drag(view.getRecyclerView(), 300); // pulled down offline: the reload fails, the rows stay
-        StandIn.await(() -> view.isMore() && !view.isLoading());
-        Screens.online();
-        Screens.drag(view.getRecyclerView(), -3000); // scrolled to the end: the list loads more
-        StandIn.await(() -> !view.isMore() && !view.isLoading());
+        Screens.failedReloadThenScrollToEnd(view);
         assertEquals(5, view.getRecyclerView().getAdapter().getItemCount());
     }
 
@@ -185,19 +177,13 @@ public class ClassicServicesJobTest {
             StandIn.model().addFollow(Integer.valueOf(follower.getUserId()), self, null, 1).blockingFirst();
         }
         StandIn.login("13800000034");
-        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
         List<Class<? extends Activity>> screens = List.of(MessageActivity.class, MyShareActivity.class, CloudSaveActivity.class, ProductsActivity.class);
         int[] rows = {10, 9, 10, 2}; // the welcome and one a follower, a share a follower, an index each, the products
         for (int i = 0; i < rows.length; i++) {
             int n = rows[i];
             PullToLoadView view = Screens.open(screens.get(i)).findViewById(R.id.pullToLoadView);
             StandIn.await(() -> view.getRecyclerView().getAdapter().getItemCount() == n);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
-            Screens.drag(view.getRecyclerView(), 300); // pulled down offline: the reload fails, the rows stay
-            StandIn.await(() -> view.isMore() && !view.isLoading());
-            Screens.online();
-            Screens.drag(view.getRecyclerView(), -3000); // scrolled to the end: the list loads more
-            StandIn.await(() -> !view.isMore() && !view.isLoading());
+            Screens.failedReloadThenScrollToEnd(view);
             assertEquals(screens.get(i).getSimpleName(), n, view.getRecyclerView().getAdapter().getItemCount());
         }
     }
