@@ -86,11 +86,11 @@ public class DeviceManager implements BleListener {
                     if(dataCallback != null){
                         try {
                             dataCallback.onDataResponse(1,0f,null);
-                            retryCount = 0;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
+                    retryCount = 0;
 
                     BleClient.getInstance().disconnect();
                     return;
