@@ -206,6 +206,7 @@ public class DeviceManager implements BleListener {
                     if (dataCallback != null) {
                         dataCallback.onDataResponse(1, 0f, map);
                     }
+                    popQueue();
                 } else {
                     sendNextFileBlock();
                     return;
