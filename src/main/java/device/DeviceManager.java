@@ -250,13 +250,13 @@ public class DeviceManager implements BleListener {
     }
 
     /**
-     *  设置连接状态监听
+     *  添加连接状态监听
      */
     public void addConnectListener(ConnectCallback listener) {
         if (connectListeners == null) {
             connectListeners = new ArrayList();
         } else {
-            connectListeners.clear();
+            connectListeners.remove(listener);
         }
 
         connectListeners.add(listener);
