@@ -1063,6 +1063,10 @@ public class DeviceManager implements BleListener {
                         sendNextFileBlock();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (dataCallback != null) {
+                            dataCallback.onDataResponse(1,0f,null);
+                        }
+                        break;
                     }
                     return;
                 } else {
