@@ -728,6 +728,7 @@ public class DeviceManager implements BleListener {
         System.arraycopy(gatt, 4, payload, 0, length);
         if (cmdQueue != null && cmdQueue.size() > 0 && ((Command) cmdQueue.get(0)).cmd == 1) {
             handler.removeCallbacks(commandTimeoutTask);
+            retryCount = 0;
         }
         switch (cmd) {
             case 1:
