@@ -86,11 +86,11 @@ public class DeviceManager implements BleListener {
                     if(dataCallback != null){
                         try {
                             dataCallback.onDataResponse(1,0f,null);
-                            retryCount = 0;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
+                    retryCount = 0;
 
                     BleClient.getInstance().disconnect();
                     return;
@@ -206,6 +206,7 @@ public class DeviceManager implements BleListener {
                     if (dataCallback != null) {
                         dataCallback.onDataResponse(1, 0f, map);
                     }
+                    popQueue();
                 } else {
                     sendNextFileBlock();
                     return;
@@ -249,13 +250,13 @@ public class DeviceManager implements BleListener {
     }
 
     /**
-     *  设置连接状态监听
+     *  添加连接状态监听
      */
     public void addConnectListener(ConnectCallback listener) {
         if (connectListeners == null) {
             connectListeners = new ArrayList();
         } else {
-            connectListeners.clear();
+            connectListeners.remove(listener);
         }
 
         connectListeners.add(listener);
@@ -727,6 +728,7 @@ public class DeviceManager implements BleListener {
         System.arraycopy(gatt, 4, payload, 0, length);
         if (cmdQueue != null && cmdQueue.size() > 0 && ((Command) cmdQueue.get(0)).cmd == 1) {
             handler.removeCallbacks(commandTimeoutTask);
+            retryCount = 0;
         }
         switch (cmd) {
             case 1:
@@ -1062,6 +1064,10 @@ public class DeviceManager implements BleListener {
                         sendNextFileBlock();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (dataCallback != null) {
+                            dataCallback.onDataResponse(1,0f,null);
+                        }
+                        break;
                     }
                     return;
                 } else {
