@@ -54,10 +54,11 @@ public class BrowserPresenter extends BasePresenter<PubContract.Model, BrowserCo
                 .doFinally(() -> { })
                 .compose(LifecycleTransformers.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<H5Resp>>>(rxErrorHandler) {
-                    // On failure only loading is hidden. No message is shown and doJob is not
-                    // called, so the view does not continue.
+                    // On failure loading is hidden and the error goes to rxErrorHandler, which
+                    // shows its message. doJob is not called, so the view does not continue.
                     @Override
                     public void onError(Throwable t) {
+                        super.onError(t);
                         mRootView.hideLoading();
                     }
 
