@@ -55,7 +55,8 @@ public class BrowserPresenter extends BasePresenter<PubContract.Model, BrowserCo
                 .compose(LifecycleTransformers.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<H5Resp>>>(rxErrorHandler) {
                     // On failure loading is hidden and the error goes to rxErrorHandler, which
-                    // shows its message. doJob is not called, so the view does not continue.
+                    // tells the user (a toast, or login on 401). doJob is not called, so the view
+                    // does not continue.
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
