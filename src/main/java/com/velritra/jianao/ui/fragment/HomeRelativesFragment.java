@@ -73,12 +73,12 @@ public class HomeRelativesFragment extends VelritraFragment<FHomeRelativesPresen
         binding.pullToLoadView.isLoadMoreEnabled(true);
         binding.pullToLoadView.isPullEnabled(true);
         binding.pullToLoadView.setFirstLoad();
-        // Refresh reloads from the first page (true), while load-more asks for the next page
-        // (false).
+        // Refresh and load-more both reload the whole list (true): the follows come whole, so a
+        // load-more (offered after a failed load) loads them again instead of appending them.
         binding.pullToLoadView.setPullCallback(new PullCallback() {
             @Override
             public void onLoadMore() {
-                mPresenter.getRelativesDatas(false);
+                mPresenter.getRelativesDatas(true);
             }
 
             @Override

@@ -36,6 +36,7 @@ import com.velritra.jianao.ui.widget.pulltoloadview.PullToLoadView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -158,5 +159,38 @@ public class ClassicFollowJobTest {
             StandIn.await(Duration.ofMillis(100), () -> records.getAdapter().getItemCount() == 1);
             assertNotEquals(View.VISIBLE, Screens.row(records, 0).findViewById(R.id.ic_close).getVisibility());
         }
+    }
+
+    /** After a reload that failed offline, scrolling to the end of the followed relatives lists each once, not again below. */
+    @Test
+    @Config(qualifiers = "land") // the phone turned: the rows go on below the screen
+    public void relativesScrolledAfterFailedReload() {
+        Screens.online();
+        StandIn.login("13800000427");
+        for (int i = 0; i < 5; i++) {
+            UserMeasurement other = new UserMeasurement();
+            other.setUsername("User " + i);
+            other.setRelation("friend");
+            StandIn.model().addMeasurement(other).blockingFirst();
+        }
+        List<UserMeasurement> measured = StandIn.model().getMeasurementList().blockingFirst().getResult().getUserMeasurements();
+        User follower = StandIn.login("13800000527");
+        for (UserMeasurement m : measured) {
+            StandIn.model().addFollow(Integer.valueOf(follower.getUserId()), m.getUserMeasurementId(), null, 1).blockingFirst();
+        }
+        int n = measured.size();
+
+        MainActivity main = Screens.open(MainActivity.class);
+        Screens.touch(main.findViewById(R.id.rb_relatives));
+        PullToLoadView view = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeRelativesFragment) {
+                view = f.requireView().findViewById(R.id.pullToLoadView);
+            }
+        }
+        PullToLoadView relatives = view;
+        StandIn.await(() -> relatives.getRecyclerView().getAdapter().getItemCount() == n);
+        Screens.failedReloadThenScrollToEnd(relatives);
+        assertEquals(n, relatives.getRecyclerView().getAdapter().getItemCount());
     }
 }
