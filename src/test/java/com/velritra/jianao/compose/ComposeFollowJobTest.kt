@@ -1,6 +1,9 @@
 package com.velritra.jianao.compose
 
 import android.Manifest
+import android.net.ConnectivityManager
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -27,6 +30,7 @@ import com.velritra.jianao.testing.ComposeJobs.online
 import com.velritra.jianao.testing.StandIn
 import com.velritra.jianao.utils.AppContainer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -42,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayInputStream
@@ -140,5 +145,33 @@ class ComposeFollowJobTest {
         main.loadMoreFollowUserList(10)
         rule.await { !main.isFuListLoading.value }
         assertEquals(11, main.followUserList.value.size)
+    }
+
+    /** A follow's remark saved with the network off: no success is claimed, and the sheet stays with its error, the spinner gone. */
+    @Test
+    fun followSettingsSaveFailureKeepsTheSheet() {
+        online()
+        login("2025550527")
+        val measured = model().addMeasurement(UserMeasurement().apply { username = "Nan"; relation = "1"; avatarUrl = "" })
+            .blockingFirst().result.userMeasurementId
+        login("2025550627")
+        model().addFollow(app.user.userId.toInt(), measured, null, null).blockingFirst()
+        app.setUseCompose(true)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.onNodeWithText(app.getString(R.string.tabbar_friends_title)).performClick()
+            rule.await { rule.countText("Nan-Nan") == 1 }
+            rule.onNodeWithContentDescription("设置").performClick()
+            rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Grandma")
+            val cm = app.getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+            rule.onNodeWithText(app.getString(R.string.common_data_save)).performClick()
+            rule.await { ShadowToast.showedToast(app.getString(R.string.common_request_change_failure)) }
+            rule.waitForIdle()
+            assertFalse(ShadowToast.showedToast(app.getString(R.string.common_request_change_success)))
+            assertEquals(1, rule.countText(app.getString(R.string.friends_change_input_tiele)))
+            assertEquals(1, rule.countText("Grandma"))
+            assertEquals(1, rule.countText("Network unavailable"))
+            assertEquals(0, rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().size)
+        }
     }
 }

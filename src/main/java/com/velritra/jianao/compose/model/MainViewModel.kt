@@ -290,7 +290,7 @@ class MainViewModel(
     }
 
     @SuppressLint("CheckResult")
-    fun updateFollowUser(userId: Int, remarkName: String, relation: String, onSuccess: () -> Unit = {}) {
+    fun updateFollowUser(userId: Int, remarkName: String, relation: String, onSuccess: () -> Unit = {}, onError: () -> Unit = {}) {
         _isUpdateFuLoading.value = true
         _updateFuError.value = null
 
@@ -314,6 +314,7 @@ class MainViewModel(
                         context.getString(R.string.common_request_change_failure),
                         Toast.LENGTH_SHORT
                     ).show()
+                    onError()
                 }
                 _isUpdateFuLoading.value = false
             }, { throwable ->
@@ -325,6 +326,7 @@ class MainViewModel(
                     context.getString(R.string.common_request_change_failure),
                     Toast.LENGTH_SHORT
                 ).show()
+                onError()
             })
     }
 

@@ -613,12 +613,12 @@ fun MainScreen(
             },
             onSave = { remarkName, relation ->
                 loading = true
-                mainViewModel.updateFollowUser(followDialogTarget?.userFollowId ?: 0, remarkName, relation) {
+                mainViewModel.updateFollowUser(followDialogTarget?.userFollowId ?: 0, remarkName, relation, {
                     mainViewModel.loadFollowUserList(10)
                     loading = false
-                }
-                showFollow = false
-                followDialogTarget = null
+                    showFollow = false
+                    followDialogTarget = null
+                }, { loading = false })
             },
             isLoading = isUpdateFuLoading,
             errorMsg = updateFuError,

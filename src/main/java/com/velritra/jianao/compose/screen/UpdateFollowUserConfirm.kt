@@ -23,7 +23,8 @@ internal class UpdateFollowUserConfirm(
             selectedUser.value!!.userFollowId ?: 0,
             remarkName,
             relation,
-            UpdateFollowUserSuccess(mainViewModel, showSettingSheet, selectedUser, loading)
+            UpdateFollowUserSuccess(mainViewModel, showSettingSheet, selectedUser, loading),
+            { loading.value = false }
         )
     }
 }

@@ -1,6 +1,5 @@
 package com.velritra.jianao.compose.screen.component
 
-import android.widget.Toast
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.shrinkVertically
@@ -31,7 +30,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -71,10 +69,6 @@ fun FollowUserSettingBottomSheet(
                 onDismiss()
             }
     ) {
-
-        // Read during composition because the onClick lambda below is not composable and cannot
-        // access LocalContext itself.
-        val context = LocalContext.current
 
         // Keyed on userFollowId so opening the sheet for a different follow resets the field. A
         // changed remarkName for the same id does not refresh it while shown.
@@ -224,13 +218,10 @@ fun FollowUserSettingBottomSheet(
                     )
                 }
 
-                // onSave runs before onDismiss so the caller gets the edited values before the
-                // sheet leaves composition.
+                // The caller reports the result and closes the sheet once the save succeeds.
                 Button(
                     onClick = {
                         onSave(remarkName, relation)
-                        Toast.makeText(context,context.getString(R.string.common_request_change_success), Toast.LENGTH_SHORT).show()
-                        onDismiss()
                     },
                     modifier = Modifier
                         .fillMaxWidth()
