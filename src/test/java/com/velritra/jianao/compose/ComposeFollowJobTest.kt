@@ -1,7 +1,6 @@
 package com.velritra.jianao.compose
 
 import android.Manifest
-import android.net.ConnectivityManager
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -27,6 +26,7 @@ import com.velritra.jianao.testing.ComposeJobs.await
 import com.velritra.jianao.testing.ComposeJobs.countText
 import com.velritra.jianao.testing.ComposeJobs.login
 import com.velritra.jianao.testing.ComposeJobs.online
+import com.velritra.jianao.testing.Screens
 import com.velritra.jianao.testing.StandIn
 import com.velritra.jianao.utils.AppContainer
 import org.junit.Assert.assertEquals
@@ -46,7 +46,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayInputStream
@@ -162,8 +161,7 @@ class ComposeFollowJobTest {
             rule.await { rule.countText("Nan-Nan") == 1 }
             rule.onNodeWithContentDescription("设置").performClick()
             rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Grandma")
-            val cm = app.getSystemService(ConnectivityManager::class.java)!!
-            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+            Screens.offline()
             rule.onNodeWithText(app.getString(R.string.common_data_save)).performClick()
             rule.await { ShadowToast.showedToast(app.getString(R.string.common_request_change_failure)) }
             rule.waitForIdle()

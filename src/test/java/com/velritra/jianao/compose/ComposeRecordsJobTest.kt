@@ -1,7 +1,6 @@
 package com.velritra.jianao.compose
 
 import android.content.Intent
-import android.net.ConnectivityManager
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -26,6 +25,7 @@ import com.velritra.jianao.testing.ComposeJobs.await
 import com.velritra.jianao.testing.ComposeJobs.countText
 import com.velritra.jianao.testing.ComposeJobs.login
 import com.velritra.jianao.testing.HealthPage
+import com.velritra.jianao.testing.Screens
 import com.velritra.jianao.testing.StandIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.job
@@ -35,7 +35,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import java.util.Date
 
@@ -106,8 +105,7 @@ class ComposeRecordsJobTest {
         val more = { model.loadMoreDeviceRecord(index.deviceType, index.userIndexId, index.userMeasurementId, index.sceneId) }
         model.loadDeviceRecord(index.deviceType, index.userIndexId, index.userMeasurementId, index.sceneId)
         rule.await { !model.isDdrLoading.value && model.allRecord.value.size == 10 }
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        Screens.offline()
         more()
         rule.await { !model.isDdrLoading.value && model.ddrError.value != null }
         StandIn.model()
@@ -135,8 +133,7 @@ class ComposeRecordsJobTest {
         // The manager's uploads (and the local writes after them) have all ended.
         val settled = { ReflectionHelpers.getField<CoroutineScope>(manager, "scope").coroutineContext.job.children.none() }
         val local = { BleDataRepository().getMeasureDatas().filter { it.param2 == index.mac }.map { it.`val` } }
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        Screens.offline()
         val start = System.currentTimeMillis() - 600_000
         manager.appendData(device, TemperatureData(temperature = 36.6f, timestamp = start))
         rule.await(settled)

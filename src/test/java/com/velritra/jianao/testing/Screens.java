@@ -48,6 +48,12 @@ public final class Screens {
         StandIn.server();
     }
 
+    /** The phone is offline: the app's check before each call fails. */
+    public static void offline() {
+        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+    }
+
     /** Starts a screen directly (the app counts as running, as after the splash screen). */
     public static <A extends Activity> A open(Class<A> type) {
         return open(type, new Intent(ApplicationProvider.getApplicationContext(), type));
@@ -137,8 +143,7 @@ public final class Screens {
      * online, so it loads more; returns once the list has settled.
      */
     public static void failedReloadThenScrollToEnd(PullToLoadView view) {
-        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        offline();
         drag(view.getRecyclerView(), 300);
         StandIn.await(() -> view.isMore() && !view.isLoading());
         online();

@@ -2,11 +2,9 @@ package com.velritra.jianao.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -31,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 
 /** The classic Health page's scene pages once their view is gone: Main left while they load, a scene switched off. */
@@ -72,8 +69,7 @@ public class ClassicScenePagesJobTest {
     public void leavingMainWhileScenesLoad() {
         Screens.online();
         StandIn.login("13800001421");
-        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        Screens.offline();
         ActivityController<MainActivity> main = start(MainActivity.class, new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class));
         Fragment health = main.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeHealthFragment).findFirst().get();
